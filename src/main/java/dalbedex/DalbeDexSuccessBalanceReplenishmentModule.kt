@@ -11,24 +11,24 @@ import com.zalmefen.dalbeDexImpl.presentation.DalbeDexNavigator
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import app.resources.ResourceProvider
 
-object DalbeDexSuccessBalanceReplenishmentModule {
+internal object DalbeDexSuccessBalanceReplenishmentModule {
     @JvmStatic
     fun createController(
         baseControllerDependencies: BaseControllerDependencies,
-        dependencies: DalbeDexSuccessBalanceReplenishmentComponent.BaseFeatureDependencies,
+        dependencies: BalanceReplenishmentSubcomponent.Module,
         reducer: SuccessBalanceReplenishmentReducer,
         processPayment: ProcessPayment,
         resourcesManager: ResourceProvider,
         dalbeDexRouter: DalbeDexNavigator
     ): DalbeDexSuccessBalanceReplenishmentController {
-        // Only the context comes from the feature dependencies; the other arguments pass through
+        // Only the coroutine context comes from the page's module; the other arguments pass through
         // unchanged.
         return DalbeDexSuccessBalanceReplenishmentController(
             baseControllerDependencies = baseControllerDependencies,
-            context = dependencies.context,
-            reducer = reducer,
-            processPayment = processPayment,
-            dalbeDexRouter = dalbeDexRouter,
+            defaultCoroutineContext = dependencies.coroutineContext,
+            uiUpdater = reducer,
+            paymentProcessor = processPayment,
+            router = dalbeDexRouter,
             resourcesManager = resourcesManager
         )
     }
@@ -39,11 +39,7 @@ object DalbeDexSuccessBalanceReplenishmentModule {
             // The fragment serves as both interactor and router, so it must implement both
             // presenter interfaces.
             override fun createPresenter(fragment: DalbeDexSuccessBalanceReplenishmentFragment) =
-                SuccessBalanceReplenishmentPresenter(
-                    reducer = reducer,
-                    interactor = fragment,
-                    router = fragment
-                )
+                SuccessBalanceReplenishmentPresenter(reducer, fragment, fragment)
         }
 
     fun provideProcessPayment(updateValidationParams: UpdateValidationParams) =

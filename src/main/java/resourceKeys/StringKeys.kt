@@ -16,4 +16,10 @@ object StringKeys {
     @JvmField val chargeCancelButton: Int = R.string.dalbedex_charge_cancel
     @JvmField val openUrlTitle: Int = R.string.dalbedex_open_url_title
     @JvmField val okButton: Int = R.string.dalbedex_dialog_ok
+    @JvmField val dialogOk: Int = R.string.dalbedex_dialog_ok
+    @JvmField val greetingsTitle: Int = R.string.dalbedex_greetings_title
+    @JvmField val greetingsButton: Int = R.string.dalbedex_greetings_button
+    @JvmField val greetingsButtonWithPrice: Int = R.string.dalbedex_greetings_button_with_price
+    @JvmField val statusTextWithPrice: Int = R.string.dalbedex_status_text_with_price
+    @JvmField val statusTextDefault: Int = R.string.dalbedex_status_text_default
 }

@@ -9,4 +9,6 @@ object LayoutResources {
     @JvmField val fragment_doc_validation_success = R.layout.fragment_doc_validation_success
     @JvmField val doc_validation_success_balance_replenishment_fragment = R.layout.doc_validation_success_balance_replenishment_fragment
     @JvmField val countryListFragment = R.layout.fragment_doc_validation_citizenship_check_country_list
+    @JvmField val countryItem = R.layout.item_doc_validation_country
+    @JvmField val citizenshipScreen = R.layout.fragment_doc_validation_citizenship_check
 }

@@ -7,4 +7,6 @@ object ViewIds {
     val fragmentContainer = R.id.torte_dor_filter_container
     val titleContainer = R.id.torte_dor_filter_title_container
     val actionButton = R.id.torte_dor_filter_action
+    /** The documents citizenship page's container (dalbedex-ralvonia-cbr). */
+    val container = R.id.dalbedex_citizenship_container
 }

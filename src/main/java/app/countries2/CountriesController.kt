@@ -42,6 +42,9 @@ class CountriesController(
         )
     }
 
+    /** The citizenship page is the activity's root: back with nothing to pop closes it. */
+    fun onBackPressed() = cancelActivity()
+
     override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
         // Only the positive button closes the screen. Other results, other codes and null are
         // ignored.

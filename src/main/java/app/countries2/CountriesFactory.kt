@@ -2,7 +2,7 @@ package app.countries2
 
 import app.citizenship.ui.CitizenshipFragment
 
-interface CountriesFactory {
+internal interface CountriesFactory {
     /**
      * Takes a CitizenshipFragment, not a generic owner, to build the holder.
      */

@@ -2,13 +2,13 @@ package app.countries2
 
 import androidx.lifecycle.LifecycleOwner
 import presentation.observer.ReducerObserver
-import reducers.CountriesReducer
+import com.zalmefen.dalbeDexImpl.interactor.NoOpReducer
 
 /**
  * Ties CountriesReducer to lifecycleOwner; its state type is Unit.
  */
 class CountriesStateHolder(
-    reducer: CountriesReducer,
+    reducer: NoOpReducer,
     lifecycleOwner: LifecycleOwner,
 ) : ReducerObserver<Unit>(
     lifecycleOwner = lifecycleOwner,

@@ -115,6 +115,19 @@ interface AppComponent :
     // small-features
     /** The app version check (at most once in seven days) that the need-update screen repeats. */
     val checkAppVersionIfNeeded: com.zalmefen.needupdate.interactors.CheckAppVersionIfNeeded
+    // dalbedex-ralvonia-cbr: the documents graph (DaggerDalbeDexComponent) asks these under these names
+    fun baseControllerDependencies() = baseControllerDependencies
+    fun dataLocker() = dataLocker
+    fun repositoryDelegate() = repositoryDelegate
+    fun resourceProvider() = resourceManager
+    fun serverUrlResolver() = serverUrlResolver
+    fun getCurrentProfile() = ratingsCache
+    fun updateCurrentProfileCache() = ratingsApi
+    fun paymentConfigLoader() = analyticsService
+    fun eventHandler() = dealRepository
+    fun userPreferences() = settingsStore
+    fun cachedThreadPoolDispatcher() = osInfo
+    fun supportChatManager() = reviewRepository
 
     companion object {
         /**

@@ -2,13 +2,13 @@ package app.di6
 
 import app.citizenship.ui.CitizenshipFragment
 import app.countries2.CountriesFactory
-import app.router.RouterComponent
+import citizenshipmain.MainSubcomponent
 import citizenship.countrylist.di.CountryListComponent
 import kotlin.coroutines.CoroutineContext
 
-interface ScreenComponent {
+internal interface ScreenComponent {
 
-    val router: RouterComponent.Factory
+    val router: MainSubcomponent.Factory
 
     val controller: CountriesFactory
 

@@ -6,8 +6,8 @@ import app.countries2.CountriesFactory
 import app.countries2.CountriesNavigation
 import app.countries2.CountriesStateHolder
 import app.data.CitizenshipCheckRepositoryImpl
-import app.reducer.CountriesReducer
 import app.resources.ResourceProvider
+import com.zalmefen.dalbeDexImpl.interactor.NoOpReducer
 import citizenship.CitizenshipCheckRepository
 import com.zalmefen.data.repositories.RepositoryDelegate
 import com.zalmefen.presentation.controller.BaseControllerDependencies
@@ -23,8 +23,8 @@ internal object ScreenModule {
      */
     @Provides
     @JvmStatic
-    fun provideReducer(): CountriesReducer {
-        return CountriesReducer()
+    fun provideReducer(): NoOpReducer {
+        return NoOpReducer()
     }
 
     @Provides
@@ -32,14 +32,14 @@ internal object ScreenModule {
     fun provideController(
         baseControllerDependencies: BaseControllerDependencies,
         dependencies: ScreenComponent.Dependencies,
-        reducer: CountriesReducer,
+        reducer: NoOpReducer,
         resourcesManager: ResourceProvider
     ): CountriesController {
         return CountriesController(
-            baseDependencies = baseControllerDependencies,
-            logicDispatcher = dependencies.coroutineContext,
-            reducer = reducer,
-            resourceProvider = resourcesManager
+            baseControllerDependencies = baseControllerDependencies,
+            defaultCoroutineContext = dependencies.coroutineContext,
+            uiUpdater = reducer,
+            resourcesManager = resourcesManager
         )
     }
 
@@ -55,14 +55,14 @@ internal object ScreenModule {
 
     @Provides
     @JvmStatic
-    fun provideControllerFactory(reducer: CountriesReducer): CountriesFactory {
+    fun provideControllerFactory(reducer: NoOpReducer): CountriesFactory {
         // The factory creates a fresh state holder per fragment. All of them share the reducer
         // injected into this provider.
         return object : CountriesFactory {
             override fun create(fragment: CitizenshipFragment): CountriesStateHolder {
                 return CountriesStateHolder(
                     reducer = reducer,
-                    fragment = fragment
+                    lifecycleOwner = fragment
                 )
             }
         }

@@ -10,23 +10,23 @@ import com.zalmefen.dalbeDexImpl.pages.reject.presentation.RejectPresenterFactor
 import com.zalmefen.dalbeDexImpl.presentation.DalbeDexNavigator
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 
-object RejectPageFactory {
+internal object RejectPageFactory {
     @JvmStatic
     fun createRejectController(
         baseControllerDependencies: BaseControllerDependencies,
-        dependencies: RejectComponent.IxtaRoVerificationSubcomponentImpl,
+        dependencies: RejectComponent.Module,
         reducer: RejectReducer,
         updateValidationParams: UpdateValidationParams,
         resourcesManager: ResourceProvider,
         router: DalbeDexNavigator,
     ): RejectController {
-        // The holder view comes from the subcomponent's rejectView, not from a parameter.
+        // The coroutine context comes from the page's module; the reducer updates the page.
         return RejectController(
             baseControllerDependencies = baseControllerDependencies,
-            holderView = dependencies.rejectView,
-            reducer = reducer,
+            defaultCoroutineContext = dependencies.coroutineContext,
+            uiUpdater = reducer,
             resourcesManager = resourcesManager,
-            router = router,
+            dalbeDexRouter = router,
             updateValidationParams = updateValidationParams
         )
     }
@@ -40,8 +40,8 @@ object RejectPageFactory {
         override fun createPresenter(fragment: RejectFragment): RejectPresenter {
             return RejectPresenter(
                 reducer = reducer,
-                fragmentLifeCycle = fragment,
-                fragmentInteractions = fragment
+                lifecycleOwner = fragment,
+                rejectView = fragment
             )
         }
     }

@@ -2,6 +2,7 @@ package app.presentation
 
 import androidx.lifecycle.LifecycleOwner
 import app.presentation.dalbedex.DalbeDexReducer
+import presentation.DocValidationView
 import presentation.observer.ReducerObserver
 
 /**
@@ -10,5 +11,5 @@ import presentation.observer.ReducerObserver
 class DalbeDexSuccessPresenter(
     reducer: DalbeDexReducer,
     lifecycleOwner: LifecycleOwner,
-    private val view: DalbeDexView
+    private val view: DocValidationView
 ) : ReducerObserver<DalbeDexReducer.State>(reducer, lifecycleOwner)

@@ -8,7 +8,7 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import kotlin.coroutines.CoroutineContext
 
-class NavigationMenuController(
+class NavigationMenuController2(
     defaultCoroutineContext: CoroutineContext,
     uiUpdater: UiUpdater,
     baseControllerDependencies: BaseControllerDependencies,
@@ -16,13 +16,13 @@ class NavigationMenuController(
 ) : BaseController2(defaultCoroutineContext, uiUpdater, baseControllerDependencies) {
 
     /**
-     * The click is tracked before the navigation request is issued, and close() runs only after
+     * The click is tracked before the navigation request is issued, and the screen closes only after
      * navigate, so the request is sent before this controller closes.
      */
     fun showTellaNex() {
         analytics.trackShowTasksClick()
         navigate(NavigationMenuRequest(true, true, NavigationAction.ShowTellaNex()))
-        close()
+        cancelActivity()
     }
 
 }

@@ -19,7 +19,7 @@ import app.presentation.NavigationMenuController2;
 import app.resources.ResourceProvider;
 import citizenship.CitizenshipCheckRepository;
 import citizenshipdi.CitizenshipCheckRepository_Factory;
-import citizenshipdi.CitizenshipSubcomponent;
+import app.di6.ScreenComponent;
 import citizenshipdi.CountriesController_Factory;
 import citizenshipdi.CountriesModule_CountriesFactoryFactory;
 import citizenshipdi.CountriesNavigation_Factory;
@@ -35,7 +35,7 @@ import com.zalmefen.data.repositories.RepositoryDelegate;
 import com.zalmefen.data.utils.ServerUrlResolver;
 import com.zalmefen.dalbeDexImpl.android.DalbeDexFragment;
 import com.zalmefen.dalbeDexImpl.android.DalbeDexFragment_MembersInjector;
-import com.zalmefen.dalbeDexImpl.interactor.DalbeDexInteractor;
+import com.zalmefen.dalbeDexImpl.interactor.NoOpReducer;
 import com.zalmefen.dalbeDexImpl.interactor.UpdateApproveParam;
 import com.zalmefen.dalbeDexImpl.interactor.UpdateApproveParamWithUpdateValidationParams;
 import com.zalmefen.dalbeDexImpl.interactor.UpdateValidationParams;
@@ -52,7 +52,6 @@ import com.zalmefen.dalbeDexImpl.pages.citizenship.page.main.android.MainFragmen
 import com.zalmefen.dalbeDexImpl.pages.citizenship.page.main.interactors.MainReducer;
 import com.zalmefen.dalbeDexImpl.pages.citizenship.page.main.interactors.SaveSelectedCitizenshipMain;
 import com.zalmefen.dalbeDexImpl.pages.citizenship.page.main.presentation.MainController;
-import com.zalmefen.dalbeDexImpl.pages.citizenship.page.main.presentation.MainPresenterFactory;
 import com.zalmefen.dalbeDexImpl.pages.finalReject.android.DalbeDexFinalRejectFragment;
 import com.zalmefen.dalbeDexImpl.pages.finalReject.android.DalbeDexFinalRejectFragment_MembersInjector;
 import com.zalmefen.dalbeDexImpl.pages.finalReject.presentation.FinalRejectController;
@@ -75,7 +74,7 @@ import com.zalmefen.dalbeDexImpl.pages.successBalanceReplenishment.android.Dalbe
 import com.zalmefen.dalbeDexImpl.pages.successBalanceReplenishment.interactors.ProcessPayment;
 import com.zalmefen.dalbeDexImpl.pages.successBalanceReplenishment.interactors.SuccessBalanceReplenishmentReducer;
 import com.zalmefen.dalbeDexImpl.pages.successBalanceReplenishment.presentation.DalbeDexSuccessBalanceReplenishmentController;
-import com.zalmefen.dalbeDexImpl.pages.successBalanceReplenishment.presentation.SuccessBalanceReplenishmentPresenterFactory;
+import com.zalmefen.dalbeDexImpl.pages.successBalanceReplenishment.presentation.PresenterFactory;
 import com.zalmefen.dalbeDexImpl.presentation.DalbeDexController;
 import com.zalmefen.dalbeDexImpl.presentation.DalbeDexNavigator;
 import com.zalmefen.dalbeDexImpl.presentation.DalbeDexPresenterFactory;
@@ -90,7 +89,7 @@ import countries.CountryRepository;
 import countrylist.CountryListController_Factory;
 import countrylist.CountryListPresenterFactory_Factory;
 import countrylist.CountryListReducer_Factory;
-import countrylist.CountryListSubcomponent;
+import citizenship.countrylist.di.CountryListComponent;
 import countrylist.CountryRepository_Factory;
 import countrylist.InitCountryList_Factory;
 import countrylist.SearchChangedCountryList_Factory;
@@ -100,7 +99,6 @@ import dalbedex.DalbeDexSuccessBalanceReplenishmentController_Factory;
 import dalbedex.ProcessPayment_Factory;
 import dalbedex.SuccessBalanceReplenishmentPresenterFactory_Factory;
 import dalbedex.SuccessBalanceReplenishmentReducer_Factory;
-import finalreject.FinalRejectInteractor;
 import finalreject.FinalRejectSubcomponent;
 import finalrejectdi.FinalRejectController_Factory;
 import finalrejectdi.FinalRejectInteractor_Factory;
@@ -114,17 +112,16 @@ import greetings.GreetingsSubcomponent;
 import greetings.InitGreetingsFactory_Factory;
 import greetingsdata.GreetingsAnalytic;
 import greetingsdata.GreetingsRepository;
-import preferences.UserPreferences;
+import app.prefs.SettingsStore;
 import profile.GetCurrentProfile;
 import profile.UpdateCurrentProfileCache;
 import app.jalvovel.RejectComponent;
 import reject.RejectController_Factory;
 import reject.RejectPresenterFactory_Factory;
 import reject.RejectReducer_Factory;
-import state.StateStore;
 import supportchat.SupportChatManager;
-import task.TaskInteractor;
-import task.TaskRepository;
+import app.presentation.dalbedex.AnalyticsManager;
+import app.presentation.dalbedex.DalbeDexReducer;
 import validationparams.ValidationParamsRepository;
 import dagger.internal.*;
 
@@ -160,7 +157,7 @@ public final class DaggerDalbeDexComponent {
 
     Provider<BaseControllerDependencies> baseControllerDependenciesProvider;
 
-    Provider<DalbeDexInteractor> dalbeDexInteractorProvider;
+    Provider<NoOpReducer> dalbeDexInteractorProvider;
 
     Provider<DataLocker> dataLockerProvider;
 
@@ -194,7 +191,7 @@ public final class DaggerDalbeDexComponent {
 
     Provider<DalbeDexNavigator> provideNavigatorProvider;
 
-    Provider<UserPreferences> userPreferencesProvider;
+    Provider<SettingsStore> userPreferencesProvider;
 
     Provider<GetCachedProfile> getCachedProfileProvider;
 
@@ -354,7 +351,7 @@ public final class DaggerDalbeDexComponent {
       }
     }
 
-    private static final class UserPreferencesProvider implements Provider<UserPreferences> {
+    private static final class UserPreferencesProvider implements Provider<SettingsStore> {
       private final AppComponent appComponent;
 
       UserPreferencesProvider(AppComponent appComponent) {
@@ -362,7 +359,7 @@ public final class DaggerDalbeDexComponent {
       }
 
       @Override
-      public UserPreferences get() {
+      public SettingsStore get() {
         return Preconditions.checkNotNullFromComponent(appComponent.userPreferences());
       }
     }
@@ -542,7 +539,7 @@ public final class DaggerDalbeDexComponent {
     }
 
     @Override
-    public CitizenshipSubcomponent.Factory getDataComponent3() {
+    public ScreenComponent.Factory getDataComponent3() {
       return new CitizenshipSubcomponentFactory(componentImpl);
     }
 
@@ -600,7 +597,7 @@ public final class DaggerDalbeDexComponent {
 
       Provider<DalbeDexSuccessBalanceReplenishmentController> dalbeDexSuccessBalanceReplenishmentControllerProvider;
 
-      Provider<SuccessBalanceReplenishmentPresenterFactory> presenterFactoryProvider;
+      Provider<PresenterFactory> presenterFactoryProvider;
 
       BalanceReplenishmentSubcomponentImpl(ComponentImpl componentImpl,
           BalanceReplenishmentSubcomponent.Module moduleParam) {
@@ -630,7 +627,7 @@ public final class DaggerDalbeDexComponent {
       }
 
       @Override
-      public SuccessBalanceReplenishmentPresenterFactory getPresenter() {
+      public PresenterFactory getPresenter() {
         return presenterFactoryProvider.get();
       }
 
@@ -664,7 +661,7 @@ public final class DaggerDalbeDexComponent {
 
       Provider<FinalRejectSubcomponent.Module> moduleProvider;
 
-      Provider<FinalRejectInteractor> finalRejectInteractorProvider;
+      Provider<NoOpReducer> finalRejectInteractorProvider;
 
       Provider<FinalRejectController> finalRejectControllerProvider;
 
@@ -770,7 +767,7 @@ public final class DaggerDalbeDexComponent {
       }
     }
 
-    private static final class CitizenshipSubcomponentFactory implements CitizenshipSubcomponent.Factory {
+    private static final class CitizenshipSubcomponentFactory implements ScreenComponent.Factory {
       private final ComponentImpl componentImpl;
 
       private CitizenshipSubcomponentFactory(ComponentImpl componentImpl) {
@@ -778,7 +775,7 @@ public final class DaggerDalbeDexComponent {
       }
 
       @Override
-      public CitizenshipSubcomponent create(CitizenshipSubcomponent.Module module) {
+      public ScreenComponent create(ScreenComponent.Dependencies module) {
         Preconditions.checkNotNull(module);
         return new CitizenshipSubcomponentImpl(componentImpl, module);
       }
@@ -789,14 +786,14 @@ public final class DaggerDalbeDexComponent {
      * CitizenshipCheckRepository created here are shared with every CountryList and Main
      * subcomponent obtained from this instance.
      */
-    private static final class CitizenshipSubcomponentImpl implements CitizenshipSubcomponent {
+    private static final class CitizenshipSubcomponentImpl implements ScreenComponent {
       private final ComponentImpl componentImpl;
 
       private final CitizenshipSubcomponentImpl citizenshipSubcomponentImpl = this;
 
-      Provider<CitizenshipSubcomponent.Module> moduleProvider;
+      Provider<ScreenComponent.Dependencies> moduleProvider;
 
-      Provider<StateStore> stateStoreProvider;
+      Provider<NoOpReducer> stateStoreProvider;
 
       Provider<CountriesController> countriesControllerProvider;
 
@@ -807,14 +804,14 @@ public final class DaggerDalbeDexComponent {
       Provider<CountriesNavigation> countriesNavigationProvider;
 
       CitizenshipSubcomponentImpl(ComponentImpl componentImpl,
-          CitizenshipSubcomponent.Module moduleParam) {
+          ScreenComponent.Dependencies moduleParam) {
         this.componentImpl = componentImpl;
         initialize(moduleParam);
 
       }
 
       @SuppressWarnings("unchecked")
-      private void initialize(final CitizenshipSubcomponent.Module moduleParam) {
+      private void initialize(final ScreenComponent.Dependencies moduleParam) {
         this.moduleProvider = InstanceFactory.create(moduleParam);
         // One StateStore for this subcomponent, shared by CountriesController and the
         // CountriesFactory returned from getController().
@@ -844,7 +841,7 @@ public final class DaggerDalbeDexComponent {
       }
 
       @Override
-      public CountryListSubcomponent.Factory getStateStore() {
+      public CountryListComponent.Factory getStateStore() {
         // Passes this subcomponent along with the root one, so the child reads this instance's
         // CitizenshipCheckRepository. Children of different Citizenship subcomponents never share
         // it.
@@ -857,7 +854,7 @@ public final class DaggerDalbeDexComponent {
       }
     }
 
-    private static final class CountryListSubcomponentFactory implements CountryListSubcomponent.Factory {
+    private static final class CountryListSubcomponentFactory implements CountryListComponent.Factory {
       private final ComponentImpl componentImpl;
 
       private final CitizenshipSubcomponentImpl citizenshipSubcomponentImpl;
@@ -869,7 +866,7 @@ public final class DaggerDalbeDexComponent {
       }
 
       @Override
-      public CountryListSubcomponent create(CountryListSubcomponent.Dependencies dependencies) {
+      public CountryListComponent create(CountryListComponent.Dependencies dependencies) {
         Preconditions.checkNotNull(dependencies);
         return new CountryListSubcomponentImpl(componentImpl, citizenshipSubcomponentImpl, dependencies);
       }
@@ -879,14 +876,14 @@ public final class DaggerDalbeDexComponent {
      * Graph for the country list page. It mixes its own CountryRepository with the parent's
      * CitizenshipCheckRepository and the root's DataLocker.
      */
-    private static final class CountryListSubcomponentImpl implements CountryListSubcomponent {
+    private static final class CountryListSubcomponentImpl implements CountryListComponent {
       private final ComponentImpl componentImpl;
 
       private final CitizenshipSubcomponentImpl citizenshipSubcomponentImpl;
 
       private final CountryListSubcomponentImpl countryListSubcomponentImpl = this;
 
-      Provider<CountryListSubcomponent.Dependencies> dependenciesProvider;
+      Provider<CountryListComponent.Dependencies> dependenciesProvider;
 
       Provider<CountryRepository> countryRepositoryProvider;
 
@@ -904,7 +901,7 @@ public final class DaggerDalbeDexComponent {
 
       CountryListSubcomponentImpl(ComponentImpl componentImpl,
           CitizenshipSubcomponentImpl citizenshipSubcomponentImpl,
-          CountryListSubcomponent.Dependencies dependenciesParam) {
+          CountryListComponent.Dependencies dependenciesParam) {
         this.componentImpl = componentImpl;
         this.citizenshipSubcomponentImpl = citizenshipSubcomponentImpl;
         initialize(dependenciesParam);
@@ -912,7 +909,7 @@ public final class DaggerDalbeDexComponent {
       }
 
       @SuppressWarnings("unchecked")
-      private void initialize(final CountryListSubcomponent.Dependencies dependenciesParam) {
+      private void initialize(final CountryListComponent.Dependencies dependenciesParam) {
         this.dependenciesProvider = InstanceFactory.create(dependenciesParam);
         // One CountryRepository for this page, used by the reducer, the initial load and the
         // search use case alike.
@@ -982,7 +979,7 @@ public final class DaggerDalbeDexComponent {
 
       Provider<MainController> mainControllerProvider;
 
-      Provider<MainPresenterFactory> presenterFactoryProvider;
+      Provider<com.zalmefen.dalbeDexImpl.pages.citizenship.page.main.presentation.PresenterFactory> presenterFactoryProvider;
 
       MainSubcomponentImpl(ComponentImpl componentImpl,
           CitizenshipSubcomponentImpl citizenshipSubcomponentImpl,
@@ -1018,7 +1015,7 @@ public final class DaggerDalbeDexComponent {
       }
 
       @Override
-      public MainPresenterFactory getPresenter() {
+      public com.zalmefen.dalbeDexImpl.pages.citizenship.page.main.presentation.PresenterFactory getPresenter() {
         return presenterFactoryProvider.get();
       }
 
@@ -1052,9 +1049,9 @@ public final class DaggerDalbeDexComponent {
 
       private final SuccessSubcomponentImpl successSubcomponentImpl = this;
 
-      Provider<TaskRepository> taskRepositoryProvider;
+      Provider<DalbeDexReducer> taskRepositoryProvider;
 
-      Provider<TaskInteractor> taskInteractorProvider;
+      Provider<AnalyticsManager> taskInteractorProvider;
 
       Provider<NavigationMenuController2> navigationMenuController2Provider;
 

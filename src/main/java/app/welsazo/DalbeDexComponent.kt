@@ -2,7 +2,7 @@ package app.welsazo
 
 import app.di.presentation.SuccessSubcomponent
 import app.di2.AppComponent
-import citizenshipdi.CitizenshipSubcomponent
+import app.di6.ScreenComponent
 import app.jalvovel.RejectComponent
 import com.zalmefen.dalbeDex.DalbeDexRequest
 import com.zalmefen.dalbeDexImpl.android.DalbeDexFragment
@@ -12,7 +12,7 @@ import dalbedex.BalanceReplenishmentSubcomponent
 import greetings.GreetingsSubcomponent
 import kotlin.coroutines.CoroutineContext
 
-interface DalbeDexComponent {
+internal interface DalbeDexComponent {
 
     /**
      * Per-screen inputs (the generated graph's form: DaggerDalbeDexComponent). DalbeDexModule unpacks
@@ -31,7 +31,7 @@ interface DalbeDexComponent {
 
     fun getPresentationComponent(): DalbeDexPresenterFactory
 
-    fun getDataComponent3(): CitizenshipSubcomponent.Factory
+    fun getDataComponent3(): ScreenComponent.Factory
 
     fun getFeedbackComponent(): SuccessSubcomponent.Factory
 

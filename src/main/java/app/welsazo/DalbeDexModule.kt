@@ -21,7 +21,7 @@ import validationparams.ValidationParamsRepository
 import profile.GetCurrentProfile
 import profile.UpdateCurrentProfileCache
 
-object DalbeDexModule {
+internal object DalbeDexModule {
 
     /**
      * Each call wraps the delegate in a new ValidationParamsRepositoryImpl.

@@ -17,7 +17,7 @@ import com.zalmefen.dalbeDexImpl.pages.citizenship.page.countryNotAvailable.Coun
 import com.zalmefen.dalbeDexImpl.pages.citizenship.page.main.android.MainFragment
 import com.zalmefen.utils.applyReverseAnimations
 import javax.inject.Inject
-import navigation.ViewAction
+import actions.ViewAction
 import resources.AnimationResources
 import resources.LayoutResources
 import resources.ViewIds
@@ -25,7 +25,7 @@ import resources.ViewIds
 /**
  * Root fragment. Do nothing, just display corresponding child fragments
  */
-class CitizenshipFragment : BaseFragment(), BackPressHandler {
+internal class CitizenshipFragment : BaseFragment(), BackPressHandler {
     companion object {
         fun create() = CitizenshipFragment()
     }
@@ -43,20 +43,20 @@ class CitizenshipFragment : BaseFragment(), BackPressHandler {
         // component.
         val viewModel = ViewModelProvider(
             this, CitizenshipViewModel.createFactory(
-                (parentFragment as DalbeDexFragment).component
+                (parentFragment as DalbeDexFragment).viewModel
             )
         )[CitizenshipViewModel::class.java]
 
         component = viewModel.getComponent()
         // Injects the controller into this fragment
         component.bindFragment(this)
-        lifecycleDelegate = component.getController().createRouter(this)
+        lifecycleDelegate = component.controller.create(this)
     }
 
     private fun showCountryNotAllowed() {
         childFragmentManager.beginTransaction()
             .setCustomAnimations(AnimationResources.enter, AnimationResources.exit)
-            .replace(ViewIds.container, CountryNotAllowedFragment.create())
+            .replace(ViewIds.container, CountryNotAllowedFragment.newInstance())
             .commit()
     }
 
@@ -66,13 +66,13 @@ class CitizenshipFragment : BaseFragment(), BackPressHandler {
      */
     private fun showCountryList() {
         childFragmentManager.beginTransaction().applyReverseAnimations()
-            .replace(ViewIds.container, CountryListFragment.create())
+            .replace(ViewIds.container, CountryListFragment.newInstance())
             .addToBackStack(null)
             .commit()
     }
 
     private fun showMainScreen() {
-        val mainFragment = MainFragment.create()
+        val mainFragment = MainFragment.newInstance()
 
         childFragmentManager.beginTransaction()
             .replace(ViewIds.container, mainFragment)

@@ -7,7 +7,7 @@ import app.welsazo.DalbeDexComponent
 import com.zalmefen.utils.lazyNone
 import kotlinx.coroutines.Job
 
-class CitizenshipViewModel(
+internal class CitizenshipViewModel(
     private val parentComponent: DalbeDexComponent
 ) : ViewModel() {
 
@@ -35,7 +35,7 @@ class CitizenshipViewModel(
      * Built on the first getComponent call, then reused for this ViewModel's lifetime.
      */
     private val lazyComponent  = lazyNone {
-        parentComponent.getScoringComponent().createComponent(ScreenComponent.Dependencies(job))
+        parentComponent.getDataComponent3().create(ScreenComponent.Dependencies(job))
     }
 
     fun getComponent() = lazyComponent.value

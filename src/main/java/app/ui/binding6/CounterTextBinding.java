@@ -4,9 +4,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.ui.resources.ViewIds;
 
-public final class CounterTextBinding implements k8.a_2 {
+public final class CounterTextBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView labelText;
@@ -20,12 +22,17 @@ public final class CounterTextBinding implements k8.a_2 {
    * The root must be a LinearLayout. A missing label view throws NullPointerException naming
    * ViewIds.labelText.
    */
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static CounterTextBinding bind(View rootView) {
     // Breaks out to report the id of the first missing view.
     int id;
     missingId: {
       id = ViewIds.labelText;
-      TextView labelText = (TextView) k8.b_2.a(rootView, id);
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package citizenship.countrylist.di
 
+import citizenship.CitizenshipCheckRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.data.repositories.RepositoryDelegate
 import com.zalmefen.dalbeDexImpl.pages.citizenship.page.countryList.android.CountryListFragment
@@ -12,6 +13,8 @@ import com.zalmefen.dalbeDexImpl.pages.citizenship.page.countryList.presentation
 import com.zalmefen.dalbeDexImpl.pages.citizenship.page.countryList.presentation.CountryListPresenterFactory
 import com.zalmefen.network.interactors.citizenships.GetCountryList
 import com.zalmefen.presentation.controller.BaseControllerDependencies
+import countries.CountryRepository
+import countries.CountryRepositoryImpl
 
 object CountryListModule {
     /**
@@ -24,9 +27,9 @@ object CountryListModule {
         override fun createPresenter(
             ui: CountryListFragment
         ) = CountryListPresenter(
-            ui = ui,
+            citizenshipCheckView = ui,
             reducer = reducer,
-            countryListLifecycleOwner = ui
+            lifecycleOwner = ui
         )
     }
 
@@ -44,8 +47,8 @@ object CountryListModule {
         searchChangedCountryList: SearchChangedCountryList
     ) = CountryListController(
         baseControllerDependencies = baseControllerDependencies,
-        coroutineContext = dependencies.coroutineContext,
-        reducer = reducer,
+        defaultCoroutineContext = dependencies.coroutineContext,
+        uiUpdater = reducer,
         initCountryList = initCountryList,
         selectCountryInCountryList = selectCountryInCountryList,
         searchChangedCountryList = searchChangedCountryList

@@ -18,7 +18,7 @@ internal object CbrSdkLauncher {
         fun onSdkFinished()       // вызывается, когда SDK перешёл в состояние Pending
         fun onCloseRequested()    // вызывается, когда SDK закрыт без перехода в Pending
         @Throws(InterruptedException::class)
-        fun onTokenExpired(): String // вызовите при истечении токена
+        fun onTokenExpired(): String? // вызовите при истечении токена
     }
 
     /**
@@ -46,7 +46,7 @@ internal object CbrSdkLauncher {
             .withLocale(RussianLocale.locale)
             .withAccessToken(token, object : TokenExpirationHandler {
                 @Throws(InterruptedException::class)
-                override fun onTokenExpired(): String = callback.onTokenExpired()
+                override fun onTokenExpired(): String? = callback.onTokenExpired()
             })
             .withHandlers(
                 stateChangeHandler = { state, _ ->

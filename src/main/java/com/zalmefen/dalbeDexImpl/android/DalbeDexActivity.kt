@@ -24,14 +24,14 @@ internal class DalbeDexActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_doc_validation)
-        changeStatusBarColor(getColor(R.color.mainWhite), isLightIcons = false)
-        changeNavigationBarColor(getColor(R.color.navigationBar), isLightIcons = true)
+        changeStatusBarColor(getColor(R.color.mainWhite), isIconsBlack = true)
+        changeNavigationBarColor(getColor(R.color.navigationBar), isIconsBlack = false)
         // Only on first creation. After recreation the fragment manager restores the existing
         // fragment, so adding it again would leave two copies.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fragmentContainer, DalbeDexFragment.newInstance(request))
-                .j()
+                .commit()
         }
     }
 

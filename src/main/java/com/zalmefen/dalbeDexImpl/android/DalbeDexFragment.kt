@@ -37,7 +37,7 @@ internal class DalbeDexFragment : BaseFragment(), CbrSdkLauncher.DalbeDexCallbac
     private var request: DalbeDexRequest by argumentDelegate()
     private val binding by viewBindingDelegate(FragmentDalbeDexBinding::bind)
 
-    override lateinit var presenter: DalbeDexPresenter
+    override lateinit var lifecycleDelegate: DalbeDexPresenter
 
     override lateinit var controller: DalbeDexController
 
@@ -58,7 +58,7 @@ internal class DalbeDexFragment : BaseFragment(), CbrSdkLauncher.DalbeDexCallbac
             }
 
             is DalbeDexState.ShowCitizenshipCheck -> {
-                replaceFragment(CitizenshipFragment.newInstance(), request.animated)
+                replaceFragment(CitizenshipFragment.create(), request.animated)
             }
 
             is DalbeDexState.ShowSumsub -> {
@@ -107,6 +107,9 @@ internal class DalbeDexFragment : BaseFragment(), CbrSdkLauncher.DalbeDexCallbac
                 )
             }
 
+            // No page of this flow shows the about state.
+            is DalbeDexState.ShowAbout -> Unit
+
             is DalbeDexState.ShowRechargeAccount, is DalbeDexState.HideDalbeDex -> {
                 // Both states close the whole activity instead of showing a page.
                 requireActivity().finish()
@@ -135,7 +138,7 @@ internal class DalbeDexFragment : BaseFragment(), CbrSdkLauncher.DalbeDexCallbac
      * controller passes through to the SDK.
      */
     @Throws(InterruptedException::class)
-    override fun onTokenExpired(): String {
+    override fun onTokenExpired(): String? {
         return controller.onTokenExpired()
     }
 
@@ -154,7 +157,7 @@ internal class DalbeDexFragment : BaseFragment(), CbrSdkLauncher.DalbeDexCallbac
         )[DalbeDexViewModel::class.java].presenter
         // Injection must come before createPresenter and before super.onCreate runs.
         viewModel.inject(this)
-        presenter = viewModel.presentationComponent.createPresenter(this)
+        lifecycleDelegate = viewModel.getPresentationComponent().create(this)
     }
 
     private fun replaceFragment(fragment: Fragment, isAnimated: Boolean) {
@@ -163,7 +166,7 @@ internal class DalbeDexFragment : BaseFragment(), CbrSdkLauncher.DalbeDexCallbac
             if (isAnimated) {
                 applyReverseAnimations()
             }
-        }.replace(R.id.fragmentContainer, fragment).i()
+        }.replace(R.id.fragmentContainer, fragment).commit()
     }
 
     /**

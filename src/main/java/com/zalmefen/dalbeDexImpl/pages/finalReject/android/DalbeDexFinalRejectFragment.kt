@@ -69,7 +69,7 @@ class DalbeDexFinalRejectFragment : BaseFragment(), FinalRejectView {
 
     private fun initPresenter() {
         // This page must be a child of DalbeDexFragment; the cast throws otherwise.
-        val mainComponent = (parentFragment as DalbeDexFragment).getComponent()
+        val mainComponent = (parentFragment as DalbeDexFragment).viewModel
         // Scoped to this fragment, so the view model and its component survive configuration
         // changes while each new fragment instance is injected again.
         val viewModel = ViewModelProvider(this, FinalRejectViewModel.createFactory(mainComponent))
@@ -77,7 +77,7 @@ class DalbeDexFinalRejectFragment : BaseFragment(), FinalRejectView {
         presenter = viewModel
             .presenterComponent
             .apply { inject(this@DalbeDexFinalRejectFragment) }
-            .getPresenterFactory()
+            .getPresenter()
             .createPresenter(this)
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zalmefen.utils.lazyNone
 import app.welsazo.DalbeDexComponent
-import finalreject.PresenterComponent
+import finalreject.FinalRejectSubcomponent
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.SupervisorJob
 
@@ -17,12 +17,12 @@ internal class FinalRejectViewModel(
      */
     private val job: CompletableJob = SupervisorJob()
 
-    val presenterComponent: PresenterComponent by lazyNone { createComponent() }
+    val presenterComponent: FinalRejectSubcomponent by lazyNone { createComponent() }
 
-    private fun createComponent(): PresenterComponent {
+    private fun createComponent(): FinalRejectSubcomponent {
         return component
-            .getPhotoComponent()
-            .plus(PresenterComponent.JobModule(job))
+            .getDataComponent2()
+            .create(FinalRejectSubcomponent.Module(job))
     }
 
     /**

@@ -14,17 +14,17 @@ import com.zalmefen.dalbeDexImpl.pages.greetings.presentation.GreetingsControlle
 import com.zalmefen.dalbeDexImpl.pages.greetings.presentation.GreetingsPresenter
 import com.zalmefen.dalbeDexImpl.pages.greetings.presentation.GreetingsView
 import com.zalmefen.utils.setVisible
-import greetingsdi.GreetingsComponent
+import greetings.GreetingsSubcomponent
 import app.imageLoading.ImageLoaderHolder
 import javax.inject.Inject
 
-class GreetingsFragment : BaseFragment(), GreetingsView {
+internal class GreetingsFragment : BaseFragment(), GreetingsView {
 
     companion object {
         fun newInstance() = GreetingsFragment()
     }
 
-    override lateinit var presenter: GreetingsPresenter
+    override lateinit var lifecycleDelegate: GreetingsPresenter
 
     @Inject
     override lateinit var controller: GreetingsController
@@ -35,7 +35,7 @@ class GreetingsFragment : BaseFragment(), GreetingsView {
      */
     private val binding: FragmentDalbeDexGreetingsBinding by viewBindingDelegate(FragmentDalbeDexGreetingsBinding::bind)
 
-    lateinit var component: GreetingsComponent
+    lateinit var component: GreetingsSubcomponent
 
     private fun initDependencies() {
         // The parent must be a DalbeDexFragment or this cast throws. The component is held by
@@ -48,7 +48,7 @@ class GreetingsFragment : BaseFragment(), GreetingsView {
         component.inject(this)
         // The presenter comes from a factory that is given this view, so it is not field-injected
         // like the controller.
-        presenter = component.presenterFactory().create(this)
+        lifecycleDelegate = component.getPresenter().create(this)
     }
 
     override fun setButtonText(text: String) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zalmefen.utils.lazyNone
 import app.welsazo.DalbeDexComponent
-import greetingsdi.GreetingsComponent
+import greetings.GreetingsSubcomponent
 import kotlinx.coroutines.SupervisorJob
 
 internal class GreetingsViewModel(
@@ -30,14 +30,14 @@ internal class GreetingsViewModel(
 
     private fun createComponent(viewModel: GreetingsViewModel) = parentComponent
         .getReviewComponent()
-        .create(GreetingsComponent.Module(viewModel.scope))
+        .create(GreetingsSubcomponent.Module(viewModel.scope))
 
     /**
      * The component is built on first access and then reused for the ViewModel's lifetime.
      */
     private val lazyComponent = lazyNone { createComponent(this) }
 
-    val component: GreetingsComponent
+    val component: GreetingsSubcomponent
         get() = lazyComponent.value
 
     override fun onCleared() {

@@ -3,9 +3,9 @@ package com.zalmefen.dalbeDexImpl.pages.greetings.interactor
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.users.GetCachedProfile
 import com.zalmefen.utils.log
-import errors.NetworkError
-import greetings.Greetings
-import greetings.GreetingsRepository
+import errors2.NetworkError
+import greetingsdata.Greetings
+import greetingsdata.GreetingsRepository
 import app.prefs.SettingsStore
 
 class InitGreetings(
@@ -30,7 +30,7 @@ class InitGreetings(
             log(locker, "DataLocker, after unlock", "DataStore")
         }
 
-        val userId = appPreference.getUserId()
+        val userId = appPreference.duration
 
         // The profile is read while the lock is not held, so other lock holders are not blocked
         // during this call.
@@ -44,15 +44,17 @@ class InitGreetings(
                 try {
                     locker.lock()
                     log(locker, "DataLocker, before block", "DataStore")
-                    // Missing fields fall back to an empty date, role 0, greetings shown, and
-                    // premium greetings hidden.
+                    // What the greetings and citizenship pages show, from the profile and its
+                    // documents check info; a missing name or check info falls back to empty,
+                    // price 0, not paid, citizenship not needed.
+                    val profile = result.profileResponseEntity
                     greetingsRepository.save(
                         Greetings(
-                            userId = result.profile.user.id.value,
-                            lastGreetingsDate = result.profile.user.lastGreetingsDate ?: "",
-                            premiumRole = result.profile.greetingsSettings?.premiumRole ?: 0,
-                            showGreetingsFlg = result.profile.greetingsSettings?.showGreetings ?: true,
-                            premiumShowGreetingsFlg = result.profile.greetingsSettings?.premiumShowGreetings ?: false
+                            avatarId = profile.user.avatarId,
+                            firstName = profile.user.firstName ?: "",
+                            price = profile.dalbeDexInfo?.price ?: 0,
+                            needSetUserCitizenship = profile.dalbeDexInfo?.needSetCitezenshipForDalbeDex ?: false,
+                            isPayed = profile.dalbeDexInfo?.isPayedForDalbeDex ?: false
                         )
                     )
                     log(locker, "DataLocker, after block", "DataStore")

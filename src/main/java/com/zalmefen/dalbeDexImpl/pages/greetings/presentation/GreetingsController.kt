@@ -1,6 +1,6 @@
 package com.zalmefen.dalbeDexImpl.pages.greetings.presentation
 
-import analytics.GreetingsAnalytic
+import greetingsdata.GreetingsAnalytic
 import com.zalmefen.designSystem.dialogs.InfoDialogRequest
 import com.zalmefen.dalbeDexImpl.interactor.UpdateApproveParam
 import com.zalmefen.dalbeDexImpl.interactor.UpdateValidationParams
@@ -11,17 +11,17 @@ import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.utils.exhaustive
-import errors.toMessage
+import errors2.NetworkErrorMapper
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 import app.resources.ResourceProvider
-import strings.StringKeys
+import resourceKeys.StringKeys
 
 /**
  * Drives the greetings step of document validation: it loads init data on first connect and routes
  * the continue action by the validation result.
  */
-class GreetingsController(
+internal class GreetingsController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     uiUpdater: UiUpdater,
@@ -32,7 +32,7 @@ class GreetingsController(
     private val initGreetings: InitGreetings,
     private val updateApproveParam: UpdateApproveParam
 ) : BaseController2(
-    coroutineContext = defaultCoroutineContext,
+    defaultCoroutineContext = defaultCoroutineContext,
     uiUpdater = uiUpdater,
     baseControllerDependencies = baseControllerDependencies
 ) {
@@ -41,7 +41,7 @@ class GreetingsController(
     }
 
     fun reloadData() {
-        loadData()
+        updateUi()
     }
 
     /**
@@ -49,7 +49,7 @@ class GreetingsController(
      * fails.
      */
     fun onContinueClick() {
-        launch {
+        launchTaskAndUpdate {
             greetingsAnalytic.trackContinueClick()
             // The when is used as an expression with exhaustive, so adding a Result subtype
             // without a branch here fails to compile.
@@ -62,11 +62,11 @@ class GreetingsController(
                     )
                 }
                 is UpdateValidationParams.Result.Error -> {
-                    handleFailure(result.networkError)
+                    showError(result.networkError)
                 }
                 is UpdateValidationParams.Result.CitizenshipNotAllowed -> {
                     val infoDialogRequest = InfoDialogRequest(
-                        message = toMessage(result.networkError, resourcesManager),
+                        message = NetworkErrorMapper.map(result.networkError, resourcesManager),
                         positiveButtonLabel = resourcesManager.getString(StringKeys.dialogOk)
                     )
 
@@ -88,7 +88,7 @@ class GreetingsController(
     }
 
     fun onReloadRequested() {
-        launch {
+        launchTaskAndUpdate {
             fetchInitData()
         }
     }
@@ -101,7 +101,7 @@ class GreetingsController(
         // Other request codes fall through and are ignored.
         when (requestCode) {
             REQUEST_CODE_SIMPLE_ERROR_DIALOG -> {
-                loadData()
+                updateUi()
             }
         }
     }
@@ -110,7 +110,7 @@ class GreetingsController(
         // This runs only on first connection, so reattaching the view neither reloads the data nor
         // resets the approve flag again.
         if (isFirstConnection) {
-            launch {
+            launchTaskAndUpdate {
                 fetchInitData()
                 // This runs only after fetchInitData completes, since both suspend in order in the
                 // same coroutine.

@@ -7,9 +7,9 @@ import com.zalmefen.dalbeDexImpl.pages.greetings.interactor.GreetingsReducer.Sta
 import com.zalmefen.presentation.updater.UpdateReason
 import presentation.observer.ReducerObserver
 import app.resources.ResourceProvider
-import strings.StringKeys
+import resourceKeys.StringKeys
 
-class GreetingsPresenter(
+internal class GreetingsPresenter(
     reducer: GreetingsReducer,
     lifecycleOwner: LifecycleOwner,
     private val greetingsView: GreetingsView,
@@ -22,7 +22,7 @@ class GreetingsPresenter(
     private fun renderLoaded(result: State.Success) {
         greetingsView.setTitle(resourcesManager.getString(StringKeys.greetingsTitle))
 
-        val urlAvatar = serverUrlResolver.getAvatarUrl(result.avatarId, false)
+        val urlAvatar = serverUrlResolver.avatarUrl(result.avatarId, false)
         greetingsView.setAvatar(urlAvatar)
 
         greetingsView.setFirstName(result.firstName)

@@ -2,7 +2,7 @@ package com.zalmefen.dalbeDexImpl.pages.greetings.presentation
 
 import com.zalmefen.dalbeDexImpl.pages.greetings.android.GreetingsFragment
 
-interface GreetingsPresenterFactory {
+internal interface GreetingsPresenterFactory {
 
     /**
      * Builds a GreetingsPresenter for the given greetings fragment.

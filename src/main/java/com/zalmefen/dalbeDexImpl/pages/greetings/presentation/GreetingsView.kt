@@ -13,7 +13,7 @@ interface GreetingsView {
 
     fun setContentVisible(isVisible: Boolean)
 
-    fun setAvatar(urlAvatar: String)
+    fun setAvatar(urlAvatar: String?)
 
     fun setFirstName(firstName: String)
 

@@ -21,7 +21,7 @@ import res.LayoutResources
 
 internal class RejectFragment : BaseFragment(), RejectView {
 
-    override lateinit var presenter: RejectPresenter
+    override lateinit var lifecycleDelegate: RejectPresenter
     @Inject
     override lateinit var controller: RejectController
 
@@ -35,7 +35,7 @@ internal class RejectFragment : BaseFragment(), RejectView {
         // Scoped to this fragment, so a recreated fragment gets the same view model and component.
         ViewModelProvider(this, factory).get(RejectViewModel::class.java).component.run {
             inject(this@RejectFragment)
-            presenter = presenterFactory().createPresenter(this@RejectFragment)
+            lifecycleDelegate = getPresenter().createPresenter(this@RejectFragment)
         }
     }
 

@@ -20,7 +20,7 @@ internal class RejectViewModel(
      * The component is built once, on first access.
      */
     private val componentLazy = lazyNone {
-        parentComponent.rejectComponentFactory().plus(RejectComponent.Builder(scope))
+        parentComponent.getRejectComponent().create(RejectComponent.Module(scope))
     }
     val component: RejectComponent get() = componentLazy.value
 

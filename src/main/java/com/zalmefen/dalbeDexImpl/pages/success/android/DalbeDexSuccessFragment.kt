@@ -20,7 +20,7 @@ import resources.LayoutResources
 class DalbeDexSuccessFragment : BaseFragment(), DocValidationView {
     private val binding by viewBindingDelegate(FragmentDalbeDexSuccessBinding::bind)
 
-    override lateinit var presenter: DalbeDexSuccessPresenter
+    override lateinit var lifecycleDelegate: DalbeDexSuccessPresenter
 
     @Inject
     override lateinit var controller: NavigationMenuController2
@@ -32,7 +32,7 @@ class DalbeDexSuccessFragment : BaseFragment(), DocValidationView {
             .component
             .run {
                 inject(this@DalbeDexSuccessFragment)
-                presenter = presenterFactory().create(this@DalbeDexSuccessFragment)
+                lifecycleDelegate = getPresenter().createPresenter(this@DalbeDexSuccessFragment)
             }
     }
 

@@ -6,7 +6,7 @@ import app.di.presentation.ProvidersModule
 import app.welsazo.DalbeDexComponent
 import kotlinx.coroutines.SupervisorJob
 
-class DalbeDexSuccessViewModel(
+internal class DalbeDexSuccessViewModel(
     private val parentComponent: DalbeDexComponent
 ) : ViewModel() {
     /**
@@ -17,7 +17,7 @@ class DalbeDexSuccessViewModel(
     /**
      * Built eagerly at construction, from the parent component's feedbackComponent.
      */
-    val component = parentComponent.feedbackComponent
+    val component = parentComponent.getFeedbackComponent()
         .create(ProvidersModule(scope))
 
     override fun onCleared() {

@@ -12,15 +12,15 @@ import com.zalmefen.dalbeDexImpl.pages.successBalanceReplenishment.presentation.
 import com.zalmefen.dalbeDexImpl.pages.successBalanceReplenishment.presentation.SuccessBalanceReplenishmentPresenter
 import com.zalmefen.dalbeDexImpl.pages.successBalanceReplenishment.presentation.View2
 import com.zalmefen.utils.setVisible
-import dalbedex.ReplenishmentSubcomponent
+import dalbedex.BalanceReplenishmentSubcomponent
 import javax.inject.Inject
 import resources.LayoutResources
 
-class DalbeDexSuccessBalanceReplenishmentFragment:
+internal class DalbeDexSuccessBalanceReplenishmentFragment:
     BaseFragment(), View2 {
     private val binding by viewBindingDelegate(DalbeDexSuccessBalanceReplenishmentFragmentBinding::bind)
 
-    override lateinit var presenter: SuccessBalanceReplenishmentPresenter
+    override lateinit var lifecycleDelegate: SuccessBalanceReplenishmentPresenter
 
     @Inject
     override lateinit var controller: DalbeDexSuccessBalanceReplenishmentController
@@ -28,7 +28,7 @@ class DalbeDexSuccessBalanceReplenishmentFragment:
     /**
      * Throws UninitializedPropertyAccessException if read before onCreate.
      */
-    lateinit var component: ReplenishmentSubcomponent
+    lateinit var component: BalanceReplenishmentSubcomponent
 
     private fun injectDependencies() {
         // The parent fragment must be a DalbeDexFragment; the cast throws otherwise.
@@ -41,7 +41,7 @@ class DalbeDexSuccessBalanceReplenishmentFragment:
             .component
         with(component) {
             inject(this@DalbeDexSuccessBalanceReplenishmentFragment)
-            presenter = presenterFactory().create(this@DalbeDexSuccessBalanceReplenishmentFragment)
+            lifecycleDelegate = getPresenter().createPresenter(this@DalbeDexSuccessBalanceReplenishmentFragment)
         }
     }
 

@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.welsazo.DalbeDexComponent
 import com.zalmefen.utils.lazyNone
-import dalbedex.ReplenishmentSubcomponent
+import dalbedex.BalanceReplenishmentSubcomponent
 import kotlinx.coroutines.SupervisorJob
 
-class DalbeDexSuccessBalanceReplenishmentViewModel(
+internal class DalbeDexSuccessBalanceReplenishmentViewModel(
     private val parentComponent: DalbeDexComponent
 ) : ViewModel() {
     /**
@@ -18,7 +18,7 @@ class DalbeDexSuccessBalanceReplenishmentViewModel(
      * The subcomponent is built on the first read of component and reused after that.
      */
     private val lazyComponent = lazyNone {
-        parentComponent.dataComponent.create(ReplenishmentSubcomponent.ScopeModule(scope))
+        parentComponent.getDataComponent().create(BalanceReplenishmentSubcomponent.Module(scope))
     }
 
     val component get() = lazyComponent.value

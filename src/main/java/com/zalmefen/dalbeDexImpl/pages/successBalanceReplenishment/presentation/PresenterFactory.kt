@@ -5,7 +5,7 @@ import com.zalmefen.dalbeDexImpl.pages.successBalanceReplenishment.android.Dalbe
 /**
  * Creates the presenter for the given fragment.
  */
-interface PresenterFactory {
+internal interface PresenterFactory {
 
     fun createPresenter(fragment: DalbeDexSuccessBalanceReplenishmentFragment): SuccessBalanceReplenishmentPresenter
 }

@@ -17,21 +17,21 @@ import com.zalmefen.dalbeDexImpl.pages.citizenship.page.countryList.presentation
 import com.zalmefen.utils.setVisible
 import databinding.FragmentDalbeDexCitizenshipCheckCountryListBinding
 import app.ui.listeners.EditableTextWatcher
-import navigation.ViewAction
+import actions.ViewAction
 import resources.LayoutResources
 
 class CountryListFragment : BaseFragment(), CountryListView {
 
     private val binding by viewBindingDelegate(FragmentDalbeDexCitizenshipCheckCountryListBinding::bind)
 
-    override lateinit var presenter: CountryListPresenter
+    override lateinit var lifecycleDelegate: CountryListPresenter
     override lateinit var controller: CountryListController
     private lateinit var adapter: CountryListAdapter
 
     private fun setupViewModel() {
         // The host must be a CitizenshipFragment child. Anywhere else this cast throws, because a
         // null or other parent cannot be cast.
-        val screenComponent = (parentFragment as CitizenshipFragment).getComponent()
+        val screenComponent = (parentFragment as CitizenshipFragment).component
         // The view model is scoped to this fragment, so it and its component outlive configuration
         // changes. The factory only runs when no instance exists yet.
         val viewModel = ViewModelProvider(
@@ -39,7 +39,7 @@ class CountryListFragment : BaseFragment(), CountryListView {
             CountryListViewModel.createFactory(screenComponent)
         ).get(CountryListViewModel::class.java)
         viewModel.getComponent().injectFragment(this)
-        presenter = viewModel.getComponent().getController().createPresenter(this)
+        lifecycleDelegate = viewModel.getComponent().controller.createPresenter(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,8 +61,8 @@ class CountryListFragment : BaseFragment(), CountryListView {
         // This also fires on programmatic setText from showSearchQuery and OnSearchChanged, so the
         // controller receives those queries back as well.
         binding.searchField.addTextChangedListener(object : EditableTextWatcher {
-            override fun afterTextChanged(s: Editable) {
-                controller.onSearchChanged(s.toString())
+            override fun afterTextChanged(editable: Editable?) {
+                controller.onSearchChanged(editable.toString())
             }
         })
 

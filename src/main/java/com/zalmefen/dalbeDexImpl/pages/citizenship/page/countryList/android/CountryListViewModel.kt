@@ -21,15 +21,15 @@ internal class CountryListViewModel(
      * The component is built once, on first access, and is shared by every fragment instance using
      * this view model.
      */
-    private val component: CountryListComponent by lazyNone {
-        parentComponent.getStateStore().create(
+    private val countryListComponent: CountryListComponent by lazyNone {
+        parentComponent.stateStore.create(
             CountryListComponent.Dependencies(
-                scope = scope
+                coroutineContext = scope
             )
         )
     }
 
-    fun getComponent(): CountryListComponent = component
+    fun getComponent(): CountryListComponent = countryListComponent
 
     override fun onCleared() {
         scope.cancel()

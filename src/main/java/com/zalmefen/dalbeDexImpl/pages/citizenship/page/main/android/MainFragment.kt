@@ -13,11 +13,11 @@ import com.zalmefen.dalbeDexImpl.R
 import com.zalmefen.dalbeDexImpl.databinding.FragmentDalbeDexCitizenshipCheckMainBinding
 import com.zalmefen.dalbeDexImpl.pages.citizenship.page.main.presentation.MainController
 import com.zalmefen.dalbeDexImpl.pages.citizenship.page.main.presentation.MainPresenter
-import com.zalmefen.dalbeDexImpl.pages.citizenship.page.main.presentation.MainView2
+import com.zalmefen.dalbeDexImpl.pages.citizenship.page.main.presentation.MainView
 
-class MainFragment :
+internal class MainFragment :
     BaseFragment(),
-    MainView2 {
+    MainView {
     /**
      * Both lateinit fields are set in onCreate: the controller by component.inject and the
      * presenter in setupViewModel. Using them before onCreate throws.
@@ -26,7 +26,7 @@ class MainFragment :
 
     private val binding by viewBindingDelegate { FragmentDalbeDexCitizenshipCheckMainBinding.bind(it) }
 
-    override lateinit var presenter: MainPresenter
+    override lateinit var lifecycleDelegate: MainPresenter
 
     override fun showCountry(countryName: String) {
         binding.disclosureView.text = countryName
@@ -83,7 +83,7 @@ class MainFragment :
                 .get<MainViewModel>()
                 .component
         component.inject(this)
-        presenter = component.presenterFactory().create(this)
+        lifecycleDelegate = component.getPresenter().createPresenter(this)
     }
 
     private fun onBackClick() {

@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zalmefen.utils.lazyNone
 import kotlinx.coroutines.SupervisorJob
-import mainscreen.MainComponent
+import citizenshipmain.MainSubcomponent
 import app.di6.ScreenComponent
 
-class MainViewModel(
+internal class MainViewModel(
     private val parentComponent: ScreenComponent,
 ) : ViewModel() {
     /**
@@ -20,11 +20,11 @@ class MainViewModel(
      */
     private val lazyComponent by lazyNone { createComponent() }
 
-    val component: MainComponent
+    val component: MainSubcomponent
         get() = lazyComponent
 
-    private fun createComponent(): MainComponent =
-        parentComponent.mainComponentFactory().create(MainComponent.ScopeModule(scope))
+    private fun createComponent(): MainSubcomponent =
+        parentComponent.router.create(MainSubcomponent.Module(scope))
 
     override fun onCleared() {
         scope.cancel()

@@ -5,7 +5,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.logDebug
 import country.YoudoCountry
-import greetings.GreetingsRepository
+import greetingsdata.GreetingsRepository
 
 /**
  * Combines the greetings and citizenship-check data into a single state. The price always comes

@@ -5,7 +5,7 @@ import com.zalmefen.dalbeDexImpl.pages.citizenship.page.main.interactors.MainRed
 import formatting.PriceFormatter
 import presentation.observer.ReducerObserver
 import app.resources.ResourceProvider
-import strings.StringKeys
+import resourceKeys.StringKeys
 
 internal class MainPresenter(
     private val view: MainView,

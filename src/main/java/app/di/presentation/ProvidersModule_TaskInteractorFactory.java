@@ -4,34 +4,34 @@ import analytics.core.EventHandler;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import taskdomain.TaskInteractor;
+import app.presentation.dalbedex.AnalyticsManager;
 
 /**
- * Binds TaskInteractor by handing an EventHandler to ProvidersModule.taskInteractor.
+ * Binds AnalyticsManager by handing an EventHandler to ProvidersModule.taskInteractor.
  */
-public final class TaskInteractorFactory implements Factory<TaskInteractor> {
+public final class ProvidersModule_TaskInteractorFactory implements Factory<AnalyticsManager> {
     private final ProvidersModule module;
     private final Provider<EventHandler> apiClientProvider;
 
-    private TaskInteractorFactory(
+    private ProvidersModule_TaskInteractorFactory(
             ProvidersModule module,
             Provider<EventHandler> apiClientProvider) {
         this.module = module;
         this.apiClientProvider = apiClientProvider;
     }
 
-    public static TaskInteractorFactory create(ProvidersModule module,
+    public static ProvidersModule_TaskInteractorFactory create(ProvidersModule module,
                                                Provider<EventHandler> apiClientProvider) {
-        return new TaskInteractorFactory(module, apiClientProvider);
+        return new ProvidersModule_TaskInteractorFactory(module, apiClientProvider);
     }
 
-    public static TaskInteractor provideTaskInteractor(ProvidersModule module, EventHandler apiClient) {
-        return Preconditions.e(
+    public static AnalyticsManager provideTaskInteractor(ProvidersModule module, EventHandler apiClient) {
+        return Preconditions.checkNotNullFromProvides(
                 module.taskInteractor(apiClient));
     }
 
     @Override
-    public TaskInteractor get() {
+    public AnalyticsManager get() {
         return provideTaskInteractor(module, apiClientProvider.get());
     }
 }

@@ -7,17 +7,17 @@ import dagger.internal.Preconditions;
 /**
  * Has no dependencies, so one shared factory instance serves every caller.
  */
-public final class DalbeDexInteractorFactory implements Factory<NoOpReducer> {
+public final class DalbeDexInteractor_Factory implements Factory<NoOpReducer> {
 
     /**
      * JVM class initialization creates INSTANCE once, on the first call to create(), with no
      * explicit locking.
      */
     private static final class InstanceHolder {
-        static final DalbeDexInteractorFactory INSTANCE = new DalbeDexInteractorFactory();
+        static final DalbeDexInteractor_Factory INSTANCE = new DalbeDexInteractor_Factory();
     }
 
-    public static DalbeDexInteractorFactory create() {
+    public static DalbeDexInteractor_Factory create() {
         return InstanceHolder.INSTANCE;
     }
 

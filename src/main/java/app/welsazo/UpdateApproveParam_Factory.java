@@ -11,17 +11,17 @@ import repository.ValidationParamsRepository;
  * Builds an UpdateApproveParam from a DataLocker and the repository, fetching both afresh on each
  * get().
  */
-public final class UpdateApproveParamFactory implements Factory<UpdateApproveParam> {
+public final class UpdateApproveParam_Factory implements Factory<UpdateApproveParam> {
     private final Provider<DataLocker> dataLockerProvider;
     private final Provider<ValidationParamsRepository> repositoryProvider;
 
-    private UpdateApproveParamFactory(Provider<DataLocker> dataLockerProvider, Provider<ValidationParamsRepository> repositoryProvider) {
+    private UpdateApproveParam_Factory(Provider<DataLocker> dataLockerProvider, Provider<ValidationParamsRepository> repositoryProvider) {
         this.dataLockerProvider = dataLockerProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static UpdateApproveParamFactory create(Provider<DataLocker> dataLockerProvider, Provider<ValidationParamsRepository> repositoryProvider) {
-        return new UpdateApproveParamFactory(dataLockerProvider, repositoryProvider);
+    public static UpdateApproveParam_Factory create(Provider<DataLocker> dataLockerProvider, Provider<ValidationParamsRepository> repositoryProvider) {
+        return new UpdateApproveParam_Factory(dataLockerProvider, repositoryProvider);
     }
 
     /**

@@ -1,17 +1,19 @@
-package app.jalvovel;
+package reject;
 
 import com.zalmefen.dalbeDexImpl.pages.reject.interactor.RejectReducer;
 
+import app.jalvovel.RejectComponent;
+import app.jalvovel.RejectPageFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RejectInteractorFactory implements Factory<RejectReducer> {
-    public static RejectInteractorFactory create() {
-        return RejectInteractorFactory.InstanceHolder.INSTANCE;
+public final class RejectReducer_Factory implements Factory<RejectReducer> {
+    public static RejectReducer_Factory create() {
+        return RejectReducer_Factory.InstanceHolder.INSTANCE;
     }
 
     public static RejectReducer provideInteractor() {
-        return Preconditions.e(RejectModule.provideInteractor());
+        return Preconditions.checkNotNullFromProvides(RejectPageFactory.createRejectInteractor());
     }
 
     @Override
@@ -24,6 +26,6 @@ public final class RejectInteractorFactory implements Factory<RejectReducer> {
      * first time create() touches this class.
      */
     private static final class InstanceHolder {
-        static final RejectInteractorFactory INSTANCE = new RejectInteractorFactory();
+        static final RejectReducer_Factory INSTANCE = new RejectReducer_Factory();
     }
 }

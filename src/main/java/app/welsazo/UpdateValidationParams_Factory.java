@@ -13,7 +13,7 @@ import repository.ValidationParamsRepository;
 /**
  * Builds UpdateValidationParams from five providers, resolving all of them again on every get().
  */
-public final class UpdateValidationParamsFactory implements Factory<UpdateValidationParams> {
+public final class UpdateValidationParams_Factory implements Factory<UpdateValidationParams> {
     private final Provider<DataLocker> dataLockerProvider;
     private final Provider<GetCurrentProfile> getCurrentProfileProvider;
     private final Provider<GetDalbeDexParamsForSdk> getDalbeDexParamsForSdkProvider;
@@ -25,7 +25,7 @@ public final class UpdateValidationParamsFactory implements Factory<UpdateValida
      * This differs from the field declaration order. create, newUpdateValidationParams and the
      * module call must all keep this order; since every type differs, a swap fails to compile.
      */
-    private UpdateValidationParamsFactory(Provider<DataLocker> dataLockerProvider, Provider<ValidationParamsRepository> repositoryProvider, Provider<GetDalbeDexParamsForSdk> getDalbeDexParamsForSdkProvider, Provider<GetCurrentProfile> getCurrentProfileProvider, Provider<UpdateCurrentProfileCache> updateCurrentProfileCacheProvider) {
+    private UpdateValidationParams_Factory(Provider<DataLocker> dataLockerProvider, Provider<ValidationParamsRepository> repositoryProvider, Provider<GetDalbeDexParamsForSdk> getDalbeDexParamsForSdkProvider, Provider<GetCurrentProfile> getCurrentProfileProvider, Provider<UpdateCurrentProfileCache> updateCurrentProfileCacheProvider) {
         this.dataLockerProvider = dataLockerProvider;
         this.repositoryProvider = repositoryProvider;
         this.getDalbeDexParamsForSdkProvider = getDalbeDexParamsForSdkProvider;
@@ -33,8 +33,8 @@ public final class UpdateValidationParamsFactory implements Factory<UpdateValida
         this.updateCurrentProfileCacheProvider = updateCurrentProfileCacheProvider;
     }
 
-    public static UpdateValidationParamsFactory create(Provider<DataLocker> dataLockerProvider, Provider<ValidationParamsRepository> repositoryProvider, Provider<GetDalbeDexParamsForSdk> getDalbeDexParamsForSdkProvider, Provider<GetCurrentProfile> getCurrentProfileProvider, Provider<UpdateCurrentProfileCache> updateCurrentProfileCacheProvider) {
-        return new UpdateValidationParamsFactory(dataLockerProvider, repositoryProvider, getDalbeDexParamsForSdkProvider, getCurrentProfileProvider, updateCurrentProfileCacheProvider);
+    public static UpdateValidationParams_Factory create(Provider<DataLocker> dataLockerProvider, Provider<ValidationParamsRepository> repositoryProvider, Provider<GetDalbeDexParamsForSdk> getDalbeDexParamsForSdkProvider, Provider<GetCurrentProfile> getCurrentProfileProvider, Provider<UpdateCurrentProfileCache> updateCurrentProfileCacheProvider) {
+        return new UpdateValidationParams_Factory(dataLockerProvider, repositoryProvider, getDalbeDexParamsForSdkProvider, getCurrentProfileProvider, updateCurrentProfileCacheProvider);
     }
 
     public static UpdateValidationParams newUpdateValidationParams(DataLocker dataLocker, ValidationParamsRepository validationParamsRepository, GetDalbeDexParamsForSdk getDalbeDexParamsForSdk, GetCurrentProfile getCurrentProfile, UpdateCurrentProfileCache updateCurrentProfileCache) {

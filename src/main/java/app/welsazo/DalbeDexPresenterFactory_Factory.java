@@ -9,15 +9,15 @@ import dagger.internal.Provider;
 /**
  * Builds a DalbeDexPresenterFactory from the reducer; nothing is cached between calls.
  */
-public final class DalbeDexInteractorPresenterFactory implements Factory<DalbeDexPresenterFactory> {
+public final class DalbeDexPresenterFactory_Factory implements Factory<DalbeDexPresenterFactory> {
     private final Provider<NoOpReducer> reducerProvider;
 
-    private DalbeDexInteractorPresenterFactory(Provider<NoOpReducer> reducerProvider) {
+    private DalbeDexPresenterFactory_Factory(Provider<NoOpReducer> reducerProvider) {
         this.reducerProvider = reducerProvider;
     }
 
-    public static DalbeDexInteractorPresenterFactory create(Provider<NoOpReducer> reducerProvider) {
-        return new DalbeDexInteractorPresenterFactory(reducerProvider);
+    public static DalbeDexPresenterFactory_Factory create(Provider<NoOpReducer> reducerProvider) {
+        return new DalbeDexPresenterFactory_Factory(reducerProvider);
     }
 
     /**

@@ -9,15 +9,15 @@ import repository.ValidationParamsRepository;
 /**
  * Builds a ValidationParamsRepository from the delegate on every get().
  */
-public final class ValidationRepositoryFactory implements Factory<ValidationParamsRepository> {
+public final class ValidationParamsRepository_Factory implements Factory<ValidationParamsRepository> {
     private final Provider<RepositoryDelegate> delegateProvider;
 
-    private ValidationRepositoryFactory(Provider<RepositoryDelegate> delegateProvider) {
+    private ValidationParamsRepository_Factory(Provider<RepositoryDelegate> delegateProvider) {
         this.delegateProvider = delegateProvider;
     }
 
-    public static ValidationRepositoryFactory create(Provider<RepositoryDelegate> delegateProvider) {
-        return new ValidationRepositoryFactory(delegateProvider);
+    public static ValidationParamsRepository_Factory create(Provider<RepositoryDelegate> delegateProvider) {
+        return new ValidationParamsRepository_Factory(delegateProvider);
     }
 
     public static ValidationParamsRepository newRepositoryBinding(RepositoryDelegate repositoryDelegate) {

@@ -16,7 +16,7 @@ import dagger.internal.Provider;
  * Builds a DalbeDexController from eight providers, resolving all of them again on every
  * get().
  */
-public final class DalbeDexControllerFactory implements Factory<DalbeDexController> {
+public final class DalbeDexController_Factory implements Factory<DalbeDexController> {
     private final Provider<BaseControllerDependencies> controllerProvider;
     private final Provider<UpdateApproveParamWithUpdateValidationParams> updateApproveParamsProvider;
     private final Provider<UpdateValidationParams> updateValidationParamsProvider;
@@ -31,7 +31,7 @@ public final class DalbeDexControllerFactory implements Factory<DalbeDexControll
      * newDalbeDexController and get() all follow this parameter order. All eight types
      * differ, so a swapped argument fails to compile.
      */
-    private DalbeDexControllerFactory(Provider<BaseControllerDependencies> controllerProvider, Provider<DalbeDexComponent.Dependencies> presenterProvider, Provider<NoOpReducer> reducerProvider, Provider<UpdateApproveParamWithUpdateValidationParams> updateApproveParamsProvider, Provider<ResourceProvider> resourcesManagerProvider, Provider<RegisterDalbeDex> requestProvider, Provider<UpdateValidationParams> updateValidationParamsProvider, Provider<PaymentConfigLoader> paymentConfigLoaderProvider) {
+    private DalbeDexController_Factory(Provider<BaseControllerDependencies> controllerProvider, Provider<DalbeDexComponent.Dependencies> presenterProvider, Provider<NoOpReducer> reducerProvider, Provider<UpdateApproveParamWithUpdateValidationParams> updateApproveParamsProvider, Provider<ResourceProvider> resourcesManagerProvider, Provider<RegisterDalbeDex> requestProvider, Provider<UpdateValidationParams> updateValidationParamsProvider, Provider<PaymentConfigLoader> paymentConfigLoaderProvider) {
         this.controllerProvider = controllerProvider;
         this.presenterProvider = presenterProvider;
         this.reducerProvider = reducerProvider;
@@ -42,8 +42,8 @@ public final class DalbeDexControllerFactory implements Factory<DalbeDexControll
         this.paymentConfigLoaderProvider = paymentConfigLoaderProvider;
     }
 
-    public static DalbeDexControllerFactory create(Provider<BaseControllerDependencies> controllerProvider, Provider<DalbeDexComponent.Dependencies> presenterProvider, Provider<NoOpReducer> reducerProvider, Provider<UpdateApproveParamWithUpdateValidationParams> updateApproveParamsProvider, Provider<ResourceProvider> resourcesManagerProvider, Provider<RegisterDalbeDex> requestProvider, Provider<UpdateValidationParams> updateValidationParamsProvider, Provider<PaymentConfigLoader> paymentConfigLoaderProvider) {
-        return new DalbeDexControllerFactory(controllerProvider, presenterProvider, reducerProvider, updateApproveParamsProvider, resourcesManagerProvider, requestProvider, updateValidationParamsProvider, paymentConfigLoaderProvider);
+    public static DalbeDexController_Factory create(Provider<BaseControllerDependencies> controllerProvider, Provider<DalbeDexComponent.Dependencies> presenterProvider, Provider<NoOpReducer> reducerProvider, Provider<UpdateApproveParamWithUpdateValidationParams> updateApproveParamsProvider, Provider<ResourceProvider> resourcesManagerProvider, Provider<RegisterDalbeDex> requestProvider, Provider<UpdateValidationParams> updateValidationParamsProvider, Provider<PaymentConfigLoader> paymentConfigLoaderProvider) {
+        return new DalbeDexController_Factory(controllerProvider, presenterProvider, reducerProvider, updateApproveParamsProvider, resourcesManagerProvider, requestProvider, updateValidationParamsProvider, paymentConfigLoaderProvider);
     }
 
     /**

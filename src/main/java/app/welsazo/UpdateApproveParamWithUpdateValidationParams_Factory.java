@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * Combines UpdateValidationParams and UpdateApproveParam into a single
  * UpdateApproveParamWithUpdateValidationParams.
  */
-public final class UpdateApproveParamWithValidationFactory implements Factory<UpdateApproveParamWithUpdateValidationParams> {
+public final class UpdateApproveParamWithUpdateValidationParams_Factory implements Factory<UpdateApproveParamWithUpdateValidationParams> {
     private final Provider<UpdateApproveParam> updateApproveParamProvider;
     private final Provider<UpdateValidationParams> updateValidationParamsProvider;
 
@@ -20,13 +20,13 @@ public final class UpdateApproveParamWithValidationFactory implements Factory<Up
      * declaration order. create, the static builder and the module call all use the
      * validation-first order.
      */
-    private UpdateApproveParamWithValidationFactory(Provider<UpdateValidationParams> updateValidationParamsProvider, Provider<UpdateApproveParam> updateApproveParamProvider) {
+    private UpdateApproveParamWithUpdateValidationParams_Factory(Provider<UpdateValidationParams> updateValidationParamsProvider, Provider<UpdateApproveParam> updateApproveParamProvider) {
         this.updateValidationParamsProvider = updateValidationParamsProvider;
         this.updateApproveParamProvider = updateApproveParamProvider;
     }
 
-    public static UpdateApproveParamWithValidationFactory create(Provider<UpdateValidationParams> updateValidationParamsProvider, Provider<UpdateApproveParam> updateApproveParamProvider) {
-        return new UpdateApproveParamWithValidationFactory(updateValidationParamsProvider, updateApproveParamProvider);
+    public static UpdateApproveParamWithUpdateValidationParams_Factory create(Provider<UpdateValidationParams> updateValidationParamsProvider, Provider<UpdateApproveParam> updateApproveParamProvider) {
+        return new UpdateApproveParamWithUpdateValidationParams_Factory(updateValidationParamsProvider, updateApproveParamProvider);
     }
 
     /**

@@ -6,31 +6,31 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import taskdomain.TaskInteractor;
-import taskdomain.TaskRepository;
+import app.presentation.dalbedex.AnalyticsManager;
+import app.presentation.dalbedex.DalbeDexReducer;
 
 /**
- * Binds NavigationMenuController2, which module.taskPresenter builds from a TaskRepository, a
- * CachedThreadPoolDispatcher, BaseControllerDependencies and a TaskInteractor.
+ * Binds NavigationMenuController2, which module.taskPresenter builds from a DalbeDexReducer, a
+ * CachedThreadPoolDispatcher, BaseControllerDependencies and a AnalyticsManager.
  */
-public final class TaskPresenterFactory implements Factory<NavigationMenuController2> {
+public final class ProvidersModule_TaskPresenterFactory implements Factory<NavigationMenuController2> {
     private final ProvidersModule module;
-    private final Provider<TaskRepository> taskRepositoryProvider;
+    private final Provider<DalbeDexReducer> taskRepositoryProvider;
 
     private final Provider<CachedThreadPoolDispatcher> schedulerProvider;
 
     private final Provider<BaseControllerDependencies> controllerProvider;
 
-    private final Provider<TaskInteractor> taskInteractorProvider;
+    private final Provider<AnalyticsManager> taskInteractorProvider;
 
     /**
      * Stores providers rather than values, so nothing is resolved until get() runs.
      */
-    private TaskPresenterFactory(
-            ProvidersModule module, Provider<TaskRepository> taskRepositoryProvider,
+    private ProvidersModule_TaskPresenterFactory(
+            ProvidersModule module, Provider<DalbeDexReducer> taskRepositoryProvider,
             Provider<CachedThreadPoolDispatcher> schedulerProvider,
             Provider<BaseControllerDependencies> controllerProvider,
-            Provider<TaskInteractor> taskInteractorProvider) {
+            Provider<AnalyticsManager> taskInteractorProvider) {
         this.module = module;
         this.taskRepositoryProvider = taskRepositoryProvider;
         this.schedulerProvider = schedulerProvider;
@@ -38,21 +38,21 @@ public final class TaskPresenterFactory implements Factory<NavigationMenuControl
         this.taskInteractorProvider = taskInteractorProvider;
     }
 
-    public static TaskPresenterFactory create(
-            ProvidersModule module, Provider<TaskRepository> taskRepositoryProvider,
+    public static ProvidersModule_TaskPresenterFactory create(
+            ProvidersModule module, Provider<DalbeDexReducer> taskRepositoryProvider,
             Provider<CachedThreadPoolDispatcher> schedulerProvider,
             Provider<BaseControllerDependencies> controllerProvider,
-            Provider<TaskInteractor> taskInteractorProvider) {
-        return new TaskPresenterFactory(module, taskRepositoryProvider, schedulerProvider, controllerProvider, taskInteractorProvider);
+            Provider<AnalyticsManager> taskInteractorProvider) {
+        return new ProvidersModule_TaskPresenterFactory(module, taskRepositoryProvider, schedulerProvider, controllerProvider, taskInteractorProvider);
     }
 
     /**
      * Static, so the value can be built without a factory instance. get() routes through here, so
      * both paths make the same module call.
      */
-    public static NavigationMenuController2 provideTaskPresenter(ProvidersModule module, TaskRepository taskRepository, CachedThreadPoolDispatcher scheduler, BaseControllerDependencies controller2,
-                                                            TaskInteractor taskInteractor) {
-        return Preconditions.e(
+    public static NavigationMenuController2 provideTaskPresenter(ProvidersModule module, DalbeDexReducer taskRepository, CachedThreadPoolDispatcher scheduler, BaseControllerDependencies controller2,
+                                                            AnalyticsManager taskInteractor) {
+        return Preconditions.checkNotNullFromProvides(
                 module.taskPresenter(taskRepository, scheduler, controller2, taskInteractor));
     }
 

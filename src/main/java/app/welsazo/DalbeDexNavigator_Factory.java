@@ -10,15 +10,15 @@ import dagger.internal.Provider;
  * Builds a DalbeDexNavigator from whichever controller the provider supplies at the time of
  * each get().
  */
-public final class DalbeDexNavigatorFactory implements Factory<DalbeDexNavigator> {
+public final class DalbeDexNavigator_Factory implements Factory<DalbeDexNavigator> {
     private final Provider<DalbeDexController> controllerProvider;
 
-    private DalbeDexNavigatorFactory(Provider<DalbeDexController> controllerProvider) {
+    private DalbeDexNavigator_Factory(Provider<DalbeDexController> controllerProvider) {
         this.controllerProvider = controllerProvider;
     }
 
-    public static DalbeDexNavigatorFactory create(Provider<DalbeDexController> controllerProvider) {
-        return new DalbeDexNavigatorFactory(controllerProvider);
+    public static DalbeDexNavigator_Factory create(Provider<DalbeDexController> controllerProvider) {
+        return new DalbeDexNavigator_Factory(controllerProvider);
     }
 
     /**

@@ -1,0 +1,5 @@
+package greetingsdata
+
+import com.zalmefen.data.repositories.Repository
+
+interface GreetingsRepository : Repository<Greetings>
