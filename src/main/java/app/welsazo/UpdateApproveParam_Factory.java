@@ -5,7 +5,7 @@ import com.zalmefen.dalbeDexImpl.interactor.UpdateApproveParam;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import repository.ValidationParamsRepository;
+import validationparams.ValidationParamsRepository;
 
 /**
  * Builds an UpdateApproveParam from a DataLocker and the repository, fetching both afresh on each

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import profile.GetCurrentProfile;
 import profile.UpdateCurrentProfileCache;
-import repository.ValidationParamsRepository;
+import validationparams.ValidationParamsRepository;
 
 /**
  * Builds UpdateValidationParams from five providers, resolving all of them again on every get().

@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.RepositoryDelegate;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import repository.ValidationParamsRepository;
+import validationparams.ValidationParamsRepository;
 
 /**
  * Builds a ValidationParamsRepository from the delegate on every get().
