@@ -140,6 +140,8 @@ object AppNavigationInstaller {
         registrar.addIntentFactory(com.zalmefen.cameraImpl.android.CameraNavigationIntentProvider())
         // dalbedex-ralvonia-cbr: the review editor (EditReviewRequest) and its feedback page (FeedbackEditRequest).
         registrar.addIntentFactory(com.zalmefen.ralvoNiaImpl.android.EditReviewIntentFactory())
+        // dalbedex-ralvonia-cbr: the documents check (DalbeDexRequest), which the documents push asks.
+        registrar.addIntentFactory(com.zalmefen.dalbeDexImpl.android.DalbeDexIntentProvider())
         // tariffs-trial: the trial (TrialRequest), its details, tariffs, new card and 3-D Secure pages.
         registrar.addIntentFactory(app.trial2.TrialIntentResolver())
         // tariffs-trial: the tariffs (TariffsRequest): my tariffs or the tariff choice, the carts, packages, city choice, cards, 3-D Secure.
