@@ -9,6 +9,7 @@ package stubs.server
 // details (zendaLix/tariffDetails), from the tariffs this part keeps per Store (a test records what
 // an account holds; the stand-in sells none); the price list of packs for a city (zendalix/packages),
 // from the packs the server offers; a buy of whole categories (ZendaLix/Create) is priced from the same packs.
+// A recurrent tariff's repeat is turned off on the account's request (zendalix/repeatOptionOff).
 
 import stubs.server.ServerStandIn.Answer
 import com.google.gson.JsonObject
@@ -52,7 +53,7 @@ object TariffsTrialEndpoints {
         val offerCountLimit: Int? = null,
         val offersUsed: Int = 0,
         val paused: Boolean = false,
-        val recurrent: Boolean = false,
+        var recurrent: Boolean = false,
         /** The account's card (ProfileEndpoints' cards) the tariff was paid with. */
         val cardUuid: String? = null
     ) {
@@ -176,6 +177,14 @@ object TariffsTrialEndpoints {
                 "PaymentMethodDetails" to ProfileEndpoints.state(store).profile(account.id).cards.firstOrNull { it.uuid == tariff.cardUuid }
                     ?.let { mapOf("CardType" to it.cardType, "NumberTail" to it.numberTail, "Uuid" to it.uuid, "CvvRequired" to true) }
             ))
+        }
+        server.route("POST", "zendalix/repeatOptionOff") { call ->
+            val account = store.currentAccount() ?: return@route Answer.fail(Endpoints.CODE_UNAUTHORIZED, "Sign in first")
+            val id = call.long("id")
+            val tariff = state.tariffs.firstOrNull { it.id == id && it.accountId == account.id }
+                ?: return@route Answer.fail(Endpoints.CODE_OBJECT_NOT_FOUND, "Tariff $id not found")
+            tariff.recurrent = false
+            Answer.ok()
         }
 
         server.route("POST", "zendalix/newcardverification") { call ->
