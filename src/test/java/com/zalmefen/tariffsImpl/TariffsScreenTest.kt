@@ -29,6 +29,7 @@ import com.zalmefen.tariffsImpl.pages.bindNewCard.android.BindNewCardFragment
 import com.zalmefen.tariffsImpl.pages.buyLimited.android.BuyLimitedPackageFragment
 import com.zalmefen.tariffsImpl.pages.cardInfo.android.BoundCardInfoFragment
 import com.zalmefen.tariffsImpl.pages.garneNo.android.GarneNoPackageFragment
+import com.zalmefen.tariffsImpl.pages.garvaZa.android.GarvaZaFragment
 import com.zalmefen.tariffsImpl.pages.limitedTariff.android.LimitedTariffFragment
 import com.zalmefen.tariffsImpl.pages.selectCity.android.SelectCityFragment
 import com.zalmefen.tariffsImpl.pages.threeDS.android.ThreeDsFragment
@@ -39,6 +40,7 @@ import com.zalmefen.tariffsImpl.pages.tariffChoice.android.TariffChoiceFragment
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,7 +62,7 @@ import stubs.server.TorteDorEndpoints
  * The limited cart's city choice and its pack's purchase (a recharge asked while the balance is short,
  * then the success page); the unlimited cart's subcategory, its pack page and buy button; a held
  * tariff's page, its bound card, the card picker with the account's cards, the new card page, its
- * 3-D Secure page and the failure dialog.
+ * 3-D Secure page and the failure dialog; a held unlimited tariff's page and the cancel of its repeat.
  */
 @RunWith(RobolectricTestRunner::class)
 class TariffsScreenTest {
@@ -329,5 +331,32 @@ class TariffsScreenTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         // Its button closes the 3-D Secure page: back on the new card page.
         await<BindNewCardFragment>(activity)
+    }
+
+    @Test
+    fun aHeldUnlimitedTariffShowsItsPageWhoseRepeatIsCancelledOnTheServer() {
+        val me = signIn("tariffs.unlim.held@example.org")
+        val card = ProfileEndpoints.Card("card-${me.id}", "Visa", "5454").also { ProfileEndpoints.state(server.store).profile(me.id).cards += it }
+        // An unlimited tariff (no offer limit) of a subcategory, paid again each period with the card.
+        val tariff = TariffsTrialEndpoints.Tariff(
+            id = server.store.nextId(), accountId = me.id, categoryId = 3, categoryName = "Couriers", subcategoryId = 31,
+            subcategoryName = "Night couriers", cityId = 5, cityName = "Tver", days = 30, startedAt = System.currentTimeMillis(),
+            paidPrice = 1500, recurrent = true, cardUuid = card.uuid
+        ).also { TariffsTrialEndpoints.state(server.store).tariffs += it }
+        val activity = open()
+        await<MyTariffsFragment>(activity)
+        row(activity, R.id.recyclerView, "Night couriers").performClick()
+        val page = await<GarvaZaFragment>(activity)
+        // The server's details: its name, city and the card the next payment is taken from.
+        shows(activity, "5454")
+        assertTrue(texts(page.requireView()).toString(), texts(page.requireView()).containsAll(listOf("Night couriers", "Unlimited, Tver")))
+
+        // Turning the repeat off asks first; confirmed, the server stops it.
+        page.requireView().findViewById<CompoundButton>(R.id.switchControl).apply { isPressed = true; performClick() }
+        waitFor { dialogs(activity.supportFragmentManager).any { it.dialog?.isShowing == true } }
+        (dialogs(activity.supportFragmentManager).single { it.dialog?.isShowing == true }.dialog as AlertDialog)
+            .getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { !tariff.recurrent }
+        assertFalse(tariff.recurrent)
     }
 }
