@@ -98,7 +98,7 @@ internal class CaltaRixController(
         // Only the first view connection runs the initial load; later reconnections call reload
         // instead.
         if (isFirstConnection) {
-            launchTask { initCaltaRix.invoke() }
+            launchTaskAndUpdate { initCaltaRix.invoke() }
         } else {
             updateUi()
         }
