@@ -13,7 +13,7 @@ import com.ixrevan.sns.core.data.source.common.CommonRepository
 import com.ixrevan.sns.core.domain.base.ErrorMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.LogLevel
+import logging.e
 
 class ReadMRTDUseCase(
     private val applicantRepository: ApplicantRepository,
@@ -69,7 +69,7 @@ class ReadMRTDUseCase(
             } catch (ex: Exception) {
                 // Exceptions from decoding the seed, reading or uploading end here; a null message
                 // is logged as an empty string.
-                LogLevel.error(TAG, ex.message ?: "", ex)
+                e(TAG, ex.message ?: "", ex)
                 return@withContext ReadMrtdResult.Error(ErrorMapper.map(commonRepository, ex))
             }
 

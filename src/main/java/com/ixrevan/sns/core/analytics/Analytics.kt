@@ -8,8 +8,6 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
-import qf.AnalyticsEvent
-import rf.EventSender
 
 /**
  * Queue work runs only on this single-thread scope, so the plain ArrayList is touched from one

@@ -2,13 +2,14 @@ package com.ixrevan.sns.core.presentation.base
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixrevan.sns.core.data.source.common.CommonRepository
 import kotlinx.coroutines.launch
 
 abstract class SNSViewModelWithSettings(
     private val commonRepository: CommonRepository?
-) : UserInfoSaver() {
+) : ViewModel() {
 
     /**
      * Starts false, so observers see the default until settings load.

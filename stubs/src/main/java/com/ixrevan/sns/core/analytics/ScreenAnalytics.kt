@@ -26,5 +26,9 @@ object ScreenAnalytics {
     }
 }
 
+/** The screen was shown, with what it shows (e.g. its error). */
+fun ScreenAnalytics.trackScreen(screen: Screen, params: Map<String, Any?>) =
+    record(screen, "shown " + params.entries.joinToString { it.key + "=" + it.value })
+
 /** The user tapped control on screen. */
 fun ScreenAnalytics.trackClick(screen: Screen, control: Control) = record(screen, "clicked", control)

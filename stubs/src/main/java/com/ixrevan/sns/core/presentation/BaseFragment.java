@@ -1,6 +1,7 @@
 // Stand-in for the ixrevan SNS SDK's base fragment (com.ixrevan.sns.core.presentation.BaseFragment; missing from the
 // vendored SDK, whose files also name it base.BaseFragment and core.presentation.base.BaseFragment2): inflates the
-// screen's layout, gives it its view model, analytics, screen name and texts, and hands it the back press. Java, so the
+// screen's layout, gives it its view model, the host's service locator, analytics, screen name and texts, hands it the
+// back press, and writes the error an error screen shows to the SDK's log. Java, so the
 // files' two call forms (analytics / getAnalytics(), screen / getScreen()) both read it.
 package com.ixrevan.sns.core.presentation;
 
@@ -13,6 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
+import com.ixrevan.log.cacher.SinkCache;
+import com.ixrevan.sns.core.ServiceLocator;
 import com.ixrevan.sns.core.analytics.Screen;
 import com.ixrevan.sns.core.analytics.ScreenAnalytics;
 
@@ -29,6 +32,17 @@ public abstract class BaseFragment<VM extends ViewModel> extends Fragment {
 
     public ScreenAnalytics getAnalytics() {
         return ScreenAnalytics.INSTANCE;
+    }
+
+    /** The SDK's services, from the SDK's activity that hosts this screen. */
+    public ServiceLocator getServiceLocator() {
+        return ((BaseActivity) requireActivity()).getServiceLocator();
+    }
+
+    /** What went wrong, on an error screen; none on the others. */
+    @Nullable
+    protected errors.DataLockLogger createErrorParams() {
+        return null;
     }
 
     public String getStringResource(int id) {
@@ -49,6 +63,10 @@ public abstract class BaseFragment<VM extends ViewModel> extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        errors.DataLockLogger error = createErrorParams();
+        if (error != null) {
+            SinkCache.INSTANCE.add(android.util.Log.ERROR, getClass().getSimpleName(), String.valueOf(error.getException()));
+        }
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {

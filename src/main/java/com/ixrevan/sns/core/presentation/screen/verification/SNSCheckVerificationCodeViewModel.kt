@@ -39,7 +39,7 @@ internal class SNSCheckVerificationCodeViewModel(
         // viewModelScope runs on the main dispatcher, so setting .value directly is allowed; the
         // request is cancelled when the view model is cleared.
         viewModelScope.launch {
-            when (val result = requestCodeUseCase.run(RequestCodeUseCase.RequestCodeParams(identifierType, identifier))) {
+            when (val result = requestCodeUseCase.run(RequestCodeUseCase.Params(identifierType, identifier))) {
                 is Either.Failure -> {
                     sendError.value = result.error
                 }

@@ -10,9 +10,9 @@ import com.ixrevan.sns.core.domain.RequestCodeUseCase
 import com.ixrevan.sns.core.domain.model.Either
 import com.ixrevan.sns.core.presentation.base.BaseViewModel
 import com.ixrevan.sns.core.presentation.base.Resource
-import config.ApplicantConfig
+import applicant.ApplicantConfig
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.e
 import logging.logTag
 
 internal class SNSEmailVerificationViewModel(
@@ -32,7 +32,7 @@ internal class SNSEmailVerificationViewModel(
      */
     fun sendVerification(identifierType: String, identifier: String) {
         viewModelScope.launch {
-            when (val result = requestCodeUseCase.run(RequestCodeUseCase.RequestCodeParams(identifierType, identifier))) {
+            when (val result = requestCodeUseCase.run(RequestCodeUseCase.Params(identifierType, identifier))) {
                 is Either.Failure -> {
                     errorData.value = result.error
                 }
@@ -52,7 +52,7 @@ internal class SNSEmailVerificationViewModel(
                 // Assumes the failure is an Exception; any other Throwable makes this cast throw.
                 val error = result.exceptionOrNull() as Exception
                 // An exception without a message is logged with an empty string.
-                Logger.e(this.logTag, error.message ?: "", error)
+                e(logTag(this), error.message ?: "", error)
                 // Failures here go to the shared events stream, not errorData, which only
                 // sendVerification sets.
                 events().value = Resource(error)
@@ -61,7 +61,7 @@ internal class SNSEmailVerificationViewModel(
 
             // A successful result holding null publishes nothing.
             result.getOrNull()?.let { countriesData ->
-                val appConfig = commonRepository.loadAppConfig(null, false)
+                val appConfig = commonRepository.getConfig(null, false)
                 loadedData.value = LoadedData(appConfig, countriesData)
             }
         }

@@ -8,14 +8,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.ixrevan.sns.core.SNSMobileSDK
 import com.ixrevan.sns.core.analytics.Control
-import com.ixrevan.sns.core.common.resolveText
+import com.ixrevan.sns.core.common.toFormattedText
 import com.ixrevan.sns.core.common.setLinkClickListener
 import com.ixrevan.sns.core.data.listener.SNSIconHandler
 import com.ixrevan.sns.core.data.model.Error
 import com.ixrevan.sns.core.widget.SNSImageView
 import com.ixrevan.sns.core.widget.SNSStepState
-import com.ixrevan.sns.core.widget.applyStepState
-import base.BaseFragment
+import com.ixrevan.sns.core.widget.StepStateViews
+import com.ixrevan.sns.core.analytics.trackClick
+import com.ixrevan.sns.core.analytics.trackScreen
+import com.ixrevan.sns.core.presentation.BaseFragment
 import res.R
 import errors.DataLockLogger
 
@@ -25,10 +27,11 @@ import errors.DataLockLogger
  */
 internal class SNSCommonErrorFragment : BaseFragment<SNSCommonErrorViewModel>() {
 
-    override val viewModel: SNSCommonErrorViewModel by viewModels { SNSCommonErrorViewModelFactory(this, serviceLocator, arguments) }
+    private val _viewModel: SNSCommonErrorViewModel by viewModels { SNSCommonErrorViewModelFactory(this, serviceLocator, arguments) }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_common_error
+    override fun getViewModel(): SNSCommonErrorViewModel = _viewModel
+
+    override fun getLayoutId(): Int = R.layout.fragment_common_error
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -37,18 +40,18 @@ internal class SNSCommonErrorFragment : BaseFragment<SNSCommonErrorViewModel>() 
         // the screen is tracked either way.
         analytics.trackScreen(screen, mapOf("error" to (error?.exception?.message ?: "unknown")))
 
-        iconView?.applyStepState(SNSStepState.REJECTED)
-        iconView?.setImageDrawable(SNSMobileSDK.instance.getIconsHandler().getIcon(requireContext(), SNSIconHandler.SNSResultIcons.FAILURE.value))
+        iconView?.let { StepStateViews.bind(it, SNSStepState.REJECTED) }
+        iconView?.setImageDrawable(SNSMobileSDK.iconHandler.resolveIcon(requireContext(), SNSIconHandler.SNSResultIcons.FAILURE.iconName))
 
-        titleView?.text = getErrorTextRes(R.string.common_error_title).resolveText(requireContext())
-        linkView?.text = getErrorTextRes(R.string.common_error_subtitle).resolveText(requireContext())
+        titleView?.text = getStringResource(R.string.common_error_title).toFormattedText(requireContext())
+        linkView?.text = getStringResource(R.string.common_error_subtitle).toFormattedText(requireContext())
         linkView?.setLinkClickListener { viewModel.onLinkClicked(it) }
-        actionButton?.text = getActionTextRes(R.string.common_error_button)
+        actionButton?.text = getStringResource(R.string.common_error_button)
         actionButton?.setOnClickListener { onGoBackClicked() }
     }
 
     private fun onGoBackClicked() {
-        analytics.track(screen, Control.GoBackButton)
+        analytics.trackClick(screen, Control.GoBackButton)
         viewModel.goBack()
     }
 

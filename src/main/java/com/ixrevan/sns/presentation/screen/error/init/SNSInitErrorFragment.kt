@@ -4,16 +4,18 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.ixrevan.sns.core.data.model.Error
-import base.BaseFragment
+import com.ixrevan.sns.core.presentation.BaseFragment
 import res.R
 import errors.DataLockLogger
+import com.ixrevan.sns.core.analytics.trackScreen
 
 internal class SNSInitErrorFragment : BaseFragment<SNSInitErrorViewModel>() {
 
-    override val viewModel: SNSInitErrorViewModel by viewModels { SNSInitErrorViewModelFactory(this, serviceLocator, arguments) }
+    private val _viewModel: SNSInitErrorViewModel by viewModels { SNSInitErrorViewModelFactory(this, serviceLocator, arguments) }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_init_error
+    override fun getViewModel(): SNSInitErrorViewModel = _viewModel
+
+    override fun getLayoutId(): Int = R.layout.fragment_init_error
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -6,14 +6,16 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import com.ixrevan.sns.core.presentation.BaseFragment
 import com.ixrevan.sns.core.SNSMobileSDK
 import com.ixrevan.sns.core.analytics.Control
 import com.ixrevan.sns.core.data.listener.SNSIconHandler
 import com.ixrevan.sns.core.data.model.Error
 import com.ixrevan.sns.core.widget.SNSImageView
 import com.ixrevan.sns.core.widget.SNSStepState
-import com.ixrevan.sns.core.widget.setSnsStepState
+import com.ixrevan.sns.core.widget.StepStateViews
+import com.ixrevan.sns.core.analytics.trackClick
+import com.ixrevan.sns.core.analytics.trackScreen
 import errors.DataLockLogger
 import resources.CitySaver
 import resources.ItemViewType
@@ -21,38 +23,37 @@ import resources.R
 
 class SNSNetworkErrorFragment : BaseFragment<SNSNetworkErrorViewModel>() {
 
-    private val viewModel: SNSNetworkErrorViewModel by viewModels {
+    private val _viewModel: SNSNetworkErrorViewModel by viewModels {
         // Passes the fragment arguments on, so the view model sees the same bundle as create()
         // built.
-        SNSNetworkErrorViewModelFactory(this, serviceLocator(), arguments)
+        SNSNetworkErrorViewModelFactory(this, serviceLocator, arguments)
     }
 
-    override val layoutId: Int
-        get() = ItemViewType.fragmentNetworkError
+    override fun getLayoutId(): Int = ItemViewType.fragmentNetworkError
 
-    override fun getViewModel(): SNSNetworkErrorViewModel = viewModel
+    override fun getViewModel(): SNSNetworkErrorViewModel = _viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Falls back to "unknown" both when no error argument exists and when its exception has no
         // message.
-        getAnalytics().logScreen(getScreen(), mapOf("error" to (getNetworkError()?.exception?.message ?: "unknown")))
+        getAnalytics().trackScreen(getScreen(), mapOf("error" to (getNetworkError()?.exception?.message ?: "unknown")))
 
         getIconView()?.let {
-            it.setSnsStepState(SNSStepState.PENDING)
-            it.setImageDrawable(SNSMobileSDK.getIconHandler().resolveIcon(requireContext(), SNSIconHandler.SNSResultIcons.WARNING.getIconName()))
+            StepStateViews.bind(it, SNSStepState.PENDING)
+            it.setImageDrawable(SNSMobileSDK.iconHandler.resolveIcon(requireContext(), SNSIconHandler.SNSResultIcons.WARNING.iconName))
         }
 
-        getTitleView()?.setText(getLocalizedString(CitySaver.dataInStorage))
-        getDescriptionView()?.setText(getLocalizedString(CitySaver.networkErrorSubtitle))
+        getTitleView()?.setText(getStringResource(CitySaver.dataInStorage))
+        getDescriptionView()?.setText(getStringResource(CitySaver.networkErrorSubtitle))
 
-        getRetryButton()?.setText(getLocalizedString(CitySaver.networkErrorRetry))
+        getRetryButton()?.setText(getStringResource(CitySaver.networkErrorRetry))
         getRetryButton()?.setOnClickListener { onRetryClick() }
     }
 
     private fun onRetryClick() {
-        getAnalytics().logClick(getScreen(), Control.RetryButton)
+        getAnalytics().trackClick(getScreen(), Control.RetryButton)
         getViewModel().retry()
     }
 
@@ -77,7 +78,7 @@ class SNSNetworkErrorFragment : BaseFragment<SNSNetworkErrorViewModel>() {
     /**
      * The exception is null when no error argument was passed.
      */
-    override fun createErrorInfo(): DataLockLogger = DataLockLogger.Network(getNetworkError()?.exception)
+    override fun createErrorParams(): DataLockLogger = DataLockLogger.Network(getNetworkError()?.exception)
 
     companion object Factory {
 

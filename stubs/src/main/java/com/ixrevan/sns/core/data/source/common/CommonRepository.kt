@@ -10,7 +10,8 @@ interface CommonRepository {
     /** The country the host chose in advance, if any. */
     val preferredCountry: String?
 
-    suspend fun getConfig(flowName: String?): ApplicantConfig
+    /** The flow's configuration; force asks the server again rather than the cached one. */
+    suspend fun getConfig(flowName: String?, force: Boolean = false): ApplicantConfig
 
     suspend fun getApplicant(applicantId: String, force: Boolean = false): Applicant
 
