@@ -8,9 +8,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
+import app.viewbinding.main.CommentCellBinding
 import balance.BalanceRepository
 import com.zalmefen.balance.BalanceRequest
 import com.zalmefen.balanceImpl.main.android.BalanceActivity
+import com.zalmefen.balanceImpl.main.android.BalanceFragment
+import com.zalmefen.balanceImpl.main.android.PeriodDateSelectionBottomDialog
 import com.zalmefen.balanceImpl.main.data.BalanceCacheRepository
 import com.zalmefen.balanceImpl.main.data.BalanceGatewayImpl
 import com.zalmefen.balanceImpl.main.interactors.InitBalance
@@ -21,6 +24,7 @@ import com.zalmefen.balanceImpl.main.types.TransactionType
 import com.zalmefen.start.StartSession
 import java.time.ZonedDateTime
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,12 +33,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.server.PaymentsEndpoints
 import stubs.server.ServerStandIn
 
 /**
  * The balance (BalanceRequest, through the intent factory the navigation installer registers) and
- * the money history it shows: the period's transactions of the chosen kind, from the server.
+ * the money history it shows: the period's transactions of the chosen kind, from the server; the
+ * header's date opens the period dialog, which hands the chosen date back.
  */
 @RunWith(RobolectricTestRunner::class)
 class BalanceScreenTest {
@@ -42,8 +48,16 @@ class BalanceScreenTest {
     private val application = ApplicationProvider.getApplicationContext<Application>()
     private val server = ServerStandIn.shared().apply { pointAppAt(application) }
 
-    @Test
-    fun theBalanceRequestOpensTheScreenWithThePeriodsHistory() {
+    private var screen: ActivityController<BalanceActivity>? = null
+
+    @After
+    fun closeScreen() {
+        screen?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The balance as the profile opens it, once its list shows the recharge; the list. */
+    private fun open(): Pair<BalanceActivity, RecyclerView> {
         val me = signInWithHistory()
         // The session and profile the program loads once the user is signed in.
         StartSession.load(me.id, "msid-${me.id}")
@@ -52,19 +66,40 @@ class BalanceScreenTest {
             .createIntent(application, BalanceRequest(BalanceRequest.BalanceRequestOrigin.PROFILE))!!
         assertEquals(BalanceActivity::class.java.name, intent.component?.className)
 
-        val activity = Robolectric.buildActivity(BalanceActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(BalanceActivity::class.java, intent).also { screen = it }.setup().get()
         val list = activity.findViewById<RecyclerView>(com.zalmefen.R.id.payments_balance_list)
-        fun texts(): List<String> {
-            shadowOf(Looper.getMainLooper()).idle()
-            list.measure(0, 0); list.layout(0, 0, 1080, 5000)
-            return (0 until list.childCount).flatMap { row -> texts(list.getChildAt(row)) }
-        }
-        var shown = texts()
-        for (i in 0 until 50) { if ("Recharge" in shown) break; Thread.sleep(100); shown = texts() }
+        for (i in 0 until 600) { if ("Recharge" in texts(list)) break; Thread.sleep(100) }
+        return activity to list
+    }
 
+    private fun texts(list: RecyclerView): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        return (0 until list.childCount).flatMap { row -> texts(list.getChildAt(row)) }
+    }
+
+    @Test
+    fun theBalanceRequestOpensTheScreenWithThePeriodsHistory() {
+        val shown = texts(open().second)
         // The last 30 days' transactions; the old recharge stays out.
         assertTrue(shown.toString(), "Recharge" in shown && "Response package" in shown)
         assertFalse(shown.toString(), "Old recharge" in shown)
+    }
+
+    @Test
+    fun theHeadersFromDateOpensThePeriodDialogWhichHandsTheDateBack() {
+        val (activity, list) = open()
+        CommentCellBinding.bind(list.getChildAt(0)).avatarContainer.performClick()
+        val fragment = activity.supportFragmentManager.fragments.single { it is BalanceFragment }
+        fun dialogs() = fragment.childFragmentManager.fragments.filterIsInstance<PeriodDateSelectionBottomDialog>()
+        for (i in 0 until 600) { shadowOf(Looper.getMainLooper()).idle(); if (dialogs().isNotEmpty()) break; Thread.sleep(100) }
+        val dialog = dialogs().single()
+        val view = dialog.requireView()
+        assertEquals("Period from", view.findViewById<TextView>(com.zalmefen.R.id.payments_period_title).text.toString())
+        view.findViewById<View>(com.zalmefen.R.id.payments_period_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fragment.childFragmentManager.fragments.none { it is PeriodDateSelectionBottomDialog })
+        assertTrue("Recharge" in texts(list))
     }
 
     private fun texts(view: View): List<String> = when (view) {

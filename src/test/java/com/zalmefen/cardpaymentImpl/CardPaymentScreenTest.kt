@@ -13,6 +13,7 @@ import com.zalmefen.R
 import com.zalmefen.cardpayment.CardPaymentRequest
 import com.zalmefen.cardpaymentImpl.android.CardPaymentActivity
 import com.zalmefen.cardpaymentImpl.android.CardPaymentFragment
+import com.zalmefen.cardpaymentImpl.pages.boundCard.android.BoundCardPaymentFragment
 import com.zalmefen.cardpaymentImpl.pages.cardList.android.CardListFragment
 import com.zalmefen.cardpaymentImpl.pages.newCard.android.RaltaNoFragment
 import com.zalmefen.cardpaymentImpl.pages.threeDs.android.ThreeDsFragment
@@ -32,7 +33,8 @@ import stubs.server.ServerStandIn
 /**
  * The card payment (CardPaymentRequest, through the intent factory the navigation installer
  * registers): the screen loads the saved cards from the server and, with none, opens on the new
- * card page, whose payment goes on to 3-D Secure; with a saved card, on the card list.
+ * card page, whose payment goes on to 3-D Secure; with a saved card, on the card list, whose card row
+ * opens the bound card page (its security code, then the payment through 3-D Secure).
  */
 @RunWith(RobolectricTestRunner::class)
 class CardPaymentScreenTest {
@@ -106,5 +108,22 @@ class CardPaymentScreenTest {
         val list = page.requireView().findViewById<RecyclerView>(R.id.payments_card_list_recycler)
         waitUntil { list.adapter?.itemCount == 2 && list.childCount == 2 }
         assertEquals("•••• 4242", IconItemBinding.bind(list.getChildAt(0)).titleText.text.toString())
+    }
+
+    @Test
+    fun aSavedCardsRowOpensTheBoundCardPageWhichPaysThroughThreeDs() {
+        val me = signIn("card.bound")
+        ProfileEndpoints.state(server.store).profile(me.id).cards += ProfileEndpoints.Card("card-2", "Visa", "4343")
+        val list = waitForPage<CardListFragment>(open()).requireView().findViewById<RecyclerView>(R.id.payments_card_list_recycler)
+        waitUntil { list.adapter?.itemCount == 2 && list.childCount == 2 }
+        list.getChildAt(0).performClick()
+
+        val page = waitForPage<BoundCardPaymentFragment>(controller!!.get())
+        assertEquals("Pay 500", page.requireView().findViewById<Button>(R.id.payments_bound_card_pay).text.toString())
+        page.requireView().findViewById<EditText>(R.id.payments_bound_card_cvv).setText("123")
+        page.requireView().findViewById<Button>(R.id.payments_bound_card_pay).performClick()
+
+        waitForPage<ThreeDsFragment>(controller!!.get())
+        assertEquals(1, ProfileEndpoints.state(server.store).orders.single { it.ownerId == me.id && it.amount == 500 }.status)
     }
 }

@@ -17,6 +17,7 @@ import com.zalmefen.R
 import com.zalmefen.draneZa.DraneZaViaVariantsPaymentRequest
 import com.zalmefen.draneZa.DraneZaViaVariantsPaymentResult
 import com.zalmefen.draneZa.SourceStart
+import com.zalmefen.draneZaImpl.chooseSbrExecutor.features.renreRioDeal.android.RegisterDealWalletOneActivity
 import com.zalmefen.draneZaImpl.draneZaViaVariantsPayment.android.DraneZaViaVariantsPaymentActivity
 import java.time.Duration
 import org.junit.After
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import stubs.server.PaymentsEndpoints
 import stubs.server.ServerStandIn
 import stubs.server.TaskEndpoints
 import stubs.server.taskExtras
@@ -36,7 +38,8 @@ import stubs.server.taskExtras
 /**
  * The payment variants (DraneZaViaVariantsPaymentRequest, through the draneZa resolver the navigation
  * installer registers): two tabs, with protection first; the directly page's button closes the screen
- * with the offer for the cash choice; the with-protection page reports an offer the task no longer has.
+ * with the offer for the cash choice; the with-protection page shows the creator's card (from the escrow
+ * side, https) and its button goes on to the deal's registration; it reports an offer the task no longer has.
  */
 @RunWith(RobolectricTestRunner::class)
 class DraneZaViaVariantsPaymentScreenTest {
@@ -109,6 +112,19 @@ class DraneZaViaVariantsPaymentScreenTest {
             DraneZaViaVariantsPaymentResult.DirectlyScreenClose(request.offerId),
             shadowOf(activity).resultIntent.getSerializableExtra("EXTRA_RESULT")
         )
+    }
+
+    @Test
+    fun theWithProtectionPageShowsTheCreatorsCardAndGoesOnToTheDealsRegistration() {
+        val request = request("variants.anna@example.org", "variants.oleg@example.org", offerInTask = true)
+        val customer = server.store.currentAccount()!!
+        PaymentsEndpoints.state(server.store).cards += PaymentsEndpoints.Card(server.store.nextId(), customer.id, "4276", 2, forExecutor = false)
+        val activity = open(request)
+
+        assertTrue(waitFor { activity.findViewById<TextView>(R.id.payments_calde_vo_card_number)?.text?.toString() == "\u2022\u202276" })
+        clickable(activity.findViewById(R.id.payments_calde_vo_main_button))!!.performClick()
+        assertTrue(waitFor { shadowOf(activity).peekNextStartedActivity() != null })
+        assertEquals(RegisterDealWalletOneActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test

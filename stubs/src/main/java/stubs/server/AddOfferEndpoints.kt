@@ -60,7 +60,7 @@ object AddOfferEndpoints {
     }
 
     /** The card system's code by the number's first digit: 2 Mir, 4 Visa, 5 MasterCard, else unknown. */
-    private fun cardSystem(number: String) = when (number.first()) {
+    fun cardSystem(number: String) = when (number.first()) {
         '2' -> 3
         '4' -> 2
         '5' -> 1

@@ -4,14 +4,20 @@ package stubs.server
 // account's money history for a period (money/transactions), from the transactions this part keeps
 // per Store, and the recharge's ways to pay (money/GetPaymentWindowSettings), from the groups kept
 // per Store. Every payment made through the stand-in ends unpaid, so the history holds only what
-// was recorded for the account.
+// was recorded for the account. On the escrow side (https://{BaseDomain}/escrow/..., ServerStandIn's
+// https side): the account's bound cards, the change-card forms (creator's and executor's: the card
+// typed there replaces the account's card of that side), and a safe deal's registration (the task's
+// author with one of its offers) with the page that pays it (unpaid: it only shows the deal).
 
 import stubs.server.ServerStandIn.Answer
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import java.net.URLDecoder
+import java.util.UUID
 import java.util.WeakHashMap
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 object PaymentsEndpoints {
@@ -52,10 +58,16 @@ object PaymentsEndpoints {
         val productType: Int? = null
     )
 
+    /** A safe deal registered by a task's author for one of its offers, with the author's card (null: a new one). */
+    class Deal(val id: Long, val accountId: Long, val taskId: Long, val offerId: Long, val price: Int, val cardId: Long?)
+
     class State {
         val transactions = CopyOnWriteArrayList<Transaction>()
         val cards = CopyOnWriteArrayList<Card>()
         val paymentGroups = CopyOnWriteArrayList<PaymentGroup>()
+        val deals = CopyOnWriteArrayList<Deal>()
+        /** The change-card forms handed out (a one-time token): the account and its side (executor or author). */
+        val changeCardForms = ConcurrentHashMap<String, Pair<Long, Boolean>>()
     }
 
     private val states = WeakHashMap<Store, State>()
@@ -134,5 +146,73 @@ object PaymentsEndpoints {
                 Answer.ok(mapOf("Cards" to cards, "SbrState" to if (task != null && TaskEndpoints.extrasOf(store).of(task).isSbr) 1 else -1))
             }
         }
+
+        fun escrowBase(call: ServerStandIn.Call) = "https://${server.tlsDomain ?: call.header("Host")}/escrow"
+
+        // Changing the card (the notification's code names the change): a form of its own for the account and side.
+        for ((side, forExecutor) in listOf("executor" to true, "author" to false)) {
+            server.route("GET", "static/escrow/get${side}changecarddata") { call ->
+                val account = store.currentAccount()
+                    ?: return@route Answer.fail(CoreEndpoints.CODE_UNAUTHORIZED, "Sign in first")
+                if (call.query["code"].isNullOrEmpty()) return@route Answer.fail(CoreEndpoints.CODE_VALIDATION, "No code")
+                val token = UUID.randomUUID().toString()
+                state.changeCardForms[token] = account.id to forExecutor
+                Answer.ok(mapOf("Url" to "${escrowBase(call)}/changecardform/$token", "Method" to "GET", "Form" to emptyMap<String, String>()))
+            }
+            server.route("GET", "static/escrow/change${side}cardsuccess") { page("Card changed") }
+            server.route("GET", "static/escrow/change${side}cardfail") { page("Card not changed") }
+        }
+        server.route("GET", "static/escrow/changecardform/{token}") { call ->
+            val token = call.path.substringAfterLast('/')
+            state.changeCardForms[token] ?: return@route Answer.status(404)
+            page("<form method=\"post\" action=\"${escrowBase(call)}/changecardform/$token\">" +
+                "<input name=\"CardNumber\" inputmode=\"numeric\"/><button type=\"submit\">Change</button></form>")
+        }
+        // The typed card replaces the account's cards of that side; the page goes on to the config's result URL.
+        server.route("POST", "static/escrow/changecardform/{token}") { call ->
+            val (accountId, forExecutor) = state.changeCardForms.remove(call.path.substringAfterLast('/'))
+                ?: return@route Answer.status(404)
+            val side = if (forExecutor) "executor" else "author"
+            val number = call.bytes.toString(Charsets.UTF_8).split('&').firstOrNull { it.startsWith("CardNumber=") }
+                ?.let { URLDecoder.decode(it.substringAfter('='), "UTF-8") }.orEmpty().filter { it.isDigit() }
+            if (number.length !in 16..19) return@route goTo("${escrowBase(call)}/change${side}cardfail")
+            state.cards.removeAll { it.accountId == accountId && it.forExecutor == forExecutor }
+            state.cards += Card(store.nextId(), accountId, number.takeLast(4), AddOfferEndpoints.cardSystem(number), forExecutor)
+            goTo("${escrowBase(call)}/change${side}cardsuccess")
+        }
+
+        // A safe deal: the task's author registers it for one of the task's offers, then asks for the page that pays it.
+        server.route("POST", "static/escrow/registerdeal") { call ->
+            val account = store.currentAccount()
+                ?: return@route Answer.fail(CoreEndpoints.CODE_UNAUTHORIZED, "Sign in first")
+            val taskId = call.long("TaskId")
+            val offer = call.body.getAsJsonObject("Offer") ?: throw ServerStandIn.BadRequest()
+            val offerId = offer.get("Id")?.asLong ?: throw ServerStandIn.BadRequest()
+            val task = store.tasks.firstOrNull { it.id == taskId && it.ownerId == account.id }
+                ?: return@route Answer.fail(CoreEndpoints.CODE_OBJECT_NOT_FOUND, "Task $taskId not found")
+            if (TaskEndpoints.extrasOf(store).offers.none { it.id == offerId && it.taskId == task.id && !it.deleted }) {
+                return@route Answer.fail(CoreEndpoints.CODE_OBJECT_NOT_FOUND, "Offer $offerId not found")
+            }
+            val cardId = call.body.get("AuthorCardId")?.takeUnless { it.isJsonNull }?.asLong
+            state.deals.removeAll { it.taskId == task.id }
+            state.deals += Deal(store.nextId(), account.id, task.id, offerId, offer.get("Price")?.asInt ?: 0, cardId)
+            Answer.ok()
+        }
+        server.route("GET", "static/escrow/getpaydata") { call ->
+            val account = store.currentAccount()
+                ?: return@route Answer.fail(CoreEndpoints.CODE_UNAUTHORIZED, "Sign in first")
+            val deal = state.deals.firstOrNull { it.taskId == call.query["taskId"]?.toLongOrNull() && it.accountId == account.id }
+                ?: return@route Answer.fail(CoreEndpoints.CODE_OBJECT_NOT_FOUND, "No deal for the task")
+            Answer.ok(mapOf("Url" to "${escrowBase(call)}/payform/${deal.id}", "Method" to "GET", "Form" to emptyMap<String, String>()))
+        }
+        server.route("GET", "static/escrow/payform/{id}") { call ->
+            val deal = state.deals.firstOrNull { it.id.toString() == call.path.substringAfterLast('/') } ?: return@route Answer.status(404)
+            page("Deal ${deal.id}: ${deal.price}")
+        }
     }
+
+    private fun page(body: String) = Answer.file("<html><body>$body</body></html>".toByteArray(), "text/html; charset=utf-8")
+
+    /** A page that sends the browser on to [url] at once. */
+    private fun goTo(url: String) = page("<meta http-equiv=\"refresh\" content=\"0;url=$url\"/>")
 }
