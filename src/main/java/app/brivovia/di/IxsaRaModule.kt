@@ -11,7 +11,7 @@ import com.zalmefen.ixsaRaImpl.main.data.IxsaRaErrorsRepository
 import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.main.interactor.EventController
 import com.zalmefen.ixsaRaImpl.main.interactor.UpdatePromocode
-import com.zalmefen.ixsaRaImpl.pages.wizardStep.data.AddressesGatewayImpl
+import com.zalmefen.ixsaRaImpl.legacy.pages.addresses.data.AddressesGatewayImpl
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.interactor.AddImageToStorage
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.interactor.CheckSbr
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.interactor.DeleteAddress
@@ -62,8 +62,8 @@ import formatting.MapPinIconFactory
 import location.LocationUpdater
 import app.resources.ResourceProvider
 import task.wizard.entity.IxsaRaInitInfoRepository
-import wizardstepdata.AddressesGateway
-import wizardstepdata.PhoneRepository
+import gateway.AddressesGateway
+import phone.PhoneRepository
 
 /**
  * Dagger cannot construct this module itself because its constructor takes the wizard request, so
@@ -198,7 +198,7 @@ class IxsaRaModule(private val request: IxsaRaRequest) {
      */
     @Provides
     fun providePlatformLocationManager(): LocationUpdater =
-        AppComponent.get().getPlatformMapper().getLocationUpdater()
+        AppComponent.get().platformMapper.create()
 
     @Provides
     fun provideRemoveImageFromStorage(
@@ -468,8 +468,8 @@ class IxsaRaModule(private val request: IxsaRaRequest) {
         dataLocker: DataLocker,
         ixsaRaRepository: IxsaRaRepository
     ): UpdatePromocode = UpdatePromocode(
-        dataLocker = dataLocker,
-        ixsaRaRepository = ixsaRaRepository
+        locker = dataLocker,
+        repository = ixsaRaRepository
     )
 
     /**
@@ -545,8 +545,8 @@ class IxsaRaModule(private val request: IxsaRaRequest) {
         resourcesManager: ResourceProvider
     ): IxsaRaStepViewModel =
         IxsaRaStepViewModel(
-            reducer = reducer,
-            viewModelDependencies = baseViewModelDependencies,
+            uiStateReducer = reducer,
+            screenResources = baseViewModelDependencies,
             setSingleSelectValue = setSingleSelectValue,
             setMultiSelectValue = setMultiSelectValue,
             setInputValue = setInputValue,
@@ -567,7 +567,7 @@ class IxsaRaModule(private val request: IxsaRaRequest) {
             setDateRangeEndValue = setDateRangeEndValue,
             getImageSessionKey = getImageSessionKey,
             eventController = eventController,
-            saveInfoAboutDateRangeWithPeriod = saveInfoAboutDateRangeWithPeriod,
+            period = saveInfoAboutDateRangeWithPeriod,
             getAddress = getAddress,
             setAddress = setAddress,
             deleteAddress = deleteAddress,

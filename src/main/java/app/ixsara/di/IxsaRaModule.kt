@@ -4,7 +4,7 @@ import android.content.Context
 import app.resources.ResourceProvider
 import analytics.core.EventHandler
 import app.data.results.CategoriesLoader
-import navigation.IntentFactory
+import intents.IntentFactory2
 import com.google.gson.Gson
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.data.repositories.RepositoryDelegate
@@ -33,7 +33,7 @@ import com.zalmefen.ixsaRaImpl.main.interactor.UpdateCurrentSuggest
 import com.zalmefen.ixsaRaImpl.main.interactor.UploadTaskIxsaRa
 import com.zalmefen.ixsaRaImpl.main.presentation.IxsaRaReducer
 import com.zalmefen.ixsaRaImpl.main.presentation.IxsaRaViewModel
-import com.zalmefen.ixsaRaImpl.pages.wizardStep.data.IxsaRaPhoneRepositoryImpl
+import phonedata.PhoneRepositoryImpl
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.interactor.ClearEditRepositories
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.interactor.ClearPhone
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.interactor.ClearRepositories
@@ -108,7 +108,7 @@ class IxsaRaModule(
     @Provides
     fun createPhoneRepository(
         repositoryDelegate: RepositoryDelegate
-    ): PhoneRepository = IxsaRaPhoneRepositoryImpl(
+    ): PhoneRepository = PhoneRepositoryImpl(
         repositoryDelegate
     )
 
@@ -501,7 +501,7 @@ class IxsaRaModule(
     @Provides
     fun createShowSuccess(
         context: Context,
-        intentFactory: IntentFactory
+        intentFactory: IntentFactory2
     ) = TaskCreationNavigator(
         context,
         intentFactory

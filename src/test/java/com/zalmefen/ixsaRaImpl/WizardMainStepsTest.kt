@@ -1,6 +1,8 @@
 package com.zalmefen.ixsaRaImpl
 
 import android.app.Application
+import android.location.LocationManager
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.zalmefen.analytics.TaskOrigin
@@ -17,6 +19,8 @@ import com.zalmefen.ixsaRaImpl.main.interactor.InitIxsaRa
 import com.zalmefen.ixsaRaImpl.main.interactor.PutStep
 import com.zalmefen.ixsaRaImpl.main.interactor.PutStepIxsaRa
 import com.zalmefen.ixsaRaImpl.main.interactor.StartTask
+import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.FlexWizardStepUIData
+import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.IxsaRaStepReducer
 import kotlinx.coroutines.runBlocking
 import mineRio.wizard.cache.IxsaRaInitInfoRepositoryImpl
 import org.junit.Assert.assertEquals
@@ -24,6 +28,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import phonedata.PhoneRepositoryImpl
 import stubs.server.ServerStandIn
 import stubs.server.Store
 import stubs.server.TorteDorEndpoints
@@ -32,7 +38,8 @@ import stubs.server.TorteDorEndpoints
  * The Compose (main) wizard's steps through the root graph and the stand-in's task form: the start
  * stores the first step with the form's title as the init info's code, an empty step is refused
  * with the field's error stored, a filled one moves on keeping the sent step as its previous state,
- * and going back returns to the first step with the value kept.
+ * and going back returns to the first step with the value kept. The Compose step page's state
+ * (its reducer, as the step graph builds it from the root graph) shows the stored step and its error.
  */
 @RunWith(RobolectricTestRunner::class)
 class WizardMainStepsTest {
@@ -46,6 +53,18 @@ class WizardMainStepsTest {
     private val putStep = PutStep(graph.putStep(), graph.featureFlags, graph.resourceManager)
 
     private suspend fun stored() = graph.dataLocker.withLock { wizard.get()!! }
+
+    // The step page's state as the Compose step screen reads it.
+    private suspend fun stepPage(request: IxsaRaRequest): FlexWizardStepUIData.Success {
+        val reducer = IxsaRaStepReducer(
+            graph.context, graph.context.getSystemService(LocationManager::class.java), graph.dataLocker, wizard, errors,
+            initInfo, PhoneRepositoryImpl(graph.repositoryDelegate), false, graph.urlSettings, graph.serverUrlResolver,
+            graph.resourceManager, graph.mapProvider, graph.userSettings, request, graph.taskSuggests, graph.featureFlags
+        )
+        reducer.updateUiState(hasProgress = false)
+        shadowOf(Looper.getMainLooper()).idle()
+        return reducer.state.value!!.data as FlexWizardStepUIData.Success
+    }
 
     private suspend fun fill(value: String) = graph.dataLocker.withLock {
         wizard.update { (controls.single() as IxsaRaEntity.Control.Input).value = value }
@@ -71,11 +90,15 @@ class WizardMainStepsTest {
         val first = stored()
         assertEquals("Name" to "Hang a lamp", first.stepName to (first.controls.single() as IxsaRaEntity.Control.Input).value)
         assertEquals(first.formTitle to subcategory.id, graph.dataLocker.withLock { initInfo.get()!!.let { it.subcategoryCode to it.subcategoryId } })
+        val page = stepPage(request)
+        val field = page.controls.single() as FlexWizardStepUIData.Control.Input
+        assertEquals(listOf(first.stepTitle.orEmpty(), "Name", "Hang a lamp", null), listOf(page.title, field.controlName, field.value, field.error))
 
         val next = PutStepIxsaRa(graph.dataLocker, helper, putStep, wizard, errors, EventController(graph.dealRepository, graph.dataLocker, initInfo, wizard))
         fill(" ")
         assertTrue(next.execute() is PutStepIxsaRa.ExecuteResult.ValidationError)
         assertEquals(mapOf("Name" to "Fill in the field"), graph.dataLocker.withLock { errors.get()!!.controlErrors })
+        assertEquals("Fill in the field", (stepPage(request).controls.single() as FlexWizardStepUIData.Control.Input).error)
 
         fill("Hang two lamps")
         assertEquals(PutStepIxsaRa.ExecuteResult.Success(2, true), next.execute())

@@ -9,7 +9,7 @@ class UpdatePromocode(
     private val locker: DataLocker,
     private val repository: IxsaRaRepository
 ) {
-    private fun applyError(error: String, entity: IxsaRaEntity) {
+    private fun applyError(error: String?, entity: IxsaRaEntity) {
         entity.promocodeError = error
     }
 
@@ -17,7 +17,7 @@ class UpdatePromocode(
      * The update runs under the locker so it cannot interleave with other locked writes; unlock
      * runs in finally even if the update throws.
      */
-    suspend fun updateError(error: String) {
+    suspend fun updateError(error: String?) {
         AppLogger.log(locker, "DataLocker, before lock", "DataStore")
         try {
             locker.lock()

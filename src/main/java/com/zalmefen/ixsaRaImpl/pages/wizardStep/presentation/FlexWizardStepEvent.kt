@@ -165,4 +165,17 @@ sealed class FlexWizardStepEvent {
 
     data object RequestLocationPermissionsEvent: FlexWizardStepEvent()
 
+    // The step view model handles these too (written from its branches; nothing in the tree sends them yet).
+    data object ClearError : FlexWizardStepEvent()
+
+    data class ResetValue(val controlName: String) : FlexWizardStepEvent()
+
+    data class DeletePhoto(val imageId: Long, val controlName: String) : FlexWizardStepEvent()
+
+    data class ShowCloudMessage(val price: Int, val isFinal: Boolean) : FlexWizardStepEvent()
+
+    data class SbrRequest(val controlName: String) : FlexWizardStepEvent()
+
+    data object NotifyEvent : FlexWizardStepEvent()
+
 }

@@ -15,6 +15,9 @@ import com.zalmefen.designSystem.dialogs.ComposeTeltaVioRequest
 import com.zalmefen.designSystem.dialogs.ComposeTeltaVioResult
 import com.zalmefen.designSystem.dialogs.TextFieldEditResult
 import com.zalmefen.designSystem.dialogsImpl.DialogKey
+import com.zalmefen.ixsaRaImpl.main.types.DateRangeType
+import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.views.dateRangeWithPeriod.Tabs
+import android.net.Uri
 import com.zalmefen.editTaskAddress.EditTaskAddressRequest
 import com.zalmefen.editTaskAddress.EditTaskAddressResult
 import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
@@ -59,7 +62,7 @@ import com.zalmefen.presentation.compose.ComposeRootDependencies
 import com.zalmefen.presentation.compose.PermissionRequest
 import com.zalmefen.presentation.compose.PermissionResult
 import com.zalmefen.presentation.compose.QueueLiveData
-import com.zalmefen.utils.UnitUtils
+import com.zalmefen.utils.identity
 import com.zalmefen.utils.const_.NavigationConst
 import com.zalmefen.webView.WebViewRequest
 import app.resources.ResourceProvider
@@ -78,7 +81,7 @@ import kotlinx.coroutines.launch
 
 class IxsaRaStepViewModel(
     override val uiStateReducer: IxsaRaStepReducer,
-    override val baseViewModelDependencies: ComposeRootDependencies,
+    override val screenResources: ComposeRootDependencies,
     private val setSingleSelectValue: SetSingleSelectValue,
     private val setMultiSelectValue: SetMultiSelectValue,
     private val setInputValue: SetInputValue,
@@ -139,18 +142,18 @@ class IxsaRaStepViewModel(
         updateUi()
     }
 
-    override fun handleUiEvent(event: FlexWizardStepEvent) {
+    override fun handleEvent(event: FlexWizardStepEvent) {
         when (event) {
-            is FlexWizardStepEvent.InputChanged -> launchTaskAndUpdate {
-                setInputValue.invoke(event.controlName, event.value)
-                when (event.controlName) {
+            is FlexWizardStepEvent.SetInputValue -> launchTaskAndUpdate {
+                setInputValue.invoke(event.uniqueName, event.value)
+                when (event.uniqueName) {
                     "TaskName" -> {
                         // restart suggest loading for the new task name
                         uiJob?.cancelAndJoin()
 
                         // The typed text goes to the suggest manager here. loadSuggests gets it
                         // only to decide whether the subcategory filter applies.
-                        taskSuggestsManager.updateSuggest(event.value)
+                        taskSuggestsManager.updateSearchQuery(event.value)
                         uiJob = launch {
                             // Passing 0L as the subcategory, with non-blank text, makes
                             // loadSuggests search with no subcategory filter.
@@ -160,11 +163,11 @@ class IxsaRaStepViewModel(
                 }
             }
 
-            is FlexWizardStepEvent.SuggestSelected -> launchTaskAndUpdate {
-                setSingleSelectedValue(event.controlName, event.optionId, event.title, event.subtitle)
+            is FlexWizardStepEvent.SetSingleSelectedValue -> launchTaskAndUpdate {
+                setSingleSelectedValue(event.uniqueName, event.selectedId, event.text, event.icon)
             }
 
-            is FlexWizardStepEvent.OpenMediaPicker -> throttle {
+            is FlexWizardStepEvent.MediaPickEvent -> throttle {
                 requestActivity(
                     ComposeMediaPickerRequest(true),
                     OPEN_TASK_PHOTO_PICKER,
@@ -172,7 +175,7 @@ class IxsaRaStepViewModel(
                 )
             }
 
-            FlexWizardStepEvent.Refresh -> updateUi()
+            FlexWizardStepEvent.Update -> updateUi()
 
             is FlexWizardStepEvent.ClearError -> throttle {
                 launchTask {
@@ -190,90 +193,90 @@ class IxsaRaStepViewModel(
                 launchTaskAndUpdate { deleteTaskPhoto.execute(event.imageId, event.controlName) }
             }
 
-            is FlexWizardStepEvent.DateStartChanged -> launchTaskAndUpdate {
+            is FlexWizardStepEvent.ClearStartDateClick -> launchTaskAndUpdate {
                 // Changing the start date from the step passes a null date with the last flag
                 // true. Picker results instead pass the chosen date, the user-changed flag and
                 // false.
                 setDateRangeStartValue.setStartValue(event.controlName, null, false, true)
             }
 
-            is FlexWizardStepEvent.DateEndChanged -> launchTaskAndUpdate {
+            is FlexWizardStepEvent.ClearEndDateClick -> launchTaskAndUpdate {
                 setDateRangeEndValue.setEndValue(event.controlName, null, false, true)
             }
 
-            is FlexWizardStepEvent.DatePeriodSelected -> {
-                eventController.sendTabDatePeriodEvent(event.selectedPosition)
+            is FlexWizardStepEvent.ChangeDateTabEvent -> {
+                eventController.sendTabDatePeriodEvent(event.position)
                 saveInfoAboutDateRangeWithPeriod(
                     event.controlName,
-                    event.selectedPosition,
-                    event.previousPosition
+                    event.position,
+                    event.currentPosition
                 )
             }
 
-            is FlexWizardStepEvent.ImageDeleted -> throttle {
+            is FlexWizardStepEvent.ImageDeleteEvent -> throttle {
                 onImageDelete(event.controlName, event.imageId)
             }
 
-            is FlexWizardStepEvent.PriceChanged -> onPriceChanged(event.controlName, event.price)
+            is FlexWizardStepEvent.PriceChangedEvent -> onPriceChanged(event.controlName, event.price)
 
-            FlexWizardStepEvent.OpenSbrMore -> {
+            FlexWizardStepEvent.SbrMoreClickedEvent -> {
                 eventController.sendSbrArticleClickEvent()
                 requestActivity(
                     WebViewRequest(url = NavigationConst.ConstantUrls.SBR_MORE_URL.url)
                 )
             }
 
-            is FlexWizardStepEvent.B2bOptionSelected -> onB2bOptionSelected(event.controlName)
+            is FlexWizardStepEvent.B2bOptionSelectedEvent -> onB2bOptionSelected(event.controlName)
 
-            is FlexWizardStepEvent.CashOptionSelected -> onCashOptionSelected(event.controlName)
+            is FlexWizardStepEvent.CashOptionSelectedEvent -> onCashOptionSelected(event.controlName)
 
-            is FlexWizardStepEvent.SbrEnable -> onSbrOptionSelected(event.controlName)
+            is FlexWizardStepEvent.SbrOptionSelectedEvent -> onSbrOptionSelected(event.controlName)
 
             is FlexWizardStepEvent.ShowCloudMessage -> launchTaskAndUpdate {
                 // a cloud message that is still shown gets replaced
-                if (dialogEvents.value?.dialog is ComposeCloudMessageRequest) {
+                if (dialogEvents.value?.dialogRequest is ComposeCloudMessageRequest) {
                     (dialogEvents as? QueueLiveData<*>)?.clearQueue()
                 }
 
                 requestDialog(
                     ComposeCloudMessageRequest(
-                        message = baseViewModelDependencies.resources.getString(
+                        text = screenResources.resourcesManager.getString(
                             MessageKey.priceCloudMessage,
-                            PriceFormatter.formatPrice(event.price)
+                            PriceFormatter.formatPrice(event.price, screenResources.resourcesManager)
                         ),
-                        duration = if (event.isFinal) 100 else 0
+                        delay = if (event.isFinal) 100 else 0
                     )
                 )
             }
 
-            is FlexWizardStepEvent.MinPriceError -> showMinPriceErrorDialog(event.message)
+            is FlexWizardStepEvent.MinPriceErrorEvent -> showMinPriceErrorDialog(event.error)
 
-            is FlexWizardStepEvent.MultiSelectChanged -> setMultiSelectedValue(
+            is FlexWizardStepEvent.SetMultiSelectedValueEvent -> setMultiSelectedValue(
                 event.controlName,
-                event.optionId,
+                event.id,
                 event.isSelected,
-                event.title,
-                event.subtitle
+                event.text,
+                event.icon
             )
 
-            is FlexWizardStepEvent.SwitchChanged -> onSwitchChanged(event.controlName, event.value)
+            is FlexWizardStepEvent.SwitchChangedEvent -> onSwitchChanged(event.controlName, event.isChecked)
 
-            is FlexWizardStepEvent.OpenDrumPicker -> throttle {
+            is FlexWizardStepEvent.SingleSelectWithDrumEvent -> throttle {
                 // A missing title is shown as an empty string.
-                val title = event.title ?: ""
+                val title = event.label ?: ""
 
-                val selectedOption = event.options.firstOrNull { event.selectedOption?.id == it.id }
+                val selectedOption = event.options.firstOrNull { event.selectedValue?.id == it.id }
                 // Position of the preselected option in the list passed to the picker.
-                val selectedIndex = event.options.indexOf(selectedOption ?: 0)
+                val selectedIndex = event.options.indexOf(selectedOption)
 
                 val options = event.options.map {
                     ComposeTeltaVioRequest.Option(
-                        it.title,
+                        it.label,
                         it.id,
-                        it.subtitle,
-                        it.description,
-                        it.isSelectable,
-                        it.hint
+                        it.iconUrl,
+                        it.icon,
+                        it.isEditable,
+                        it.text
                     )
                 }
 
@@ -284,18 +287,18 @@ class IxsaRaStepViewModel(
                 )
             }
 
-            is FlexWizardStepEvent.OpenEditAddress -> requestActivity(
+            is FlexWizardStepEvent.AddAddressEvent -> requestActivity(
                 EditTaskAddressRequest(address = null, uuid = null),
                 OPEN_ADDRESS_FORM_REQUEST_CODE,
                 event.controlName
             )
 
-            is FlexWizardStepEvent.EditAddress -> launchTaskAndUpdate {
-                val result = getAddress(event.uuid, event.controlName)
+            is FlexWizardStepEvent.EditAddressEvent -> launchTaskAndUpdate {
+                val result = getAddress(event.addressUuid, event.controlName)
                 when (result) {
                     is GetAddress.AddressResult.Empty -> {
                         requestActivity(
-                            EditTaskAddressRequest(address = null, uuid = event.uuid),
+                            EditTaskAddressRequest(address = null, uuid = event.addressUuid),
                             OPEN_ADDRESS_FORM_REQUEST_CODE,
                             event.controlName
                         )
@@ -310,7 +313,7 @@ class IxsaRaStepViewModel(
                         )
 
                         requestActivity(
-                            EditTaskAddressRequest(address = address, uuid = event.uuid),
+                            EditTaskAddressRequest(address = address, uuid = event.addressUuid),
                             OPEN_ADDRESS_FORM_REQUEST_CODE,
                             event.controlName
                         )
@@ -319,7 +322,7 @@ class IxsaRaStepViewModel(
                     GetAddress.AddressResult.NotFound -> {
                         // ничего не делаем
                     }
-                }.let { UnitUtils.identity(Unit) }
+                }.let { identity(Unit) }
             }
 
             is FlexWizardStepEvent.SbrRequest -> throttle {
@@ -328,21 +331,21 @@ class IxsaRaStepViewModel(
                 launchTaskAndUpdate { setSbr.invoke(event.controlName, true, true) }
             }
 
-            is FlexWizardStepEvent.RoundTripChanged ->
-                launchTaskAndUpdate { setRoundTrip.invoke(event.value, event.controlName) }
+            is FlexWizardStepEvent.RoundTripChangedEvent ->
+                launchTaskAndUpdate { setRoundTrip.invoke(event.isChecked, event.controlName) }
 
-            is FlexWizardStepEvent.PhoneChanged -> launchTaskAndUpdate {
+            is FlexWizardStepEvent.PhoneChangedEvent -> launchTaskAndUpdate {
                 // Without a successfully loaded phone nothing is saved, because the confirmed flag
                 // of the current phone is carried over to the new number.
                 val phoneResult = getPhone.getPhone() as? GetPhone.PhoneResult.Success
                     ?: return@launchTaskAndUpdate
                 val newPhoneNumber = formatPhoneNumber(event.phone)
-                setPhone.setPhone(newPhoneNumber, phoneResult.phone.isConfirmed, false, 23L)
+                setPhone.setPhone(newPhoneNumber, phoneResult.phone.isActivated, false, 23L)
             }
 
-            is FlexWizardStepEvent.RequestLocation -> throttle { requestLocation() }
+            is FlexWizardStepEvent.RequestLocationEvent -> throttle { requestLocation() }
 
-            FlexWizardStepEvent.LocationPermission -> {
+            FlexWizardStepEvent.RequestLocationPermissionsEvent -> {
                 // Asking for permission is pointless while both the GPS and the network providers
                 // are off, so a dialog is shown instead.
                 if (isLocationEnabled()) {
@@ -350,30 +353,33 @@ class IxsaRaStepViewModel(
                 } else {
                     requestDialog(
                         ComposeInfoDialogRequest(
-                            description = baseViewModelDependencies.resources.getString(DialogKey.locationDisabledMessage),
-                            cancelButtonTitle = baseViewModelDependencies.resources.getString(MessageKey.locationDialogButton),
+                            message = screenResources.resourcesManager.getString(DialogKey.locationDisabledMessage),
+                            negativeButtonLabel = screenResources.resourcesManager.getString(MessageKey.locationDialogButton),
                         )
                     )
                 }
             }
 
-            is FlexWizardStepEvent.LocationUpdateRequest -> launchTaskAndUpdate {
-                updateAddressByLocation.updateAddress(event.latitude, event.longitude, event.controlName)
+            is FlexWizardStepEvent.MapLongClickEvent -> launchTaskAndUpdate {
+                updateAddressByLocation(event.latitude, event.longitude, event.controlName)
             }
 
             is FlexWizardStepEvent.NotifyEvent -> launchTaskAndUpdate {
                 suggestsChannel.emit(Unit)
             }
 
-            is FlexWizardStepEvent.LoadSuggestsById ->
-                launchTaskAndUpdate { loadSuggests(currentSubcategoryId = event.id) }
+            is FlexWizardStepEvent.LoadSuggestsEvent ->
+                launchTaskAndUpdate { loadSuggests(currentSubcategoryId = event.currentSubcategoryId) }
 
-            is FlexWizardStepEvent.PromocodeRequested -> launchTaskAndUpdate {
+            is FlexWizardStepEvent.PromocodeChangeEvent -> launchTaskAndUpdate {
                 updatePromocode.updateError(null)
             }
 
-            is FlexWizardStepEvent.Progress ->
-                launchTaskWithProgress { attachPromocode.invoke(event.promocode) }
+            is FlexWizardStepEvent.SendPromocodeEvent ->
+                launchTaskWithProgress { attachPromocode.execute(event.promocode) }
+
+            // the split-off pieces that handle these (HandleUiEvent*, EndDateClickDatePicker) stay out
+            else -> Unit
         }
     }
 
@@ -384,7 +390,7 @@ class IxsaRaStepViewModel(
             PermissionResult.Granted -> requestLocation()
 
             is PermissionResult.Rejected ->
-                if (permissionState.needToOpenSystemSettings) {
+                if (permissionState.isNeedToOpenSystemSettings) {
                     requestLocationPermission(isNeedOpenSettings = true)
                 }
 
@@ -392,7 +398,7 @@ class IxsaRaStepViewModel(
         }
     }
 
-    override fun onRequestResult(requestCode: Int?, result: NavigationResult, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, result: NavigationResult, payload: Serializable?) {
 
         // The payload is the control name that was passed as the third argument of
         // requestActivity. A missing or non-String payload becomes "".
@@ -420,14 +426,18 @@ class IxsaRaStepViewModel(
             when (requestCode) {
                 OPEN_TASK_PHOTO_PICKER -> {
                     launch {
-                        addImageToStorage.invoke(controlName, result)
+                        // each picked photo is uploaded to the control's photo session and stored on the control
+                        val sessionKey = getImageSessionKey.getSessionKey(controlName).orEmpty()
+                        result.images.forEach { photo ->
+                            uploadTaskPhoto.upload(Uri.parse(photo.uri), UUID.randomUUID(), sessionKey, controlName)
+                        }
                         updateUi()
                     }
                 }
             }
         } else if (result is TextFieldEditResult) {
             launchTaskAndUpdate {
-                setTextAreaValue.setValue(controlName, result.text)
+                setTextAreaValue(controlName, result.text)
             }
         } else if (result is EditTaskAddressResult && result.address != null) {
             launchTaskAndUpdate {
@@ -438,7 +448,7 @@ class IxsaRaStepViewModel(
                 // Editing keeps the uuid of the existing point, so setAddress overwrites it. A new
                 // address gets a fresh random UUID.
                 val uuid = result.uuid ?: UUID.randomUUID()
-                val location = IxsaRaEntity.Location2.PointLocation(
+                val location = IxsaRaEntity.Location2.Point(
                     result.address.latitude,
                     result.address.longitude,
                     result.address.address,
@@ -462,19 +472,19 @@ class IxsaRaStepViewModel(
 
     // Writes the SBR flag that checkSbr asks for and returns the same state, so callers could
     // branch on it. NoOperation leaves the flag untouched.
-    private suspend fun checkSbrState(controlName: String): CheckSbr.SbrState =
+    private suspend fun checkSbrState(controlName: String): CheckSbr.SbrState2 =
         when (checkSbr.checkSbrState(controlName)) {
-            is CheckSbr.SbrState.SbrMustBeEnabled -> {
+            is CheckSbr.SbrState2.SbrMustBeEnabled -> {
                 launchTaskAndUpdate { setSbr.invoke(controlName, true, false) }
-                CheckSbr.SbrState.SbrMustBeEnabled
+                CheckSbr.SbrState2.SbrMustBeEnabled
             }
 
-            CheckSbr.SbrState.SbrMustBeDisabled -> {
+            CheckSbr.SbrState2.SbrMustBeDisabled -> {
                 launchTaskAndUpdate { setSbr.invoke(controlName, false, true) }
-                CheckSbr.SbrState.SbrMustBeDisabled
+                CheckSbr.SbrState2.SbrMustBeDisabled
             }
 
-            CheckSbr.SbrState.NoOperation -> CheckSbr.SbrState.NoOperation
+            CheckSbr.SbrState2.NoOperation -> CheckSbr.SbrState2.NoOperation
         }
 
     // True when either the GPS or the network provider is enabled.
@@ -504,7 +514,7 @@ class IxsaRaStepViewModel(
             null
         }
 
-        val suggestions = taskSuggestsManager.searchSuggest(taskNameSubcategoryId)
+        val suggestions = taskSuggestsManager.loadSearchSuggests(taskNameSubcategoryId)
         // Every result, including error, cancellation and not initialized, ends in the same UI
         // refresh below.
         when (suggestions) {
@@ -547,7 +557,7 @@ class IxsaRaStepViewModel(
     private fun onImageDelete(controlName: String, imageId: Long) {
         launchTask {
             when (val result = deleteTaskPhoto.execute(imageId, controlName)) {
-                is DeleteTaskPhoto.Result.Failure -> {
+                is DeleteTaskPhoto.Result.Failed -> {
                     showError(result.error)
                     updateUi()
                 }
@@ -585,7 +595,7 @@ class IxsaRaStepViewModel(
     }
 
     private fun onSwitchChanged(controlName: String, isChecked: Boolean) {
-        launchTaskAndUpdate { setSwitchValue.invoke(controlName, isChecked) }
+        launchTaskAndUpdate { setSwitchValue.setSwitchValue(controlName, isChecked) }
     }
 
     private fun requestLocation() {
@@ -598,7 +608,7 @@ class IxsaRaStepViewModel(
                 }
 
                 is LocationUpdater.LocationUpdate.ProgressStarted -> Unit
-            }.let { UnitUtils.identity(Unit) }
+            }.let { identity(Unit) }
         }
     }
 
@@ -623,7 +633,9 @@ class IxsaRaStepViewModel(
     // The parameter named currentPosition receives the event's previousPosition.
     private fun saveInfoAboutDateRangeWithPeriod(controlName: String, position: Int, currentPosition: Int) {
         launchTaskAndUpdate {
-            period.invoke(controlName, position, currentPosition)
+            // the tab's range type; a tab change clears both dates, as the legacy step page saves it
+            val dateRangeType = if (position == Tabs.TAB_RANGE.position) DateRangeType.RANGE else DateRangeType.START_WORK_AT
+            period.execute(controlName, dateRangeType, currentPosition, true, true)
         }
     }
 
@@ -631,7 +643,7 @@ class IxsaRaStepViewModel(
     private suspend fun sendTaskNameSuggestClickEvent(
         suggest: IxsaRaEntity.Control.Input.TaskNameSuggest
     ) {
-        val suggestResult = taskSuggestsManager.searchSuggestByText(suggest.text)
+        val suggestResult = taskSuggestsManager.searchSuggestsByText(suggest.text)
 
         val foundSuggest = when (suggestResult) {
             is GetSuggestByText.SuggestResult.Empty -> null
@@ -656,7 +668,7 @@ class IxsaRaStepViewModel(
         subtitle: String?
     ) {
         launchTaskAndUpdate {
-            setMultiSelectValue.invoke(controlName, optionId, isSelected, title, subtitle)
+            setMultiSelectValue.invoke(controlName, optionId, isSelected, title.orEmpty(), subtitle.orEmpty())
         }
     }
 
@@ -667,7 +679,7 @@ class IxsaRaStepViewModel(
         subtitle: String?
     ) {
         launchTaskAndUpdate {
-            setSingleSelectValue.setSingleSelectValue(controlName, optionId, title, subtitle)
+            setSingleSelectValue.setSingleSelectValue(controlName, optionId, title.orEmpty(), subtitle)
         }
     }
 
@@ -678,8 +690,8 @@ class IxsaRaStepViewModel(
 
             requestDialog(
                 ComposeInfoDialogRequest(
-                    description = message,
-                    confirmButtonTitle = baseViewModelDependencies.resources.getString(MessageKey.minPriceErrorButton),
+                    message = message,
+                    positiveButtonLabel = screenResources.resourcesManager.getString(MessageKey.minPriceErrorButton),
                 )
             )
         }
