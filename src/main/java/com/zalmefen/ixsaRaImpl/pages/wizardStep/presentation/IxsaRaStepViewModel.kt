@@ -14,6 +14,9 @@ import com.zalmefen.designSystem.dialogs.ComposeMediaPickerResult
 import com.zalmefen.designSystem.dialogs.ComposeTeltaVioRequest
 import com.zalmefen.designSystem.dialogs.ComposeTeltaVioResult
 import com.zalmefen.designSystem.dialogs.TextFieldEditResult
+import com.zalmefen.designSystem.dialogs.TextFieldEditRequest
+import com.zalmefen.designSystem.dialogs.ComposeDatePickerDialogRequest
+import java.util.concurrent.TimeUnit
 import com.zalmefen.designSystem.dialogsImpl.DialogKey
 import com.zalmefen.ixsaRaImpl.main.types.DateRangeType
 import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.views.dateRangeWithPeriod.Tabs
@@ -378,7 +381,50 @@ class IxsaRaStepViewModel(
             is FlexWizardStepEvent.SendPromocodeEvent ->
                 launchTaskWithProgress { attachPromocode.execute(event.promocode) }
 
-            // the split-off pieces that handle these (HandleUiEvent*, EndDateClickDatePicker) stay out
+            is FlexWizardStepEvent.RemoveAddressEvent -> launchTaskAndUpdate {
+                // Passes both the control id and the address being removed.
+                deleteAddress(event.addressUuid, event.controlName)
+            }
+
+            is FlexWizardStepEvent.TextAreaClickEvent -> launchTask {
+                val textAreaValue = getTextAreaValue.invoke(event.controlName)
+                // Any non-success result opens no dialog.
+                if (textAreaValue is GetTextAreaValue.Result.Success) {
+                    // The description wins as the label; label is used only when description is null.
+                    val label = textAreaValue.description
+                        ?: textAreaValue.label
+                    val request = TextFieldEditRequest(
+                        title = label,
+                        text = textAreaValue.value
+                    )
+                    requestActivity(request, 1001, event.controlName)
+                }
+            }
+
+            is FlexWizardStepEvent.StartDateClick -> launchTask {
+                // With no stored start, preselect now plus 3,600,000 ms, i.e. one hour ahead.
+                val startValue = getDateRangeStartValue.getStartValue(event.controlName)
+                    ?: (System.currentTimeMillis() + TimeUnit.HOURS.toMillis(1))
+                val request = ComposeDatePickerDialogRequest(
+                    initDate = startValue,
+                    label = event.label
+                )
+                requestActivity(request, OPEN_DATE_START_DIALOG, event.controlName)
+            }
+
+            is FlexWizardStepEvent.EndDateClick -> launchTask {
+                // With no saved end date for this field, the picker opens one hour from now, e.g. opened
+                // at 12:00 it shows 13:00.
+                val endDateValue = getDateRangeEndValue.getEndValue(event.controlName)
+                val request = ComposeDatePickerDialogRequest(
+                    initDate = endDateValue ?: (System.currentTimeMillis() + TimeUnit.HOURS.toMillis(1)),
+                    label = event.label
+                )
+                // 101 is the request code of the end date picker
+                requestActivity(request, OPEN_DATE_END_DIALOG, event.controlName)
+            }
+
+            // the split-off pieces that handle these (HandleUiEvent18, HandleUiEvent21) stay out
             else -> Unit
         }
     }
