@@ -47,7 +47,7 @@ import com.zalmefen.presentation.compose.UiEventHandler
 import app.brivovia.di.IxsaRaModule
 import kotlinx.coroutines.delay
 import app.navigation.BaseNavHost
-import navhost.composableForFirstScreenWithSlideAnimation
+import app.navigation.composableForFirstScreenWithSlideAnimation
 import brivovia.navigation.BrivoViaRoute
 import spinner.LoadingSpinner
 import spinner.LoadingSpinnerStyle
@@ -58,31 +58,31 @@ class ComposeIxsaRaActivity :
     private val request: IxsaRaRequest by lazyActivityRequest()
 
     @Composable
-    override fun ComposableContent() {
+    override fun Content() {
         setupNavGraph()
     }
 
     override fun createViewModel(): ViewModel {
         val componentViewModel = ViewModelProvider(
             this,
-            IxsaRaComponentViewModel.factory(request)
-        ).get(IxsaRaComponentViewModel::class.java)
+            IxsaRaViewModel2.createFactory(request)
+        ).get(IxsaRaViewModel2::class.java)
         // The component is held by a ViewModel and outlives configuration changes. Each new
         // activity instance is injected from that same component.
-        componentViewModel.component.inject(this)
+        componentViewModel.scope.inject(this)
         return componentViewModel
     }
 
     @Composable
     private fun setupNavGraph() {
-        val navController = getNavController()
+        val navController = navController
         BaseNavHost(
             navController = navController,
             route = BrivoViaRoute.BrivoViaObject.routeName,
-            backgroundModifier = Modifier
+            modifier = Modifier
                 .background(Color.White),
-            addRoutes = {
-                addWizardRoute(it)
+            builder = {
+                addWizardRoute(this)
             }
         )
     }
@@ -104,11 +104,11 @@ class ComposeIxsaRaActivity :
             factory = object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    (this@ComposeIxsaRaActivity.viewModel as IxsaRaComponentViewModel)
-                        .component
-                        .stepComponentFactory()
+                    (this@ComposeIxsaRaActivity.viewModel as IxsaRaViewModel2)
+                        .scope
+                        .parentComponentFactory
                         .create(IxsaRaModule(request = request))
-                        .ixsaRaStepViewModel() as T
+                        .getViewModel() as T
             }
         )
         WizardTaskScreen(viewModel) { updateViewState, viewState, stepData ->
@@ -127,7 +127,7 @@ class ComposeIxsaRaActivity :
         stepScreen: @Composable (
             updateScreen: () -> Unit,
             viewState: MutableState<Boolean>,
-            stepData: ScreenState.ContentState.StepData
+            stepData: ScreenState.Value.StepData
         ) -> Unit
     ) {
         val viewModel = viewModel<IxsaRaViewModel>(
@@ -135,9 +135,9 @@ class ComposeIxsaRaActivity :
             factory = object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    (this@ComposeIxsaRaActivity.viewModel as IxsaRaComponentViewModel)
-                        .component
-                        .ixsaRaViewModel() as T
+                    (this@ComposeIxsaRaActivity.viewModel as IxsaRaViewModel2)
+                        .scope
+                        .viewModel as T
             }
         )
         BaseComposeScreen(
@@ -166,12 +166,12 @@ class ComposeIxsaRaActivity :
             }
 
             when (viewStateValue) {
-                is ScreenState.ContentState -> {
+                is ScreenState.Value -> {
                     // Keyed on the flag, so ReinitForm is sent once each time it turns true. It is
                     // sent again only after the flag has gone false and back to true.
                     LaunchedEffect(key1 = viewStateValue.stepData.isNeedToReinitForm) {
                         if (viewStateValue.stepData.isNeedToReinitForm) {
-                            onEvent.invoke(ScreenEvent.ReinitForm)
+                            onEvent.invoke(ScreenEvent.ReinitFormBySuggestEvent)
                         }
                     }
 
@@ -204,7 +204,7 @@ class ComposeIxsaRaActivity :
         viewModel: IxsaRaStepViewModel,
         updateScreen: () -> Unit,
         isNeedUpdate: MutableState<Boolean>,
-        stepData: ScreenState.ContentState.StepData,
+        stepData: ScreenState.Value.StepData,
         modifier: Modifier = Modifier,
     ) {
         BaseComposeScreen(

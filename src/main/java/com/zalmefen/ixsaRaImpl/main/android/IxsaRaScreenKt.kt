@@ -77,8 +77,8 @@ import theme.AppTypography
 @Composable
 fun IxsaRaScreen(
 	//region Arguments
-	headerData: ScreenState.ContentState.HeaderData,
-	footerData: ScreenState.ContentState.FooterData,
+	headerData: ScreenState.Value.HeaderData,
+	footerData: ScreenState.Value.FooterData,
 	isLoading: Boolean = false,
 	onEvent: (ScreenEvent) -> Unit,
 	// endregion
@@ -121,7 +121,7 @@ fun IxsaRaScreen(
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun Footer(
-	footerData: ScreenState.ContentState.FooterData,
+	footerData: ScreenState.Value.FooterData,
 	isBannerVisible: MutableState<Boolean>,
 	onEvent: (ScreenEvent) -> Unit
 ) {
@@ -135,15 +135,15 @@ private fun Footer(
 				.wrapContentHeight(),
 		) {
 			// The banner is hidden while the keyboard is open
-			if (!WindowInsets.isImeVisible && footerData.executorBanner.isVisible && isBannerVisible.value) {
-				BannerWithExecutors(footerData.executorBanner)
+			if (!WindowInsets.isImeVisible && footerData.executorBannerData.isAvailable && isBannerVisible.value) {
+				BannerWithExecutors(footerData.executorBannerData)
 			}
 
-			val mainButtonData = footerData.mainButton
+			val mainButtonData = footerData.mainButtonData
 			ActionButton(
 				text = mainButtonData.text,
 				style = ButtonStyle.Primary.Default,
-				bubble = ButtonBubble(mainButtonData.bubbleUrl) { url ->
+				bubble = ButtonBubble(mainButtonData.bubbleText) { url ->
 					onEvent(ScreenEvent.MainButtonBubbleUrlClick(url))
 				},
 				isFullWidth = true,
@@ -163,7 +163,7 @@ private fun Footer(
 }
 
 @Composable
-private fun Header(headerData: ScreenState.ContentState.HeaderData, onEvent: (ScreenEvent) -> Unit) {
+private fun Header(headerData: ScreenState.Value.HeaderData, onEvent: (ScreenEvent) -> Unit) {
 	Column(
 		modifier = Modifier
 			.navigationBarsPadding()
@@ -256,7 +256,7 @@ private fun LoadingSpinner() {
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun BannerWithExecutors(
-	data: ScreenState.ContentState.FooterData.ExecutorBannerData
+	data: ScreenState.Value.FooterData.ExecutorBannerData
 ) {
 	// The transition's own state is fixed at 12.dp and never read below, so the elevation target
 	// comes only from keyboard visibility: 12.dp when hidden, 0.dp when shown, animated between

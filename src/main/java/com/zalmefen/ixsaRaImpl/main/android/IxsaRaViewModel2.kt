@@ -3,7 +3,6 @@ package com.zalmefen.ixsaRaImpl.main.android
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di2.AppComponent
-import app.di2.FcmDependencies
 import app.ixsara.di.IxsaRaComponent2
 import app.ixsara.di.IxsaRaModule
 import com.zalmefen.ixsaRa.IxsaRaRequest
@@ -16,11 +15,11 @@ class IxsaRaViewModel2(
      * Built once per ViewModel instance, so the component lives as long as the ViewModel, across
      * configuration changes.
      */
-    val scope = IxsaRaComponent2.factory()
+    val scope = IxsaRaComponent2.createFactory()
         .create(
-            appComponent = AppComponent.factory3.get(),
-            fcmComponent = FcmDependencies.factory.get(),
-            ixsaRaModule = IxsaRaModule(request = request)
+            dependencies = AppComponent.get(),
+            legacyDependencies = AppComponent.get(),
+            module = IxsaRaModule(request = request)
         )
 
     companion object {
