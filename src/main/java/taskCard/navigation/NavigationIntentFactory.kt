@@ -5,10 +5,10 @@ import android.content.Intent
 import navigation.IntentFactory
 import com.zalmefen.navigation.requests.NavigationRequest
 import com.zalmefen.taskCard.LorvaRaRequest
-// import com.zalmefen.taskCard.TaskCardRequest  (task-card-features: not in the build yet)
+import com.zalmefen.taskCard.TaskCardRequest
 import com.zalmefen.taskCard.TaskComplaintRequest
 import com.zalmefen.taskCard.TaskMapRequest
-// import com.zalmefen.taskCardImpl.android.TaskCardActivity  (task-card-features: not in the build yet)
+import com.zalmefen.taskCardImpl.android.TaskCardActivity
 import com.zalmefen.taskCardImpl.features.ixlaRia.android.IxlaRiaActivity
 import com.zalmefen.taskCardImpl.features.ixlaRia.navigation.IxlaRiaRequest
 import com.zalmefen.taskCardImpl.features.closeTask.main.android.CloseTaskActivity
@@ -39,7 +39,7 @@ class NavigationIntentFactory : IntentFactory {
         return when (request) {
             is TaskMapRequest -> TaskMapActivity.createIntent(context, request)
             is TaskComplaintRequest -> TaskComplaintActivity.createIntent(context, request)
-            // is TaskCardRequest -> TaskCardActivity.createIntent(context, request)  (task-card-features: not in the build yet)
+            is TaskCardRequest -> TaskCardActivity.createIntent(context, request)
             is OfferForVacancySuccessRequest -> OfferForVacancySuccessActivity.createIntent(context)
             is PostPaymentBalanceDeficitRequest -> PostPaymentBalanceDeficitActivity.createIntent(context, request)
             is IxlaRiaRequest -> IxlaRiaActivity.createIntent(context, request)

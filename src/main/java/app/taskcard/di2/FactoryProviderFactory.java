@@ -24,7 +24,7 @@ public final class FactoryProviderFactory implements Factory<ScrollOffsetStore> 
      * provideAppBarObserver again.
      */
     public static ScrollOffsetStore provideFactory(MainTaskCardModule module) {
-        return Preconditions.e(module.provideAppBarObserver());
+        return Preconditions.checkNotNullFromProvides(module.provideAppBarObserver());
     }
 
     /**

@@ -33,7 +33,7 @@ public final class GetMainFactory implements Factory<GetMain> {
      * decides what is returned.
      */
     public static GetMain provideMain(MainTaskCardModule module, DataLocker ol, TaskCardMainRepository os) {
-        return Preconditions.e(module.provideGetMain(ol, os));
+        return Preconditions.checkNotNullFromProvides(module.provideGetMain(ol, os));
     }
 
     /**

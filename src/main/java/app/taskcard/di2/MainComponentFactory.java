@@ -43,7 +43,7 @@ import dagger.internal.Provider;
 import app.di2.AppComponent;
 import app.di2.FcmDependencies;
 import featuring.FeaturingManager;
-import monetary.GetMonetaryInfo;
+import profile.GetCurrentProfile;
 import app.prefs.AppSettings;
 import app.resources.ResourceProvider;
 import taskcard.repository.TaskCardMainRepository;
@@ -78,9 +78,9 @@ public final class MainComponentFactory {
          */
         @Override
         public MainTaskCardComponent create(AppComponent appComponent, FcmDependencies fcmDependencies, MainTaskCardModule mainTaskCardModule) {
-            Preconditions.b(appComponent);
-            Preconditions.b(fcmDependencies);
-            Preconditions.b(mainTaskCardModule);
+            Preconditions.checkNotNull(appComponent);
+            Preconditions.checkNotNull(fcmDependencies);
+            Preconditions.checkNotNull(mainTaskCardModule);
             return new MainComponentImpl(mainTaskCardModule, appComponent, fcmDependencies);
         }
     }
@@ -110,7 +110,7 @@ public final class MainComponentFactory {
         Provider<GetTaskAdmission> complainServiceProvider;
         Provider<GetSimilarTasks> similarTasksAPIProvider;
         Provider<ResourceProvider> resourceManagerProvider;
-        Provider<GetMonetaryInfo> monetaryInfoProvider;
+        Provider<GetCurrentProfile> monetaryInfoProvider;
         Provider<GetOfferPacksForTaskPriceList> priceListProvider;
         Provider<GetAutoInfo> autoInfoAPIProvider;
         Provider<GetTask> getTaskAPIProvider;
@@ -172,19 +172,19 @@ public final class MainComponentFactory {
             // This one repository provider feeds MainReducer, InitMain, LoadMain, GetMain and
             // CardStateSource, and getOfferObserver returns it too. All of them draw from the same
             // source.
-            this.offersRepositoryProvider = DoubleCheck.b(TaskCardDataRepositoryFactory.create(mainTaskCardModuleParam, repositoryProvider));
+            this.offersRepositoryProvider = DoubleCheck.provider(TaskCardDataRepositoryFactory.create(mainTaskCardModuleParam, repositoryProvider));
             this.progressProvider = new ProgressProvider(appComponentParam);
             // Needs dataLockerProvider, offersRepositoryProvider and progressProvider, which is
             // why all three are assigned above this line.
-            this.mainReducerProvider = DoubleCheck.b(MainReducerFactory.create(mainTaskCardModuleParam, dataLockerProvider, offersRepositoryProvider, progressProvider));
+            this.mainReducerProvider = DoubleCheck.provider(MainReducerFactory.create(mainTaskCardModuleParam, dataLockerProvider, offersRepositoryProvider, progressProvider));
             this.osServiceProvider = new OsServiceProvider(appComponentParam);
-            this.initMainProvider = DoubleCheck.b(InitMainFactory.create(mainTaskCardModuleParam, dataLockerProvider, offersRepositoryProvider));
+            this.initMainProvider = DoubleCheck.provider(InitMainFactory.create(mainTaskCardModuleParam, dataLockerProvider, offersRepositoryProvider));
             this.complainServiceProvider = new TaskAdmissionProvider(appComponentParam);
             this.similarTasksAPIProvider = new SimilarTasksProvider(appComponentParam);
             this.expertsProvider = new ExpertsProvider(appComponentParam);
-            this.controlsProvider = DoubleCheck.b(GetControlsForCategoryByAttributesFactory.create(mainTaskCardModuleParam, expertsProvider));
+            this.controlsProvider = DoubleCheck.provider(GetControlsForCategoryByAttributesFactory.create(mainTaskCardModuleParam, expertsProvider));
             this.categoryServiceProvider = new ExpertsDetailsProvider(appComponentParam);
-            this.subcategoryProvider = DoubleCheck.b(GetSubcategoryFactory.create(mainTaskCardModuleParam, categoryServiceProvider));
+            this.subcategoryProvider = DoubleCheck.provider(GetSubcategoryFactory.create(mainTaskCardModuleParam, categoryServiceProvider));
             this.monetaryInfoProvider = new PayConfigProvider(appComponentParam);
             this.priceListProvider = new PriceListProvider(appComponentParam);
             this.autoInfoAPIProvider = new AutoInfoProvider(appComponentParam);
@@ -194,51 +194,51 @@ public final class MainComponentFactory {
             // LoadTaskCardInfo takes ten providers. Every one of them, from
             // complainServiceProvider through offeredRecommendedExecutorsProvider, has to be set
             // above this line.
-            this.loadTaskCardInfoProvider = DoubleCheck.b(LoadTaskCardInfoFactory.create(mainTaskCardModuleParam, complainServiceProvider, similarTasksAPIProvider, controlsProvider, subcategoryProvider, monetaryInfoProvider, priceListProvider, autoInfoAPIProvider, getTaskAPIProvider, recommendedExecutorsProvider, offeredRecommendedExecutorsProvider));
+            this.loadTaskCardInfoProvider = DoubleCheck.provider(LoadTaskCardInfoFactory.create(mainTaskCardModuleParam, complainServiceProvider, similarTasksAPIProvider, controlsProvider, subcategoryProvider, monetaryInfoProvider, priceListProvider, autoInfoAPIProvider, getTaskAPIProvider, recommendedExecutorsProvider, offeredRecommendedExecutorsProvider));
             // Depends on loadTaskCardInfoProvider, so it has to come after the line above.
-            this.loadMainProvider = DoubleCheck.b(LoadMainFactory.create(mainTaskCardModuleParam, dataLockerProvider, offersRepositoryProvider, loadTaskCardInfoProvider));
+            this.loadMainProvider = DoubleCheck.provider(LoadMainFactory.create(mainTaskCardModuleParam, dataLockerProvider, offersRepositoryProvider, loadTaskCardInfoProvider));
             // This is the only provider fed from FcmDependencies rather than AppComponent. The
             // push-channel interactor on the next line reads from it.
             this.fcmRegistrationProvider = new FcmProvider(fcmDependenciesParam);
-            this.taskChangeFromPushChannelProvider = DoubleCheck.b(GetTaskChangeFromPushChannelFactory.create(mainTaskCardModuleParam, fcmRegistrationProvider));
-            this.mainProvider = DoubleCheck.b(GetMainFactory.create(mainTaskCardModuleParam, dataLockerProvider, offersRepositoryProvider));
+            this.taskChangeFromPushChannelProvider = DoubleCheck.provider(GetTaskChangeFromPushChannelFactory.create(mainTaskCardModuleParam, fcmRegistrationProvider));
+            this.mainProvider = DoubleCheck.provider(GetMainFactory.create(mainTaskCardModuleParam, dataLockerProvider, offersRepositoryProvider));
         }
 
         private void initSecondProviders(MainTaskCardModule mainTaskCardModuleParam, AppComponent appComponentParam, FcmDependencies fcmDependenciesParam) {
             // Built from the same DataLocker and repository providers as GetMain.
             // getTaskChangeObserver returns it as a CardStateSource.
-            this.filterProvider = DoubleCheck.b(TaskCardRepositoryFactory.create(mainTaskCardModuleParam, dataLockerProvider, offersRepositoryProvider));
+            this.filterProvider = DoubleCheck.provider(TaskCardRepositoryFactory.create(mainTaskCardModuleParam, dataLockerProvider, offersRepositoryProvider));
             this.resourceManagerProvider = new TaskEventsProvider(appComponentParam);
             // Needs nothing but the module. It supplies a RefreshTrigger, which getTaskObserver
             // returns.
-            this.dataLockerProvider2 = DoubleCheck.b(OffersRepositoryFactory.create(mainTaskCardModuleParam));
+            this.dataLockerProvider2 = DoubleCheck.provider(OffersRepositoryFactory.create(mainTaskCardModuleParam));
             this.saveOfferProvider = new SaveOfferProvider(appComponentParam);
             this.taskPriceProvider = new AppSettingsProvider(appComponentParam);
             this.getServerUrlProvider = new ServerUrlProvider(appComponentParam);
             this.visitOffersProvider = new VisitOffersProvider(appComponentParam);
-            this.pageSelectionProvider = DoubleCheck.b(PageSelectionObserverFactory.create(mainTaskCardModuleParam));
-            this.pageActionProvider = DoubleCheck.b(PageActionObserverFactory.create(mainTaskCardModuleParam));
+            this.pageSelectionProvider = DoubleCheck.provider(PageSelectionObserverFactory.create(mainTaskCardModuleParam));
+            this.pageActionProvider = DoubleCheck.provider(PageActionObserverFactory.create(mainTaskCardModuleParam));
             this.setTaskStateProvider = new SetTaskStateProvider(appComponentParam);
             this.taskEventSourceProvider = new TaskEventsFactory(appComponentParam);
             this.resumePauseOffersProvider = new ResumePauseProvider(appComponentParam);
             // Uses resourceManagerProvider, assigned at the top of this method, and
             // resumePauseOffersProvider, assigned just above.
-            this.resumeOffersProvider = DoubleCheck.b(ResumeOffersFactory.create(mainTaskCardModuleParam, resumePauseOffersProvider, resourceManagerProvider));
-            this.factoryProvider = DoubleCheck.b(FactoryProviderFactory.create(mainTaskCardModuleParam));
+            this.resumeOffersProvider = DoubleCheck.provider(ResumeOffersFactory.create(mainTaskCardModuleParam, resumePauseOffersProvider, resourceManagerProvider));
+            this.factoryProvider = DoubleCheck.provider(FactoryProviderFactory.create(mainTaskCardModuleParam));
             this.osServiceProvider2 = new OsProvider(appComponentParam);
             this.userDiscountsProvider = new UserDiscountsProvider(appComponentParam);
             // MainController takes 23 providers drawn from both init methods, in the exact order
             // of MainControllerFactory.create's parameters. Inserting or moving one shifts every
             // argument after it.
-            this.mainControllerProvider = DoubleCheck.b(MainControllerFactory.create(mainTaskCardModuleParam, controllerProvider, mainReducerProvider, osServiceProvider, initMainProvider, loadMainProvider, taskChangeFromPushChannelProvider, mainProvider, filterProvider, resourceManagerProvider, dataLockerProvider2, saveOfferProvider, taskPriceProvider, getServerUrlProvider, visitOffersProvider, pageSelectionProvider, pageActionProvider, setTaskStateProvider, taskEventSourceProvider, progressProvider, resumeOffersProvider, factoryProvider, osServiceProvider2, userDiscountsProvider));
+            this.mainControllerProvider = DoubleCheck.provider(MainControllerFactory.create(mainTaskCardModuleParam, controllerProvider, mainReducerProvider, osServiceProvider, initMainProvider, loadMainProvider, taskChangeFromPushChannelProvider, mainProvider, filterProvider, resourceManagerProvider, dataLockerProvider2, saveOfferProvider, taskPriceProvider, getServerUrlProvider, visitOffersProvider, pageSelectionProvider, pageActionProvider, setTaskStateProvider, taskEventSourceProvider, progressProvider, resumeOffersProvider, factoryProvider, osServiceProvider2, userDiscountsProvider));
             // This line and the next both wrap mainControllerProvider, so they have to stay below
             // its assignment.
-            this.reducerProvider = DoubleCheck.b(MainViewHandlerFactory.create(mainTaskCardModuleParam, mainControllerProvider));
-            this.interactorProvider = DoubleCheck.b(MainActionsFactory.create(mainTaskCardModuleParam, mainControllerProvider));
+            this.reducerProvider = DoubleCheck.provider(MainViewHandlerFactory.create(mainTaskCardModuleParam, mainControllerProvider));
+            this.interactorProvider = DoubleCheck.provider(MainActionsFactory.create(mainTaskCardModuleParam, mainControllerProvider));
             // Two classes are named MainPresenterFactory. The field and the
             // getMainPresenterFactory return type use the com.zalmefen one, while this line calls
             // create on the taskcardmain one, so both names are written out in full.
-            this.presenterProvider = DoubleCheck.b(ProvideMainPresenterFactory.create(mainTaskCardModuleParam, mainReducerProvider, resourceManagerProvider, getServerUrlProvider));
+            this.presenterProvider = DoubleCheck.provider(ProvideMainPresenterFactory.create(mainTaskCardModuleParam, mainReducerProvider, resourceManagerProvider, getServerUrlProvider));
         }
 
         /**
@@ -248,7 +248,7 @@ public final class MainComponentFactory {
          */
         private MainFragment injectMainFragment(MainFragment instance) {
             MainFragmentInjector.injectController(instance, mainControllerProvider.get());
-            MainFragmentInjector.injectDependency(instance, Preconditions.d(component.getPlatformCache()));
+            MainFragmentInjector.injectExitDialogs(instance, Preconditions.checkNotNullFromComponent(component.getPlatformCache()));
             return instance;
         }
 
@@ -315,7 +315,7 @@ public final class MainComponentFactory {
 
         /**
          * Each provider class below keeps only a reference to its source. Every get() asks
-         * AppComponent again and passes the result through Preconditions.d.
+         * AppComponent again and passes the result through Preconditions.checkNotNullFromComponent.
          */
         private static final class ControllerProvider implements Provider<BaseControllerDependencies> {
             private final AppComponent appComponent;
@@ -326,7 +326,7 @@ public final class MainComponentFactory {
 
             @Override
             public BaseControllerDependencies get() {
-                return Preconditions.d(appComponent.getBaseControllerDependencies());
+                return Preconditions.checkNotNullFromComponent(appComponent.getBaseControllerDependencies());
             }
         }
 
@@ -339,7 +339,7 @@ public final class MainComponentFactory {
 
             @Override
             public DataLocker get() {
-                return Preconditions.d(appComponent.getDataLocker());
+                return Preconditions.checkNotNullFromComponent(appComponent.getDataLocker());
             }
         }
 
@@ -352,7 +352,7 @@ public final class MainComponentFactory {
 
             @Override
             public RepositoryDelegate get() {
-                return Preconditions.d(appComponent.getRepositoryDelegate());
+                return Preconditions.checkNotNullFromComponent(appComponent.getRepositoryDelegate());
             }
         }
 
@@ -369,7 +369,7 @@ public final class MainComponentFactory {
 
             @Override
             public FeaturingManager get() {
-                return Preconditions.d(appComponent.getFeatureFlags());
+                return Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlags());
             }
         }
 
@@ -385,7 +385,7 @@ public final class MainComponentFactory {
 
             @Override
             public CachedThreadPoolDispatcher get() {
-                return Preconditions.d(appComponent.getOsInfo());
+                return Preconditions.checkNotNullFromComponent(appComponent.getOsInfo());
             }
         }
 
@@ -398,7 +398,7 @@ public final class MainComponentFactory {
 
             @Override
             public GetTaskAdmission get() {
-                return Preconditions.d(appComponent.getTaskAdmission());
+                return Preconditions.checkNotNullFromComponent(appComponent.getTaskAdmission());
             }
         }
 
@@ -411,7 +411,7 @@ public final class MainComponentFactory {
 
             @Override
             public GetSimilarTasks get() {
-                return Preconditions.d(appComponent.getSimilarTasks());
+                return Preconditions.checkNotNullFromComponent(appComponent.getSimilarTasks());
             }
         }
 
@@ -428,11 +428,11 @@ public final class MainComponentFactory {
 
             @Override
             public ResourceProvider get() {
-                return Preconditions.d(appComponent.getResourceManager());
+                return Preconditions.checkNotNullFromComponent(appComponent.getResourceManager());
             }
         }
 
-        private static final class PayConfigProvider implements Provider<GetMonetaryInfo> {
+        private static final class PayConfigProvider implements Provider<GetCurrentProfile> {
             private final AppComponent appComponent;
 
             PayConfigProvider(AppComponent appComponent) {
@@ -440,8 +440,8 @@ public final class MainComponentFactory {
             }
 
             @Override
-            public GetMonetaryInfo get() {
-                return Preconditions.d(appComponent.getMonetaryInfo());
+            public GetCurrentProfile get() {
+                return Preconditions.checkNotNullFromComponent(appComponent.getRatingsCache());
             }
         }
 
@@ -454,7 +454,7 @@ public final class MainComponentFactory {
 
             @Override
             public GetOfferPacksForTaskPriceList get() {
-                return Preconditions.d(appComponent.getPaymentsPriceList());
+                return Preconditions.checkNotNullFromComponent(appComponent.getOfferPacksForTaskPriceList());
             }
         }
 
@@ -467,7 +467,7 @@ public final class MainComponentFactory {
 
             @Override
             public GetAutoInfo get() {
-                return Preconditions.d(appComponent.getAutoInfo());
+                return Preconditions.checkNotNullFromComponent(appComponent.getAutoInfo());
             }
         }
 
@@ -480,7 +480,7 @@ public final class MainComponentFactory {
 
             @Override
             public GetTask get() {
-                return Preconditions.d(appComponent.getTask());
+                return Preconditions.checkNotNullFromComponent(appComponent.getTask());
             }
         }
 
@@ -493,7 +493,7 @@ public final class MainComponentFactory {
 
             @Override
             public GetRecommendedExecutors get() {
-                return Preconditions.d(appComponent.getRecommendedExecutors());
+                return Preconditions.checkNotNullFromComponent(appComponent.getRecommendedExecutors());
             }
         }
 
@@ -506,7 +506,7 @@ public final class MainComponentFactory {
 
             @Override
             public GetOfferedRecommendedExecutors get() {
-                return Preconditions.d(appComponent.getOfferedRecommendedExecutors());
+                return Preconditions.checkNotNullFromComponent(appComponent.getOfferedRecommendedExecutors());
             }
         }
 
@@ -523,7 +523,7 @@ public final class MainComponentFactory {
 
             @Override
             public NotificationsEnabledChecker get() {
-                return Preconditions.d(appComponent.getPlatformServices());
+                return Preconditions.checkNotNullFromComponent(appComponent.getPlatformServices());
             }
         }
 
@@ -540,7 +540,7 @@ public final class MainComponentFactory {
 
             @Override
             public CategoriesControlsLoader get() {
-                return Preconditions.d(appComponent.getGeoService());
+                return Preconditions.checkNotNullFromComponent(appComponent.getGeoService());
             }
         }
 
@@ -556,7 +556,7 @@ public final class MainComponentFactory {
 
             @Override
             public CategoriesLoader get() {
-                return Preconditions.d(appComponent.getCategoryService());
+                return Preconditions.checkNotNullFromComponent(appComponent.getCategoryService());
             }
         }
 
@@ -573,7 +573,7 @@ public final class MainComponentFactory {
 
             @Override
             public ApplicationEventSource get() {
-                return Preconditions.d(fcmDependencies.getFcmRegistration());
+                return Preconditions.checkNotNullFromComponent(fcmDependencies.getFcmRegistration());
             }
         }
 
@@ -586,7 +586,7 @@ public final class MainComponentFactory {
 
             @Override
             public SaveOffer get() {
-                return Preconditions.d(appComponent.saveOffer());
+                return Preconditions.checkNotNullFromComponent(appComponent.saveOffer());
             }
         }
 
@@ -599,7 +599,7 @@ public final class MainComponentFactory {
 
             @Override
             public AppSettings get() {
-                return Preconditions.d(appComponent.getAppSettings());
+                return Preconditions.checkNotNullFromComponent(appComponent.getAppSettings());
             }
         }
 
@@ -612,7 +612,7 @@ public final class MainComponentFactory {
 
             @Override
             public ServerUrlResolver get() {
-                return Preconditions.d(appComponent.getServerUrlResolver());
+                return Preconditions.checkNotNullFromComponent(appComponent.getServerUrlResolver());
             }
         }
 
@@ -625,7 +625,7 @@ public final class MainComponentFactory {
 
             @Override
             public VisitOffers get() {
-                return Preconditions.d(appComponent.visitOffers());
+                return Preconditions.checkNotNullFromComponent(appComponent.visitOffers());
             }
         }
 
@@ -638,7 +638,7 @@ public final class MainComponentFactory {
 
             @Override
             public SetTaskState get() {
-                return Preconditions.d(appComponent.getTaskStateWriter());
+                return Preconditions.checkNotNullFromComponent(appComponent.getTaskStateWriter());
             }
         }
 
@@ -655,7 +655,7 @@ public final class MainComponentFactory {
 
             @Override
             public EventHandler get() {
-                return Preconditions.d(appComponent.getDealRepository());
+                return Preconditions.checkNotNullFromComponent(appComponent.getDealRepository());
             }
         }
 
@@ -668,7 +668,7 @@ public final class MainComponentFactory {
 
             @Override
             public ResumePauseOffers get() {
-                return Preconditions.d(appComponent.resumePauseOffers());
+                return Preconditions.checkNotNullFromComponent(appComponent.resumePauseOffers());
             }
         }
 
@@ -681,7 +681,7 @@ public final class MainComponentFactory {
 
             @Override
             public GetUserDiscounts get() {
-                return Preconditions.d(appComponent.getUserDiscounts());
+                return Preconditions.checkNotNullFromComponent(appComponent.getUserDiscounts());
             }
         }
     }

@@ -25,6 +25,6 @@ public final class OffersRepositoryFactory implements Factory<RefreshTrigger> {
   }
 
   public static RefreshTrigger provideOffersRepository(MainTaskCardModule module) {
-    return Preconditions.e(module.provideTaskObserver());
+    return Preconditions.checkNotNullFromProvides(module.provideTaskObserver());
   }
 }

@@ -38,10 +38,10 @@ public final class ResumeOffersFactory implements Factory<ResumeOffers> {
 
   /**
    * Static entry that calls the module without a factory instance. The module's result passes
-   * through Preconditions.e before it is returned.
+   * through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ResumeOffers provideResumeOffers(MainTaskCardModule module, ResumePauseOffers offers,
       ResourceProvider params) {
-    return Preconditions.e(module.provideResumeOffers(offers, params));
+    return Preconditions.checkNotNullFromProvides(module.provideResumeOffers(offers, params));
   }
 }

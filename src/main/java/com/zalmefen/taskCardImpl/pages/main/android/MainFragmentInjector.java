@@ -4,9 +4,25 @@ import app.inappreview.impl.InAppReviewManager;
 
 import com.zalmefen.taskCardImpl.pages.main.presentation.MainController;
 
-import ds0.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class MainFragmentInjector implements a_2<MainFragment> {
+public final class MainFragmentInjector implements MembersInjector<MainFragment> {
+    private final Provider<MainController> controllerProvider;
+    private final Provider<InAppReviewManager> reviewManagerProvider;
+
+    public MainFragmentInjector(Provider<MainController> controllerProvider,
+            Provider<InAppReviewManager> reviewManagerProvider) {
+        this.controllerProvider = controllerProvider;
+        this.reviewManagerProvider = reviewManagerProvider;
+    }
+
+    @Override
+    public void injectMembers(MainFragment instance) {
+        injectController(instance, controllerProvider.get());
+        injectExitDialogs(instance, reviewManagerProvider.get());
+    }
+
     public static void injectExitDialogs(final MainFragment instance, final InAppReviewManager reviewManager) {
         // The InAppReviewManager lands in the field named exitDialogs; the parameter name differs
         // from the field.

@@ -1,0 +1,154 @@
+package com.zalmefen.taskCardImpl.pages.main
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import com.zalmefen.R
+import com.zalmefen.start.StartSession
+import com.zalmefen.taskCard.TaskCardRequest
+import com.zalmefen.taskCardImpl.android.TaskCardActivity
+import com.zalmefen.taskCardImpl.features.closeTask.main.android.CloseTaskActivity
+import com.zalmefen.taskCardImpl.features.complaint.android.TaskComplaintActivity
+import com.zalmefen.taskCardImpl.pages.details.android.DetailsFragment
+import com.zalmefen.taskCardImpl.pages.main.android.MainFragment
+import com.zalmefen.taskCardImpl.pages.offers.bottomSheetForExecutor.android.BottomSheetForExecutorFragment
+import com.zalmefen.taskCardImpl.pages.offers.forCreator.android.OffersForCreatorFragment
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.server.ServerStandIn
+import stubs.server.Store
+import stubs.server.TaskEndpoints
+
+/**
+ * The task card (TaskCardActivity with MainFragment), opened from the intent that the root intent
+ * factory builds for TaskCardRequest, on a task the server stand-in holds: the creator sees the
+ * task's details page and the offers page with an executor's offer; an executor who made an offer
+ * sees it in the executor's bottom sheet.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TaskCardScreenTest {
+
+    private val application = ApplicationProvider.getApplicationContext<Application>()
+    private val server = ServerStandIn.shared().apply { pointAppAt(application) }
+    private val store = server.store
+    private var controller: ActivityController<TaskCardActivity>? = null
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun signIn(email: String, name: String): Store.Account =
+        store.addAccount(email, "secret", name).also {
+            store.signIn(it)
+            StartSession.load(it.id, "msid-${it.id}")
+        }
+
+    private fun open(taskId: Long): TaskCardActivity {
+        val intent = AppComponent.get().rootIntentFactory.createIntent(application, TaskCardRequest(taskId))!!
+        assertEquals(TaskCardActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(TaskCardActivity::class.java, intent).also { controller = it }.setup().get()
+    }
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitFor(what: String, shown: () -> List<String>, condition: (List<String>) -> Boolean) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition(shown())) return
+            Thread.sleep(20)
+        }
+        error("timed out waiting for $what; shown: ${shown()}")
+    }
+
+    private fun mainPage(activity: TaskCardActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as MainFragment
+
+    private inline fun <reified T : Fragment> page(activity: TaskCardActivity): T? =
+        mainPage(activity).childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+
+    private fun addOffer(task: Store.Task, executor: Store.Account, text: String, price: Int) {
+        TaskEndpoints.extrasOf(store).offers += TaskEndpoints.Offer(store.nextId(), task.id, executor.id, text, price, false)
+        task.offerUserIds += executor.id
+    }
+
+    @Test
+    fun theCreatorSeesTheTasksDetailsAndTheOffersPage() {
+        val executor = store.addAccount("card.executor@example.org", "secret", "Gleb")
+        signIn("card.creator@example.org", "Vera")
+        val task = store.addTask(store.currentAccount()!!.id, "Assemble the wardrobe")
+        TaskEndpoints.extrasOf(store).of(task).description = "Two doors and a mirror"
+        addOffer(task, executor, "Tomorrow at noon", 2300)
+
+        val activity = open(task.id)
+        waitFor("the details page", { texts(page<DetailsFragment>(activity)?.view) }) { "Two doors and a mirror" in it }
+        waitFor("the task's title", { texts(mainPage(activity).view) }) { "Assemble the wardrobe" in it }
+        waitFor("the offers page", { texts(page<OffersForCreatorFragment>(activity)?.view) }) { shown ->
+            shown.any { "Gleb" in it }
+        }
+    }
+
+    @Test
+    fun anExecutorWithAnOfferSeesItInTheBottomSheet() {
+        val creator = store.addAccount("sheet.creator@example.org", "secret", "Lida")
+        val task = store.addTask(creator.id, "Walk the dog")
+        val executor = signIn("sheet.executor@example.org", "Yuri")
+        addOffer(task, executor, "Every evening", 700)
+
+        val activity = open(task.id)
+        waitFor("the executor's sheet", { texts(page<BottomSheetForExecutorFragment>(activity)?.view) }) { shown ->
+            shown.any { "Every evening" in it }
+        }
+    }
+
+    /** Taps the toolbar's menu, then the popup's item, and returns the screen the card starts. */
+    private fun startedFromMenu(activity: TaskCardActivity, itemId: Int): Intent {
+        waitFor("the menu", { texts(mainPage(activity).view) }) { activity.findViewById<View>(R.id.actionMenu) != null }
+        activity.findViewById<View>(R.id.actionMenu).performClick()
+        waitFor("the popup", { emptyList() }) { shadowOf(application).latestPopupWindow?.isShowing == true }
+        shadowOf(application).latestPopupWindow!!.contentView.findViewById<View>(itemId).performClick()
+        var started: Intent? = null
+        waitFor("the next screen", { emptyList() }) { started = shadowOf(activity).nextStartedActivity; started != null }
+        return started!!
+    }
+
+    @Test
+    fun theCreatorsMenuClosesTheTask() {
+        signIn("menu.creator@example.org", "Olga")
+        val task = store.addTask(store.currentAccount()!!.id, "Move the piano")
+
+        val activity = open(task.id)
+        waitFor("the task's title", { texts(mainPage(activity).view) }) { "Move the piano" in it }
+        assertEquals(CloseTaskActivity::class.java.name, startedFromMenu(activity, R.id.item_cancel_task).component?.className)
+    }
+
+    @Test
+    fun aGuestsMenuOpensTheComplaint() {
+        val creator = store.addAccount("menu.owner@example.org", "secret", "Rita")
+        val task = store.addTask(creator.id, "Wash the car")
+        signIn("menu.guest@example.org", "Timur")
+
+        val activity = open(task.id)
+        waitFor("the task's title", { texts(mainPage(activity).view) }) { "Wash the car" in it }
+        assertEquals(TaskComplaintActivity::class.java.name, startedFromMenu(activity, R.id.item_complaint_task).component?.className)
+    }
+}
