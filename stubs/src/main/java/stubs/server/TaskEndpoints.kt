@@ -137,6 +137,9 @@ object TaskEndpoints {
         "AvatarId" to account.id, "Id" to account.id, "RegDate" to null
     )
 
+    /** The sex the account saved in its profile (1 female, 2 male: the app reads no other value); 1 if it saved none. */
+    private fun sexOf(store: Store, account: Store.Account): Int = ProfileEndpoints.state(store).profile(account.id).sex ?: 1
+
     private fun offerCreatorPayload(account: Store.Account, phoneOpen: Boolean) = creatorPayload(account) + mapOf(
         "Phone" to account.verifiedPhone?.takeIf { phoneOpen }?.let { mapOf("PhoneNumber" to it, "Activated" to true) },
         "PhoneWasOpened" to phoneOpen,
@@ -181,7 +184,7 @@ object TaskEndpoints {
         val open = stateCode(task, d) == 4
         val hasOffered = offers.any { it.userId == viewerId }
         return mapOf(
-            "Id" to task.id, "Creator" to creatorPayload(owner), "FlexForm" to d.formId?.let { mapOf("Id" to it.toLongOrNull(), "Name" to null) },
+            "Id" to task.id, "Creator" to creatorPayload(owner) + ("Sex" to sexOf(store, owner)), "FlexForm" to d.formId?.let { mapOf("Id" to it.toLongOrNull(), "Name" to null) },
             "Name" to task.title, "Description" to d.description, "Media" to emptyList<Any>(),
             "IsPrivate" to d.isPrivate, "IsOuter" to false, "HasPrivateInfo" to false, "PreferInsuredExecutor" to false,
             "CreationDate" to d.createdAt.toDouble(), "CategoryCode" to d.categoryId, "CategoryName" to "Category ${d.categoryId}",

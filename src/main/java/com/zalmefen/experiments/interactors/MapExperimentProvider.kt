@@ -17,6 +17,8 @@ import com.zalmefen.experiments.domain.experiments.ReferralProgramAndroidExperim
 import com.zalmefen.experiments.domain.experiments.Sbr15PercentsAndroidExperiment
 import com.zalmefen.experiments.domain.experiments.Sbr15PercentsAndroidExperimentImpl
 import com.zalmefen.experiments.domain.experiments.SortByDateInResponseListAndroidExperiment
+import com.zalmefen.experiments.domain.experiments.TaskCloseExperiment
+import com.zalmefen.experiments.domain.experiments.TaskCloseExperimentImpl
 import com.zalmefen.experiments.domain.experiments.SortByDateInResponseListAndroidImpl
 import com.zalmefen.experiments.domain.experiments.TasksWithCtaMainScreenAndroidExperiment
 import com.zalmefen.experiments.domain.experiments.TasksWithCtaMainScreenAndroidExperimentImpl
@@ -87,6 +89,12 @@ class MapExperimentProvider(
             analyticsManager
         ),
         PauseResumeOffersExperiment::class to PauseResumeOffersExperimentImpl(
+            experimentsRepository,
+            getExperimentOption,
+            dataLocker,
+            analyticsManager
+        ),
+        TaskCloseExperiment::class to TaskCloseExperimentImpl(
             experimentsRepository,
             getExperimentOption,
             dataLocker,

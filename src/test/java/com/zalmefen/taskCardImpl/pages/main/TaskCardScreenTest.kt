@@ -2,13 +2,17 @@ package com.zalmefen.taskCardImpl.pages.main
 
 import android.app.Application
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
+import com.google.android.gms.common.GoogleApiAvailability
 import com.zalmefen.R
 import com.zalmefen.start.StartSession
 import com.zalmefen.taskCard.TaskCardRequest
@@ -36,7 +40,8 @@ import stubs.server.TaskEndpoints
  * The task card (TaskCardActivity with MainFragment), opened from the intent that the root intent
  * factory builds for TaskCardRequest, on a task the server stand-in holds: the creator sees the
  * task's details page and the offers page with an executor's offer; an executor who made an offer
- * sees it in the executor's bottom sheet.
+ * sees it in the executor's bottom sheet. The toolbar's menu starts closing the task for its creator
+ * and the complaint for a guest.
  */
 @RunWith(RobolectricTestRunner::class)
 class TaskCardScreenTest {
@@ -59,13 +64,25 @@ class TaskCardScreenTest {
         }
 
     private fun open(taskId: Long): TaskCardActivity {
+        // The Play services version that play-services-basement's manifest adds to the app's (this
+        // build merges no library manifests); the details page's map fragment asks for it.
+        shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName)
+            .applicationInfo!!.metaData = Bundle().apply {
+                putInt("com.google.android.gms.version", GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE)
+            }
         val intent = AppComponent.get().rootIntentFactory.createIntent(application, TaskCardRequest(taskId))!!
         assertEquals(TaskCardActivity::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(TaskCardActivity::class.java, intent).also { controller = it }.setup().get()
     }
 
+    /** The texts a page shows; its lists are laid out first (a page off screen has none laid out). */
     private fun texts(view: View?): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
+        is RecyclerView -> {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, 1080, 4000)
+            (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        }
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
@@ -102,7 +119,8 @@ class TaskCardScreenTest {
         val activity = open(task.id)
         waitFor("the details page", { texts(page<DetailsFragment>(activity)?.view) }) { "Two doors and a mirror" in it }
         waitFor("the task's title", { texts(mainPage(activity).view) }) { "Assemble the wardrobe" in it }
-        waitFor("the offers page", { texts(page<OffersForCreatorFragment>(activity)?.view) }) { shown ->
+        mainPage(activity).requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        waitFor("the offers page", { page<OffersForCreatorFragment>(activity).let { listOf("page ${it != null}") + texts(it?.view) } }) { shown ->
             shown.any { "Gleb" in it }
         }
     }
