@@ -3,27 +3,46 @@ package com.zalmefen.dalbeDexImpl
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.content.DialogInterface
+import android.content.Intent
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.zalmefen.R
 import com.zalmefen.dalbeDex.DalbeDexRequest
+import com.zalmefen.navigationMenu.NavigationAction
+import com.zalmefen.navigationMenu.NavigationMenuRequest
+import com.zalmefen.navigation.requests.NavigationRequest
+import com.zalmefen.supportChat.SupportChatRequest
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import ru.fendatia.cbr.core.CBRMobileSDK
+import ru.fendatia.cbr.core.data.model.CBRSDKState
+import stubs.server.ProfileEndpoints
 import stubs.server.ServerStandIn
+import stubs.server.Store
+import stubs.server.TaskEndpoints
 
 /**
  * The documents check, opened as the documents push opens it (its request through the root intent
  * factory): the greetings page greets the signed-in user by the name the server's profile holds; the
  * reject page shows the push's reason, and its retry for a user with no citizenship set leads to the
- * pending page (the server asks for the citizenship first).
+ * pending page (the server asks for the citizenship first). The success page leads to the task feed, the final
+ * reject page to the support chat. The greetings' continue asks to accept the check's charge; accepted, it is paid
+ * from the balance and the CBR SDK starts; its documents sent (Pending), the citizenship page opens, whose country
+ * list sets the citizenship the server saves.
  */
 @RunWith(RobolectricTestRunner::class)
 class DalbeDexScreensTest {
@@ -77,5 +96,77 @@ class DalbeDexScreensTest {
 
         activity.findViewById<TextView>(R.id.titleText).performClick()
         waitFor("the pending page") { activity.findViewById<TextView>(R.id.secondText) != null }
+    }
+
+    private fun signIn(email: String, name: String): Store.Account =
+        server.store.addAccount(email, "secret", name).also { server.store.signIn(it); AppComponent.get().settingsStore.duration = it.id }
+
+    private fun startedFor(request: NavigationRequest): String? =
+        AppComponent.get().rootIntentFactory.createIntent(application, request)?.component?.className
+
+    private fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+
+    @Test
+    fun theSuccessPageLeadsToTheTaskFeed() {
+        signIn("dalbedex.success@example.org", "Sasha")
+        val activity = start(DalbeDexRequest.ShowSuccess)
+        waitFor("the success page") { activity.findViewById<TextView>(R.id.actionButton) != null }
+
+        activity.findViewById<TextView>(R.id.actionButton).performClick()
+        val feed = startedFor(NavigationMenuRequest(true, true, NavigationAction.ShowTellaNex()))
+        var started: Intent? = null
+        waitFor("the task feed") { started = started ?: nextStarted(activity); started != null }
+        assertEquals(feed, started!!.component?.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theFinalRejectPageShowsTheReasonAndLeadsToSupport() {
+        signIn("dalbedex.final@example.org", "Fedor")
+        val activity = start(DalbeDexRequest.ShowFinalReject("The documents are forged"))
+        waitFor("the final reject page") { activity.findViewById<TextView>(R.id.subtitleText) != null }
+        assertEquals("The documents are forged", activity.findViewById<TextView>(R.id.subtitleText).text.toString())
+
+        activity.findViewById<TextView>(R.id.titleText).performClick()
+        var started: Intent? = null
+        waitFor("the support chat") { started = started ?: nextStarted(activity); started != null }
+        assertEquals(startedFor(SupportChatRequest), started!!.component?.className)
+    }
+
+    @Test
+    fun theAcceptedChargeStartsTheSdkThenTheCitizenshipPageSetsTheCitizenship() {
+        val me = signIn("dalbedex.citizenship@example.org", "Zoya")
+        val (home, country) = listOf("Arcadia", "Zembla").map { Store.Country(server.store.nextId(), "$it ${me.id}") }
+        server.store.countries += listOf(home, country)
+        ProfileEndpoints.state(server.store).profile(me.id).citizenshipId = home.id
+        TaskEndpoints.extrasOf(server.store).balances[me.id] = 299
+
+        val activity = start(DalbeDexRequest.ShowGreetings)
+        waitFor("the greetings page") { activity.findViewById<TextView>(R.id.statusText)?.text?.toString() == "Zoya" }
+        activity.findViewById<TextView>(R.id.titleText).performClick()
+        fun charge() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf {
+            it.isShowing && it.findViewById<TextView>(R.id.message_view)?.text?.contains("299") == true
+        }
+        waitFor("the charge's question") { charge() != null }
+        charge()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the SDK") { CBRMobileSDK.current?.activity === activity }
+        val sdk = CBRMobileSDK.current!!
+        assertEquals(0, TaskEndpoints.extrasOf(server.store).balances[me.id])
+        sdk.moveTo(CBRSDKState.Pending)
+
+        waitFor("the citizenship page") { activity.findViewById<TextView>(R.id.disclosureView) != null }
+        activity.findViewById<TextView>(R.id.disclosureView).performClick()
+        fun list() = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the country list") { (list()?.adapter?.itemCount ?: 0) > 0 }
+        activity.findViewById<EditText>(R.id.searchField).setText(country.name)
+        val list = list()
+        waitFor("the country found") { list.adapter?.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        waitFor("the chosen country") { activity.findViewById<TextView>(R.id.disclosureView)?.text?.toString() == country.name }
+        activity.findViewById<TextView>(R.id.titleText).performClick()
+        waitFor("the citizenship saved and the SDK again") { CBRMobileSDK.current.let { it != null && it !== sdk } }
+        assertEquals(country.id, ProfileEndpoints.state(server.store).profile(me.id).citizenshipId)
+        assertEquals(0, TaskEndpoints.extrasOf(server.store).balances[me.id])
     }
 }

@@ -3,9 +3,57 @@ package stubs.server
 // Part of the stand-in of the app's own server (ServerStandIn): what the review editor reads. A
 // task's answer (tasks/task) lists the reviews left on it, each with the scores its author gave
 // when finishing the task (solutions/approveexecution and its siblings, TaskEndpoints), which the
-// editor shows again for editing.
+// editor shows again for editing. The documents check: the citizenship a user saves
+// (users/savecitizenship), and the verification SDK's launch data once the check is paid from the
+// balance (dalbedex/paramsForSdk, ProfileEndpoints).
+
+import java.util.Collections
+import java.util.WeakHashMap
+import stubs.server.ServerStandIn.Answer
 
 object DalbeDexRalvoNiaEndpoints {
+
+    /** The accounts whose documents check is paid, per stand-in. */
+    private val paidChecks = WeakHashMap<Store, MutableSet<Long>>()
+
+    fun install(server: ServerStandIn) {
+        val store = server.store
+        server.route("POST", "users/savecitizenship") { call ->
+            val account = store.currentAccount() ?: return@route Answer.fail(ProfileEndpoints.CODE_UNAUTHORIZED, "Sign in first")
+            val id = call.body.get("CitizenshipId")?.takeUnless { it.isJsonNull }?.asLong
+            if (id == null || store.countries.none { it.id == id }) {
+                Answer.fail(ProfileEndpoints.CODE_VALIDATION, "Choose a citizenship")
+            } else {
+                ProfileEndpoints.state(store).profile(account.id).citizenshipId = id
+                Answer.ok()
+            }
+        }
+    }
+
+    /**
+     * dalbedex/paramsForSdk for a user with a citizenship: the SDK's launch data once the check is
+     * paid; an agreed check is paid from the balance, or the answer names what the balance lacks;
+     * null while the user hasn't agreed to the charge.
+     */
+    fun paramsForSdk(server: ServerStandIn, accountId: Long, approved: Boolean, price: Int): Answer? {
+        val store = server.store
+        val paid = synchronized(paidChecks) { paidChecks.getOrPut(store) { Collections.synchronizedSet(HashSet()) } }
+        if (accountId !in paid) {
+            if (!approved) return null
+            val balances = TaskEndpoints.extrasOf(store).balances
+            synchronized(balances) {
+                val balance = balances[accountId] ?: 0
+                if (balance < price) {
+                    return Answer.failWith(ProfileEndpoints.CODE_NOT_ENOUGH_MONEY, "Not enough money",
+                        mapOf("DeficitAmount" to price - balance))
+                }
+                balances[accountId] = balance - price
+            }
+            paid += accountId
+        }
+        return Answer.ok(mapOf("SumsubUrl" to "${server.baseUrl}cbr/", "SumsubToken" to "cbr-$accountId-${store.nextId()}",
+            "SumsubFlowName" to "documents"))
+    }
 
     /** The reviews left on [task], as the task's answer carries them. */
     fun taskReviews(store: Store, task: Store.Task): List<Map<String, Any?>> {

@@ -602,5 +602,7 @@ object Endpoints {
         TorbenoMenuStatusEndpoints.install(server)
         // add-offer: the escrow card-binding form
         AddOfferEndpoints.install(server)
+        // dalbedex-ralvonia-cbr: the documents check's citizenship
+        DalbeDexRalvoNiaEndpoints.install(server)
     }
 }

@@ -12,7 +12,7 @@ private object UploadErrorDialogBindingFunction : FunctionReferenceImpl(
     "bind",
     "bind(Landroid/view/View;)Lcom/zalmefen/dalbeDexImpl/databinding/DialogDalbeDexUploadErrorBinding;",
     0
-), Function1<View, DialogDalbeDexUploadErrorBinding> {
+), Function1<View, Any?> {
 
     /**
      * ViewBinding's bind throws when a required child view is missing, so pass the root inflated

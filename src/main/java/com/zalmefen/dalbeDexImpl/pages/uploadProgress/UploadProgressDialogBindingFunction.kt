@@ -12,7 +12,7 @@ private object UploadProgressDialogBindingFunction : FunctionReferenceImpl(
     "bind",
     "bind(Landroid/view/View;)Lcom/zalmefen/dalbeDexImpl/databinding/DialogDalbeDexUploadProgressBinding;",
     0
-), Function1<View, DialogDalbeDexUploadProgressBinding> {
+), Function1<View, Any?> {
 
     /**
      * Passes the view unchanged to bind; a view from any other layout fails binding for lack of

@@ -1,7 +1,8 @@
 // Stand-in for the fendatia CBR SDK's entry point (ru.fendatia.cbr.core.CBRMobileSDK; missing from the vendored SDK):
 // the builder the documents flow's launcher calls and the SDK it builds. The real SDK opens its own screens against the
 // vendor's server, which can't be had: launch() reports the SDK ready (Initial -> Ready), dismiss() closes it and hands
-// the result handler the state it was in.
+// the result handler the state it was in. `current` is the SDK open now: the user's steps in the vendor's screens
+// (documents sent: Pending) are its moveTo.
 package ru.fendatia.cbr.core
 
 import android.app.Activity
@@ -11,6 +12,11 @@ import ru.fendatia.cbr.core.data.model.CBRCompletionResult
 import ru.fendatia.cbr.core.data.model.CBRSDKState
 
 object CBRMobileSDK {
+
+    /** The SDK launched and not yet dismissed, or null. */
+    @Volatile
+    var current: SDK? = null
+        private set
 
     class Builder(private val activity: Activity) {
         private var baseUrl: String = ""
@@ -55,6 +61,7 @@ object CBRMobileSDK {
 
         fun launch() {
             isLaunched = true
+            current = this
             moveTo(CBRSDKState.Ready)
         }
 
@@ -68,6 +75,7 @@ object CBRMobileSDK {
         fun dismiss() {
             if (!isLaunched) return
             isLaunched = false
+            if (current === this) current = null
             resultHandler(CBRCompletionResult.SuccessTermination, state)
         }
     }
