@@ -16,6 +16,7 @@ import com.zalmefen.dalbeDex.DalbeDexRequest
 import com.zalmefen.navigationMenu.NavigationAction
 import com.zalmefen.navigationMenu.NavigationMenuRequest
 import com.zalmefen.navigation.requests.NavigationRequest
+import com.zalmefen.recharge.RechargeAccountRequest
 import com.zalmefen.supportChat.SupportChatRequest
 import java.time.Duration
 import org.junit.After
@@ -40,8 +41,8 @@ import stubs.server.TaskEndpoints
  * factory): the greetings page greets the signed-in user by the name the server's profile holds; the
  * reject page shows the push's reason, and its retry for a user with no citizenship set leads to the
  * pending page (the server asks for the citizenship first). The success page leads to the task feed, the final
- * reject page to the support chat. The greetings' continue asks to accept the check's charge; accepted, it is paid
- * from the balance and the CBR SDK starts; its documents sent (Pending), the citizenship page opens, whose country
+ * reject page to the support chat. The greetings' continue asks to accept the check's charge; accepted with a short
+ * balance, the recharge of what it lacks opens; else it is paid from the balance and the CBR SDK starts; its documents sent (Pending), the citizenship page opens, whose country
  * list sets the citizenship the server saves.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -133,6 +134,34 @@ class DalbeDexScreensTest {
         assertEquals(startedFor(SupportChatRequest), started!!.component?.className)
     }
 
+    /** Opens the greetings page, continues and accepts the check's charge the flow asks for. */
+    private fun acceptTheCharge(name: String): Activity {
+        val activity = start(DalbeDexRequest.ShowGreetings)
+        waitFor("the greetings page") { activity.findViewById<TextView>(R.id.statusText)?.text?.toString() == name }
+        activity.findViewById<TextView>(R.id.titleText).performClick()
+        fun charge() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf {
+            it.isShowing && it.findViewById<TextView>(R.id.message_view)?.text?.contains("299") == true
+        }
+        waitFor("the charge's question") { charge() != null }
+        charge()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        return activity
+    }
+
+    @Test
+    fun theAcceptedChargeWithAShortBalanceOpensTheRechargeOfWhatItLacks() {
+        val me = signIn("dalbedex.recharge@example.org", "Roma")
+        ProfileEndpoints.state(server.store).profile(me.id).citizenshipId = 1
+        TaskEndpoints.extrasOf(server.store).balances[me.id] = 100
+
+        val activity = acceptTheCharge("Roma")
+        var started: Intent? = null
+        waitFor("the recharge") { started = started ?: nextStarted(activity); started != null }
+        val recharge = started!!.getSerializableExtra("ActivityRequestExtra") as RechargeAccountRequest.Recharge
+        assertEquals(199, recharge.minAmount)
+        assertEquals(RechargeAccountRequest.SuccessRedirectType.DOCUMENTS, recharge.action)
+        assertTrue(activity.isFinishing)
+    }
+
     @Test
     fun theAcceptedChargeStartsTheSdkThenTheCitizenshipPageSetsTheCitizenship() {
         val me = signIn("dalbedex.citizenship@example.org", "Zoya")
@@ -141,14 +170,7 @@ class DalbeDexScreensTest {
         ProfileEndpoints.state(server.store).profile(me.id).citizenshipId = home.id
         TaskEndpoints.extrasOf(server.store).balances[me.id] = 299
 
-        val activity = start(DalbeDexRequest.ShowGreetings)
-        waitFor("the greetings page") { activity.findViewById<TextView>(R.id.statusText)?.text?.toString() == "Zoya" }
-        activity.findViewById<TextView>(R.id.titleText).performClick()
-        fun charge() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf {
-            it.isShowing && it.findViewById<TextView>(R.id.message_view)?.text?.contains("299") == true
-        }
-        waitFor("the charge's question") { charge() != null }
-        charge()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val activity = acceptTheCharge("Zoya")
         waitFor("the SDK") { CBRMobileSDK.current?.activity === activity }
         val sdk = CBRMobileSDK.current!!
         assertEquals(0, TaskEndpoints.extrasOf(server.store).balances[me.id])
