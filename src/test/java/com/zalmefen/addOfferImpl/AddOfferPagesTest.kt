@@ -345,7 +345,8 @@ class AddOfferPagesTest {
         waitFor { text.getText().toString() == "I assemble wardrobes" }
         assertEquals("Wardrobes", edit.findViewById<TextFieldView>(R.id.add_offer_edit_template_name).text.toString())
         assertEquals("I assemble wardrobes", text.getText().toString())
-        // Nothing changed yet: no saving.
+        // Nothing changed yet: no saving (the check runs after the page's two fields are filled).
+        waitFor { !ready.isShown }
         assertTrue(!ready.isShown)
         text.setText("I assemble wardrobes and shelves")
         waitFor { ready.isShown }

@@ -1,7 +1,7 @@
 package com.zalmefen.createTaskImpl
 
 import android.app.Application
-import android.content.Intent
+import com.zalmefen.taskCardImpl.android.TaskCardActivity
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
@@ -37,13 +37,13 @@ class TaskCreationSuccessScreenTest {
         val activity = Robolectric.buildActivity(TaskCreationSuccessActivity::class.java, intent).setup().get()
 
         activity.findViewById<android.view.View>(R.id.thirdText).performClick()
-        var started: Intent? = null
+        val started = mutableListOf<String?>()
         val end = System.currentTimeMillis() + 15_000
-        while (started == null && System.currentTimeMillis() < end) {
+        while (started.size < 2 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            started = shadowOf(application).nextStartedActivity
+            shadowOf(application).nextStartedActivity?.let { started += it.component?.className }
             Thread.sleep(20)
         }
-        assertEquals(NavigationMenuActivity::class.java.name, started?.component?.className)
+        assertEquals(listOf(TaskCardActivity::class.java.name, NavigationMenuActivity::class.java.name).sorted(), started.sorted())
     }
 }
