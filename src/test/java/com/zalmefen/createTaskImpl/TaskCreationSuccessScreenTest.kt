@@ -37,11 +37,11 @@ class TaskCreationSuccessScreenTest {
         val activity = Robolectric.buildActivity(TaskCreationSuccessActivity::class.java, intent).setup().get()
 
         activity.findViewById<android.view.View>(R.id.thirdText).performClick()
-        val started = mutableListOf<String?>()
+        val started = mutableListOf<String>()
         val end = System.currentTimeMillis() + 15_000
         while (started.size < 2 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            shadowOf(application).nextStartedActivity?.let { started += it.component?.className }
+            shadowOf(application).nextStartedActivity?.let { started += it.component?.className.orEmpty() }
             Thread.sleep(20)
         }
         assertEquals(listOf(TaskCardActivity::class.java.name, NavigationMenuActivity::class.java.name).sorted(), started.sorted())
