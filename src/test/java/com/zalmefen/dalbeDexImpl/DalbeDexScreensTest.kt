@@ -5,20 +5,26 @@ import android.app.Application
 import android.os.Looper
 import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.zalmefen.R
 import com.zalmefen.dalbeDex.DalbeDexRequest
+import com.zalmefen.dalbeDexImpl.pages.citizenship.page.countryNotAvailable.CountryNotAllowedFragment
 import com.zalmefen.navigationMenu.NavigationAction
 import com.zalmefen.navigationMenu.NavigationMenuRequest
 import com.zalmefen.navigation.requests.NavigationRequest
 import com.zalmefen.recharge.RechargeAccountRequest
 import com.zalmefen.supportChat.SupportChatRequest
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,10 +37,14 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import ru.fendatia.cbr.core.CBRMobileSDK
 import ru.fendatia.cbr.core.data.model.CBRSDKState
+import stubs.server.DalbeDexRalvoNiaEndpoints
 import stubs.server.ProfileEndpoints
 import stubs.server.ServerStandIn
 import stubs.server.Store
 import stubs.server.TaskEndpoints
+import validationparams.ValidationParams
+import validationparams.ValidationParamsEntity
+import validationparamsimpl.ValidationParamsRepositoryImpl
 
 /**
  * The documents check, opened as the documents push opens it (its request through the root intent
@@ -43,7 +53,9 @@ import stubs.server.TaskEndpoints
  * pending page (the server asks for the citizenship first). The success page leads to the task feed, the final
  * reject page to the support chat. The greetings' continue asks to accept the check's charge; accepted with a short
  * balance, the recharge of what it lacks opens; else it is paid from the balance and the CBR SDK starts; its documents sent (Pending), the citizenship page opens, whose country
- * list sets the citizenship the server saves.
+ * list sets the citizenship the server saves. The balance replenishment page and the ShowSumSub push go on by the
+ * charge's choice the app stores (once for all users: each test stores its own and restores what was there);
+ * a citizenship the check refuses shows the not-allowed page.
  */
 @RunWith(RobolectricTestRunner::class)
 class DalbeDexScreensTest {
@@ -61,11 +73,23 @@ class DalbeDexScreensTest {
     }
 
     private val opened = mutableListOf<ActivityController<out Activity>>()
+    private var restore: (suspend () -> Unit)? = null
 
     @After
     fun tearDown() {
         opened.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idle()
+        restore?.let { runBlocking { it() } }
+    }
+
+    /** Stores the check's params with the charge's choice through the app's own storage; restored in [tearDown]. */
+    private fun storeTheCharge(accepted: Boolean) {
+        val params = ValidationParamsRepositoryImpl(AppComponent.get().repositoryDelegate())
+        val locker = AppComponent.get().dataLocker()
+        suspend fun <T> locked(block: suspend () -> T): T = try { locker.lock(); block() } finally { locker.unlock() }
+        val before = runBlocking { locked { params.get() } }
+        restore = { locked { if (before != null) params.save(before) else params.clear() } }
+        runBlocking { locked { params.save(ValidationParams(ValidationParamsEntity("", "", ""), true, accepted)) } }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -162,6 +186,21 @@ class DalbeDexScreensTest {
         assertTrue(activity.isFinishing)
     }
 
+    /** On the citizenship page, picks [name] in its country list and continues. */
+    private fun chooseCitizenship(activity: Activity, name: String) {
+        waitFor("the citizenship page") { activity.findViewById<TextView>(R.id.disclosureView) != null }
+        activity.findViewById<TextView>(R.id.disclosureView).performClick()
+        fun list() = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the country list") { (list()?.adapter?.itemCount ?: 0) > 0 }
+        activity.findViewById<EditText>(R.id.searchField).setText(name)
+        val list = list()
+        waitFor("the country found") { list.adapter?.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        waitFor("the chosen country") { activity.findViewById<TextView>(R.id.disclosureView)?.text?.toString() == name }
+        activity.findViewById<TextView>(R.id.titleText).performClick()
+    }
+
     @Test
     fun theAcceptedChargeStartsTheSdkThenTheCitizenshipPageSetsTheCitizenship() {
         val me = signIn("dalbedex.citizenship@example.org", "Zoya")
@@ -176,19 +215,51 @@ class DalbeDexScreensTest {
         assertEquals(0, TaskEndpoints.extrasOf(server.store).balances[me.id])
         sdk.moveTo(CBRSDKState.Pending)
 
-        waitFor("the citizenship page") { activity.findViewById<TextView>(R.id.disclosureView) != null }
-        activity.findViewById<TextView>(R.id.disclosureView).performClick()
-        fun list() = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor("the country list") { (list()?.adapter?.itemCount ?: 0) > 0 }
-        activity.findViewById<EditText>(R.id.searchField).setText(country.name)
-        val list = list()
-        waitFor("the country found") { list.adapter?.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-
-        waitFor("the chosen country") { activity.findViewById<TextView>(R.id.disclosureView)?.text?.toString() == country.name }
-        activity.findViewById<TextView>(R.id.titleText).performClick()
+        chooseCitizenship(activity, country.name)
         waitFor("the citizenship saved and the SDK again") { CBRMobileSDK.current.let { it != null && it !== sdk } }
         assertEquals(country.id, ProfileEndpoints.state(server.store).profile(me.id).citizenshipId)
         assertEquals(0, TaskEndpoints.extrasOf(server.store).balances[me.id])
+    }
+
+    private fun shown(fragments: FragmentManager): List<Fragment> =
+        fragments.fragments.flatMap { listOf(it) + shown(it.childFragmentManager) }
+
+    @Test
+    fun theSumSubPushAcceptsTheChargeAndARefusedCitizenshipShowsTheNotAllowedPage() {
+        val me = signIn("dalbedex.sumsub@example.org", "Sofia")
+        val (home, refused) = listOf("Arcadia", "Utopia").map { Store.Country(server.store.nextId(), "$it ${me.id}") }
+        server.store.countries += listOf(home, refused)
+        DalbeDexRalvoNiaEndpoints.refusedCitizenships(server.store) += refused.id
+        ProfileEndpoints.state(server.store).profile(me.id).citizenshipId = home.id
+        TaskEndpoints.extrasOf(server.store).balances[me.id] = 299
+        storeTheCharge(accepted = false)
+
+        val activity = start(DalbeDexRequest.ShowSumSub)
+        waitFor("the SDK") { CBRMobileSDK.current?.activity === activity }
+        assertEquals(0, TaskEndpoints.extrasOf(server.store).balances[me.id])
+        CBRMobileSDK.current!!.moveTo(CBRSDKState.Pending)
+        chooseCitizenship(activity, refused.name)
+
+        fun page() = shown((activity as FragmentActivity).supportFragmentManager)
+            .firstOrNull { it is CountryNotAllowedFragment && it.view != null }
+        waitFor("the not-allowed page") { page() != null }
+        assertEquals(refused.id, ProfileEndpoints.state(server.store).profile(me.id).citizenshipId)
+        page()!!.requireView().findViewById<TextView>(R.id.titleText).performClick()
+        assertEquals(startedFor(NavigationMenuRequest(true, true, NavigationAction.ShowTellaNex())),
+            nextStarted(activity)?.component?.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theBalanceReplenishmentPageWithTheChargeAcceptedPaysAndStartsTheSdk() {
+        val me = signIn("dalbedex.replenished@example.org", "Lena")
+        ProfileEndpoints.state(server.store).profile(me.id).citizenshipId = 1
+        TaskEndpoints.extrasOf(server.store).balances[me.id] = 350
+        storeTheCharge(accepted = true)
+
+        val activity = start(DalbeDexRequest.ShowSuccessBalanceReplenishment)
+        waitFor("the replenishment page") { activity.findViewById<View>(R.id.progressView) != null }
+        waitFor("the SDK") { CBRMobileSDK.current?.activity === activity }
+        assertEquals(51, TaskEndpoints.extrasOf(server.store).balances[me.id])
     }
 }

@@ -5,7 +5,7 @@ package stubs.server
 // when finishing the task (solutions/approveexecution and its siblings, TaskEndpoints), which the
 // editor shows again for editing. The documents check: the citizenship a user saves
 // (users/savecitizenship), and the verification SDK's launch data once the check is paid from the
-// balance (dalbedex/paramsForSdk, ProfileEndpoints).
+// balance (dalbedex/paramsForSdk, ProfileEndpoints); a citizenship the check doesn't serve is refused there.
 
 import java.util.Collections
 import java.util.WeakHashMap
@@ -15,6 +15,12 @@ object DalbeDexRalvoNiaEndpoints {
 
     /** The accounts whose documents check is paid, per stand-in. */
     private val paidChecks = WeakHashMap<Store, MutableSet<Long>>()
+
+    /** The countries whose citizens the documents check doesn't serve, per stand-in. */
+    private val refused = WeakHashMap<Store, MutableSet<Long>>()
+
+    fun refusedCitizenships(store: Store): MutableSet<Long> =
+        synchronized(refused) { refused.getOrPut(store) { Collections.synchronizedSet(HashSet()) } }
 
     fun install(server: ServerStandIn) {
         val store = server.store
@@ -33,10 +39,14 @@ object DalbeDexRalvoNiaEndpoints {
     /**
      * dalbedex/paramsForSdk for a user with a citizenship: the SDK's launch data once the check is
      * paid; an agreed check is paid from the balance, or the answer names what the balance lacks;
-     * null while the user hasn't agreed to the charge.
+     * null while the user hasn't agreed to the charge. A citizenship the check doesn't serve is
+     * refused first, before any charge.
      */
     fun paramsForSdk(server: ServerStandIn, accountId: Long, approved: Boolean, price: Int): Answer? {
         val store = server.store
+        if (ProfileEndpoints.state(store).profile(accountId).citizenshipId in refusedCitizenships(store)) {
+            return Answer.fail(CODE_CITIZENSHIP_NOT_ALLOWED, "The check doesn't serve this citizenship")
+        }
         val paid = synchronized(paidChecks) { paidChecks.getOrPut(store) { Collections.synchronizedSet(HashSet()) } }
         if (accountId !in paid) {
             if (!approved) return null
@@ -54,6 +64,8 @@ object DalbeDexRalvoNiaEndpoints {
         return Answer.ok(mapOf("SumsubUrl" to "${server.baseUrl}cbr/", "SumsubToken" to "cbr-$accountId-${store.nextId()}",
             "SumsubFlowName" to "documents"))
     }
+
+    private const val CODE_CITIZENSHIP_NOT_ALLOWED = 2808L
 
     /** The reviews left on [task], as the task's answer carries them. */
     fun taskReviews(store: Store, task: Store.Task): List<Map<String, Any?>> {
