@@ -23,6 +23,7 @@ import com.zalmefen.taskCardImpl.pages.details.android.DetailsFragment
 import com.zalmefen.taskCardImpl.pages.main.android.MainFragment
 import com.zalmefen.taskCardImpl.pages.offers.bottomSheetForExecutor.android.BottomSheetForExecutorFragment
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.android.OffersForCreatorFragment
+import com.zalmefen.taskCardImpl.pages.pelneVel.android.PelneVelFragment
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,7 +42,7 @@ import stubs.server.TaskEndpoints
  * factory builds for TaskCardRequest, on a task the server stand-in holds: the creator sees the
  * task's details page and the offers page with an executor's offer; an executor who made an offer
  * sees it in the executor's bottom sheet. The toolbar's menu starts closing the task for its creator
- * and the complaint for a guest.
+ * and the complaint for a guest. A task made from a form shows the flexible details page (PelneVel).
  */
 @RunWith(RobolectricTestRunner::class)
 class TaskCardScreenTest {
@@ -63,14 +64,14 @@ class TaskCardScreenTest {
             StartSession.load(it.id, "msid-${it.id}")
         }
 
-    private fun open(taskId: Long): TaskCardActivity {
+    private fun open(taskId: Long, request: TaskCardRequest = TaskCardRequest(taskId)): TaskCardActivity {
         // The Play services version that play-services-basement's manifest adds to the app's (this
         // build merges no library manifests); the details page's map fragment asks for it.
         shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName)
             .applicationInfo!!.metaData = Bundle().apply {
                 putInt("com.google.android.gms.version", GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE)
             }
-        val intent = AppComponent.get().rootIntentFactory.createIntent(application, TaskCardRequest(taskId))!!
+        val intent = AppComponent.get().rootIntentFactory.createIntent(application, request)!!
         assertEquals(TaskCardActivity::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(TaskCardActivity::class.java, intent).also { controller = it }.setup().get()
     }
@@ -168,5 +169,15 @@ class TaskCardScreenTest {
         val activity = open(task.id)
         waitFor("the task's title", { texts(mainPage(activity).view) }) { "Wash the car" in it }
         assertEquals(TaskComplaintActivity::class.java.name, startedFromMenu(activity, R.id.item_complaint_task).component?.className)
+    }
+
+    @Test
+    fun aTaskMadeFromAFormShowsTheFlexibleDetailsPage() {
+        signIn("flex.creator@example.org", "Inna")
+        val task = store.addTask(store.currentAccount()!!.id, "Paint the fence")
+        TaskEndpoints.extrasOf(store).of(task).formId = "77"
+
+        val activity = open(task.id, TaskCardRequest(task.id, warningMessage = "The price was changed"))
+        waitFor("the flexible details page", { texts(page<PelneVelFragment>(activity)?.view) }) { "The price was changed" in it }
     }
 }
