@@ -24,6 +24,9 @@ import com.zalmefen.taskCardImpl.pages.main.android.MainFragment
 import com.zalmefen.taskCardImpl.pages.offers.bottomSheetForExecutor.android.BottomSheetForExecutorFragment
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.android.OffersForCreatorFragment
 import com.zalmefen.taskCardImpl.pages.pelneVel.android.PelneVelFragment
+import com.zalmefen.taskCardImpl.pages.offers.syleBex.android.SyleBexFragment
+import app.offercard.OfferBackgroundHolder
+import androidx.fragment.app.FragmentManager
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -179,5 +182,27 @@ class TaskCardScreenTest {
 
         val activity = open(task.id, TaskCardRequest(task.id, warningMessage = "The price was changed"))
         waitFor("the flexible details page", { texts(page<PelneVelFragment>(activity)?.view) }) { "The price was changed" in it }
+    }
+
+    private fun <T : Fragment> found(manager: FragmentManager, type: Class<T>): T? =
+        manager.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else found(it.childFragmentManager, type) }
+
+    @Test
+    fun theCreatorsTapOnAnOfferOpensTheExpandedOffer() {
+        val executor = store.addAccount("expand.executor@example.org", "secret", "Stas")
+        signIn("expand.creator@example.org", "Nina")
+        val task = store.addTask(store.currentAccount()!!.id, "Fix the tap")
+        addOffer(task, executor, "Tonight with my own tools", 1500)
+        AppComponent.get().appSettings.lastUpdate = System.currentTimeMillis() // the price onboarding was closed just now
+        val activity = open(task.id)
+        waitFor("the task's title", { texts(mainPage(activity).view) }) { "Fix the tap" in it }
+        mainPage(activity).requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        waitFor("the offer", { texts(page<OffersForCreatorFragment>(activity)?.view) }) { shown -> shown.any { "Stas" in it } }
+        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        views(page<OffersForCreatorFragment>(activity)!!.requireView())
+            .first { (it.parent as? RecyclerView)?.getChildViewHolder(it) is OfferBackgroundHolder }.performClick()
+        waitFor("the expanded offer", { texts(found(activity.supportFragmentManager, SyleBexFragment::class.java)?.view) }) { shown ->
+            shown.any { "Tonight with my own tools" in it }
+        }
     }
 }
