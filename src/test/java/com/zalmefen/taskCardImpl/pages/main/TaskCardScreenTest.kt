@@ -23,6 +23,10 @@ import com.zalmefen.taskCardImpl.pages.details.android.DetailsFragment
 import com.zalmefen.taskCardImpl.pages.main.android.MainFragment
 import com.zalmefen.taskCardImpl.pages.offers.bottomSheetForExecutor.android.BottomSheetForExecutorFragment
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.android.OffersForCreatorFragment
+import com.zalmefen.taskCardImpl.pages.pelneVel.android.PelneVelFragment
+import com.zalmefen.taskCardImpl.pages.offers.syleBex.android.SyleBexFragment
+import app.offercard.OfferBackgroundHolder
+import androidx.fragment.app.FragmentManager
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,7 +45,7 @@ import stubs.server.TaskEndpoints
  * factory builds for TaskCardRequest, on a task the server stand-in holds: the creator sees the
  * task's details page and the offers page with an executor's offer; an executor who made an offer
  * sees it in the executor's bottom sheet. The toolbar's menu starts closing the task for its creator
- * and the complaint for a guest.
+ * and the complaint for a guest. A task made from a form shows the flexible details page (PelneVel).
  */
 @RunWith(RobolectricTestRunner::class)
 class TaskCardScreenTest {
@@ -63,14 +67,14 @@ class TaskCardScreenTest {
             StartSession.load(it.id, "msid-${it.id}")
         }
 
-    private fun open(taskId: Long): TaskCardActivity {
+    private fun open(taskId: Long, request: TaskCardRequest = TaskCardRequest(taskId)): TaskCardActivity {
         // The Play services version that play-services-basement's manifest adds to the app's (this
         // build merges no library manifests); the details page's map fragment asks for it.
         shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName)
             .applicationInfo!!.metaData = Bundle().apply {
                 putInt("com.google.android.gms.version", GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE)
             }
-        val intent = AppComponent.get().rootIntentFactory.createIntent(application, TaskCardRequest(taskId))!!
+        val intent = AppComponent.get().rootIntentFactory.createIntent(application, request)!!
         assertEquals(TaskCardActivity::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(TaskCardActivity::class.java, intent).also { controller = it }.setup().get()
     }
@@ -168,5 +172,37 @@ class TaskCardScreenTest {
         val activity = open(task.id)
         waitFor("the task's title", { texts(mainPage(activity).view) }) { "Wash the car" in it }
         assertEquals(TaskComplaintActivity::class.java.name, startedFromMenu(activity, R.id.item_complaint_task).component?.className)
+    }
+
+    @Test
+    fun aTaskMadeFromAFormShowsTheFlexibleDetailsPage() {
+        signIn("flex.creator@example.org", "Inna")
+        val task = store.addTask(store.currentAccount()!!.id, "Paint the fence")
+        TaskEndpoints.extrasOf(store).of(task).formId = "77"
+
+        val activity = open(task.id, TaskCardRequest(task.id, warningMessage = "The price was changed"))
+        waitFor("the flexible details page", { texts(page<PelneVelFragment>(activity)?.view) }) { "The price was changed" in it }
+    }
+
+    private fun <T : Fragment> found(manager: FragmentManager, type: Class<T>): T? =
+        manager.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else found(it.childFragmentManager, type) }
+
+    @Test
+    fun theCreatorsTapOnAnOfferOpensTheExpandedOffer() {
+        val executor = store.addAccount("expand.executor@example.org", "secret", "Stas")
+        signIn("expand.creator@example.org", "Nina")
+        val task = store.addTask(store.currentAccount()!!.id, "Fix the tap")
+        addOffer(task, executor, "Tonight with my own tools", 1500)
+        AppComponent.get().appSettings.lastUpdate = System.currentTimeMillis() // the price onboarding was closed just now
+        val activity = open(task.id)
+        waitFor("the task's title", { texts(mainPage(activity).view) }) { "Fix the tap" in it }
+        mainPage(activity).requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        waitFor("the offer", { texts(page<OffersForCreatorFragment>(activity)?.view) }) { shown -> shown.any { "Stas" in it } }
+        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        views(page<OffersForCreatorFragment>(activity)!!.requireView())
+            .first { (it.parent as? RecyclerView)?.getChildViewHolder(it) is OfferBackgroundHolder }.performClick()
+        waitFor("the expanded offer", { texts(found(activity.supportFragmentManager, SyleBexFragment::class.java)?.view) }) { shown ->
+            shown.any { "Tonight with my own tools" in it }
+        }
     }
 }
