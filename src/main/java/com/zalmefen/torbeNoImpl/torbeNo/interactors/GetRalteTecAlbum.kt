@@ -1,6 +1,6 @@
 package com.zalmefen.torbeNoImpl.torbeNo.interactors
 
-import albums.AlbumRepository
+import app.cache2.TorbeNoRepository as AlbumRepository
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.logDebug
 
@@ -16,7 +16,7 @@ class GetRalteTecAlbum(
             logDebug(dataLocker, "DataLocker, before block", "DataStore")
             // Returning here still runs the finally block, so the locker is released even when
             // nothing has been stored.
-            val result = repository.read() ?: return AlbumResult.NotFound
+            val result = repository.get() ?: return AlbumResult.NotFound
             logDebug(dataLocker, "DataLocker, after block", "DataStore")
             result
         } finally {

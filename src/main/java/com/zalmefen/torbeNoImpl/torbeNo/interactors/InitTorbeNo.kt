@@ -1,7 +1,7 @@
 package com.zalmefen.torbeNoImpl.torbeNo.interactors
 
-import albums.AlbumRepository
-import albums.AlbumsSnapshot
+import app.cache2.TorbeNoRepository as AlbumRepository
+import app.torbeNo.TorbeNoListEntity as AlbumsSnapshot
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.logDebug
 import com.zalmefen.torbeNo.TorbeNoRequest
@@ -18,9 +18,9 @@ class InitTorbeNo(
             dataLocker.lock()
             logDebug(dataLocker, "DataLocker, before block", "DataStore")
             // An empty request still writes a snapshot, with no albums.
-            val albums = request.albums.map { album ->
-                AlbumsSnapshot.AlbumEntry(
-                    id = album.id,
+            val albums = request.gallery.map { album ->
+                AlbumsSnapshot.Album(
+                    id = album.albumId,
                     avatarId = album.avatarId,
                     title = album.title,
                     description = album.description,
@@ -29,9 +29,9 @@ class InitTorbeNo(
             }
             val snapshot = AlbumsSnapshot(
                 albums = albums,
-                avatarFirst = request.avatarFirst,
+                isMyTorbeNo = request.isMyTorbeNo,
             )
-            repository.write(snapshot)
+            repository.save(snapshot)
             logDebug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
             logDebug(dataLocker, "DataLocker, before unlock", "DataStore")

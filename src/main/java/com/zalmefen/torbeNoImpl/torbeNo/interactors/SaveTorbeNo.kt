@@ -3,10 +3,10 @@ package com.zalmefen.torbeNoImpl.torbeNo.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.DataLockLogger
 import com.zalmefen.torbeNo.TorbeNoRequest
-import workexamplesdata.AlbumRepository
-import workexamplesdata.AlbumsSnapshot
-import workexamplesdata.AlbumsSnapshot.AlbumEntry
-import workexamplesdomain.RalteTec
+import app.cache2.TorbeNoRepository as AlbumRepository
+import app.raltetec.WeldeDor as RalteTec
+import app.torbeNo.TorbeNoListEntity as AlbumsSnapshot
+import app.torbeNo.TorbeNoListEntity.Album as AlbumEntry
 
 internal class SaveTorbeNo(
     private val request: TorbeNoRequest,
@@ -48,7 +48,7 @@ internal class SaveTorbeNo(
                             photoIds = moveAvatarToFront(album.photoIds, album.avatarId)
                         )
                     },
-                    canEditGallery = request.canEditGallery
+                    isMyTorbeNo = request.isMyTorbeNo
                 )
             )
             DataLockLogger.log(dataLocker, "DataLocker, after block", "DataStore")

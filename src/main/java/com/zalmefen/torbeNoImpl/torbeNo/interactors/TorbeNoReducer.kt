@@ -3,7 +3,7 @@ package com.zalmefen.torbeNoImpl.torbeNo.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.DataLockLogger
-import workexamplesdata.AlbumRepository
+import app.cache2.TorbeNoRepository as AlbumRepository
 
 internal class TorbeNoReducer(
     private val dataLocker: DataLocker,
@@ -41,7 +41,7 @@ internal class TorbeNoReducer(
             DataLockLogger.log(dataLocker, "DataLocker, before block", "DataStore")
 
             // "after block" is only logged when a snapshot was loaded
-            repository.load()?.also {
+            repository.get()?.also {
                 DataLockLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             }
         } finally {
@@ -63,7 +63,7 @@ internal class TorbeNoReducer(
                         photoIds = entry.photoIds
                     )
                 },
-                canEditGallery = result.canEditGallery
+                canEditGallery = result.isMyTorbeNo
             )
         } else {
             State.Empty

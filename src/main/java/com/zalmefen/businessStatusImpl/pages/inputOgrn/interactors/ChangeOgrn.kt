@@ -3,8 +3,8 @@ package com.zalmefen.businessStatusImpl.pages.inputOgrn.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.log
 
-import ogrn.Ogrn
-import ogrn.OgrnRepository
+import app.cache.OgrnInputCacheRepository as OgrnRepository
+import app.registration.ogrn.InputOgrnEntity as Ogrn
 
 class ChangeOgrn(
     private val dataLocker: DataLocker,
@@ -18,10 +18,10 @@ class ChangeOgrn(
             dataLocker.log("DataLocker, before block", "DataStore")
             // With nothing stored yet, start from an empty value so the copy below always has a
             // state to build on.
-            val state = ogrnRepository.read() ?: Ogrn("", null)
+            val state = ogrnRepository.get() ?: Ogrn("", null)
             // Read and write stay under one lock. The positional copy puts the new input in the
             // first field and nulls the second, dropping any earlier value there.
-            ogrnRepository.write(state.copy(ogrn, null))
+            ogrnRepository.save(state.copy(ogrn, null))
             dataLocker.log("DataLocker, after block", "DataStore")
         } finally {
             dataLocker.log("DataLocker, before unlock", "DataStore")

@@ -3,8 +3,8 @@ package com.zalmefen.businessStatusImpl.pages.inputOgrn.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.log
 
-import ogrn.Ogrn
-import ogrn.OgrnRepository
+import app.cache.OgrnInputCacheRepository as OgrnRepository
+import app.registration.ogrn.InputOgrnEntity as Ogrn
 
 /**
  * Подготовка к работе с  OGRN
@@ -21,7 +21,7 @@ class InitOgrn(
             dataLocker.log("DataLocker, before block", "DataStore")
             // Overwrites any stored value without reading it, so an earlier number or error is
             // discarded and the reducer then reports Value rather than Empty.
-            ogrnRepository.write(Ogrn("", null))
+            ogrnRepository.save(Ogrn("", null))
             dataLocker.log("DataLocker, after block", "DataStore")
         } finally {
             dataLocker.log("DataLocker, before unlock", "DataStore")

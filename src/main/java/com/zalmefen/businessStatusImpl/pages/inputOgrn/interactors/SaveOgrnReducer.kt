@@ -4,7 +4,7 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.log
 
-import ogrn.OgrnRepository
+import app.cache.OgrnInputCacheRepository as OgrnRepository
 
 class SaveOgrnReducer(
     private val dataLocker: DataLocker,
@@ -20,7 +20,7 @@ class SaveOgrnReducer(
             dataLocker.lock()
             dataLocker.log("DataLocker, before block", "DataStore")
             // Nothing stored yet: unlock and report an empty state
-            val stored = ogrnRepository.read() ?: return OgrnState.Empty
+            val stored = ogrnRepository.get() ?: return OgrnState.Empty
             dataLocker.log("DataLocker, after block", "DataStore")
             stored
         } finally {

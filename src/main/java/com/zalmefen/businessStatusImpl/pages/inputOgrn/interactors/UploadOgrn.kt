@@ -3,12 +3,12 @@ package com.zalmefen.businessStatusImpl.pages.inputOgrn.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.users.SaveOgrn
 import com.zalmefen.utils.DataLockLogger
-import dq.ReloadCurrentProfile
-import h50.ResourcesManager
-import jq.NetworkError
-import jq.NetworkErrorMapper
-import kl.Ogrn
-import kl.OgrnRepository
+import app.cache.OgrnInputCacheRepository as OgrnRepository
+import app.registration.ogrn.InputOgrnEntity as Ogrn
+import app.resources.ResourceProvider as ResourcesManager
+import errors2.NetworkError
+import errors2.NetworkErrorMapper
+import profile.ReloadCurrentProfile
 
 class UploadOgrn(
     private val dataLocker: DataLocker,
@@ -27,7 +27,7 @@ class UploadOgrn(
             DataLockLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             // A missing record or a null number becomes an empty string, which is still passed to
             // saveOgrn.
-            ogrn = ogrnRepository.load()?.number.orEmpty()
+            ogrn = ogrnRepository.get()?.ogrn.orEmpty()
             DataLockLogger.log(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
             DataLockLogger.log(dataLocker, "DataLocker, before unlock", "DataStore")
@@ -36,8 +36,8 @@ class UploadOgrn(
         }
         // The lock is released before this call, so the save request never runs while the locker
         // is held.
-        return when (val result = saveOgrn.save(ogrn)) {
-            is SaveOgrn.SaveOgrnResult.SaveOgrnFailure -> {
+        return when (val result = saveOgrn.execute(ogrn)) {
+            is SaveOgrn.Result.Error -> {
                 DataLockLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
                 try {
                     dataLocker.lock()
@@ -46,10 +46,10 @@ class UploadOgrn(
                     // message, replacing the record loaded above.
                     ogrnRepository.save(
                         Ogrn(
-                            number = ogrn,
-                            errorMessage = NetworkErrorMapper.map(
-                                networkError = result.networkError,
-                                resourcesManager = resourcesManager
+                            ogrn = ogrn,
+                            errorText = NetworkErrorMapper.map(
+                                error = result.networkError,
+                                resourceProvider = resourcesManager
                             )
                         )
                     )
@@ -63,10 +63,10 @@ class UploadOgrn(
                 // released.
                 UploadResult.Error(networkError = result.networkError)
             }
-            is SaveOgrn.SaveOgrnResult.SaveOgrnSuccess -> {
+            is SaveOgrn.Result.Success -> {
                 // The profile is reloaded only after a successful save, and Success is returned
                 // only once reload finishes.
-                reloadCurrentProfile.reload()
+                reloadCurrentProfile.execute()
                 UploadResult.Success
             }
         }

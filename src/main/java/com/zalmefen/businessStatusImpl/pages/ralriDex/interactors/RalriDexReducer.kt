@@ -6,7 +6,7 @@ import com.zalmefen.featuring.FeatureType
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.logDebug
 import featuring.FeaturingManager
-import statusdata.DocValidationStatusRepository
+import cyraZo.CyraZoRepository as DocValidationStatusRepository
 
 class RalriDexReducer(
     private val dataLocker: DataLocker,
@@ -24,7 +24,7 @@ class RalriDexReducer(
         val loadResult = try {
             dataLocker.lock()
             dataLocker.logDebug("DataLocker, before block", "DataStore")
-            val result = repository.load()
+            val result = repository.get()
             dataLocker.logDebug("DataLocker, after block", "DataStore")
             result
         } finally {
@@ -36,7 +36,7 @@ class RalriDexReducer(
         return when (loadResult) {
             null -> MelteBex.Idle
             else -> MelteBex.Success(
-                dalbeDexStatus = loadResult.status,
+                dalbeDexStatus = loadResult.dalbeDexStatus,
                 isDalbeDexEnabled = featuringManager.isEnabled(
                     FeatureType.DOC_VALIDATION_ENABLED
                 )
