@@ -6,6 +6,8 @@ import android.os.Looper
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -37,6 +39,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import ru.fendatia.cbr.core.CBRMobileSDK
 import ru.fendatia.cbr.core.data.model.CBRSDKState
+import ru.fendatia.cbr.internal.presentation.CBRSdkActivity
 import stubs.server.DalbeDexRalvoNiaEndpoints
 import stubs.server.ProfileEndpoints
 import stubs.server.ServerStandIn
@@ -55,7 +58,8 @@ import validationparamsimpl.ValidationParamsRepositoryImpl
  * balance, the recharge of what it lacks opens; else it is paid from the balance and the CBR SDK starts; its documents sent (Pending), the citizenship page opens, whose country
  * list sets the citizenship the server saves. The balance replenishment page and the ShowSumSub push go on by the
  * charge's choice the app stores (once for all users: each test stores its own and restores what was there);
- * a citizenship the check refuses shows the not-allowed page.
+ * a citizenship the check refuses shows the not-allowed page. The SDK's launch opens its screens: the documents step's
+ * intro, whose continue sends the documents (the SDK's Pending) and leads to the citizenship page.
  */
 @RunWith(RobolectricTestRunner::class)
 class DalbeDexScreensTest {
@@ -246,7 +250,7 @@ class DalbeDexScreensTest {
         assertEquals(refused.id, ProfileEndpoints.state(server.store).profile(me.id).citizenshipId)
         page()!!.requireView().findViewById<TextView>(R.id.titleText).performClick()
         assertEquals(startedFor(NavigationMenuRequest(true, true, NavigationAction.ShowTellaNex())),
-            nextStarted(activity)?.component?.className)
+            generateSequence { nextStarted(activity) }.map { it.component?.className }.firstOrNull { it != CBRMobileSDK.SCREENS })
         assertTrue(activity.isFinishing)
     }
 
@@ -261,5 +265,27 @@ class DalbeDexScreensTest {
         waitFor("the replenishment page") { activity.findViewById<View>(R.id.progressView) != null }
         waitFor("the SDK") { CBRMobileSDK.current?.activity === activity }
         assertEquals(51, TaskEndpoints.extrasOf(server.store).balances[me.id])
+    }
+
+    @Test
+    fun theSdksDocumentsIntroContinuesToTheCitizenshipPage() {
+        val me = signIn("dalbedex.intro@example.org", "Ira")
+        ProfileEndpoints.state(server.store).profile(me.id).citizenshipId = 1
+        TaskEndpoints.extrasOf(server.store).balances[me.id] = 299
+
+        val activity = acceptTheCharge("Ira")
+        var screens: Intent? = null
+        waitFor("the SDK's screens") { screens = screens ?: nextStarted(activity); screens != null }
+        assertEquals(CBRMobileSDK.SCREENS, screens!!.component?.className)
+        val sdk = CBRMobileSDK.current!!
+        val host = Robolectric.buildActivity(CBRSdkActivity::class.java, screens).setup().also(opened::add).get()
+        fun button() = host.findViewById<Button>(R.id.cbr_primary_button)
+        waitFor("the intro") { button()?.text?.toString() == "Continue" }
+        val lines = host.findViewById<ViewGroup>(R.id.cbr_container).let { c -> (0 until c.childCount).map { (c.getChildAt(it) as TextView).text.toString() } }
+        assertEquals(listOf("Identity document", "Take a photo of your passport's main page"), lines)
+
+        button().performClick()
+        waitFor("the SDK closed") { host.isFinishing && CBRMobileSDK.current !== sdk }
+        waitFor("the citizenship page") { activity.findViewById<TextView>(R.id.disclosureView) != null }
     }
 }

@@ -1,17 +1,22 @@
 // Stand-in for the fendatia CBR SDK's entry point (ru.fendatia.cbr.core.CBRMobileSDK; missing from the vendored SDK):
 // the builder the documents flow's launcher calls and the SDK it builds. The real SDK opens its own screens against the
-// vendor's server, which can't be had: launch() reports the SDK ready (Initial -> Ready), dismiss() closes it and hands
-// the result handler the state it was in. `current` is the SDK open now: the user's steps in the vendor's screens
-// (documents sent: Pending) are its moveTo.
+// vendor's server, which can't be had: launch() reports the SDK ready (Initial -> Ready) and opens the SDK's screens (its
+// host activity, SCREENS, which shows the documents step's intro), dismiss() closes them and hands the result handler the
+// state it was in. `current` is the SDK open now: the user's steps in the vendor's screens (documents sent: Pending) are
+// its moveTo.
 package ru.fendatia.cbr.core
 
 import android.app.Activity
+import android.content.Intent
 import java.util.Locale
 import ru.fendatia.cbr.core.data.listener.TokenExpirationHandler
 import ru.fendatia.cbr.core.data.model.CBRCompletionResult
 import ru.fendatia.cbr.core.data.model.CBRSDKState
 
 object CBRMobileSDK {
+
+    /** The SDK's host activity (the app's build of the SDK's screens). */
+    const val SCREENS = "ru.fendatia.cbr.internal.presentation.CBRSdkActivity"
 
     /** The SDK launched and not yet dismissed, or null. */
     @Volatile
@@ -59,10 +64,14 @@ object CBRMobileSDK {
         var isLaunched: Boolean = false
             private set
 
+        /** The SDK's screens open now (its host activity), closed on dismiss. */
+        var screens: Activity? = null
+
         fun launch() {
             isLaunched = true
             current = this
             moveTo(CBRSDKState.Ready)
+            activity.startActivity(Intent().setClassName(activity, SCREENS))
         }
 
         /** Moves the SDK to [newState] and tells the state handler (the new state, then the one before). */
@@ -76,7 +85,9 @@ object CBRMobileSDK {
             if (!isLaunched) return
             isLaunched = false
             if (current === this) current = null
-            resultHandler(CBRCompletionResult.SuccessTermination, state)
+            screens?.finish()
+            screens = null
+            resultHandler(CBRCompletionResult.SuccessTermination(), state)
         }
     }
 }

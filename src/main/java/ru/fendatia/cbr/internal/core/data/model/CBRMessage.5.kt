@@ -16,7 +16,7 @@ sealed class CBRMessage {
      * message's class and its `type` always agree.
      */
     @Serializable
-    internal open class ServerMessage(val type: Type) : CBRMessage() {
+    open class ServerMessage(val type: Type) : CBRMessage() {
         companion object {
             /**
              * Parses a raw server message. Blank input gives [Empty], input that can't be
@@ -142,7 +142,7 @@ sealed class CBRMessage {
         }
 
         @Serializable
-        internal enum class Type(val type: String) {
+        enum class Type(val type: String) {
             @SerialName("moderatorName")
             MODERATOR_NAME("moderatorName"),
 

@@ -30,7 +30,7 @@ class IntroFragment : BaseFragment<BaseViewModel.ViewState, IntroViewModel>() {
      */
     override fun getStepName() = arguments?.getString("sns_param_step") ?: "TYPE_UNKNOWN"
 
-    override fun getLayoutId() = R.layout.cbr_fragment_intro
+    override val layoutId = R.layout.cbr_fragment_intro
 
     override fun onStateChanged(
         state: BaseViewModel.ViewState,

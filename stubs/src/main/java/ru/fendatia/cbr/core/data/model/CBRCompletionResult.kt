@@ -3,5 +3,5 @@
 package ru.fendatia.cbr.core.data.model
 
 sealed class CBRCompletionResult {
-    data object SuccessTermination : CBRCompletionResult()
+    class SuccessTermination : CBRCompletionResult()
 }

@@ -1,0 +1,16 @@
+// Stand-ins for the fendatia CBR SDK's data models that its data repository names (ru.fendatia.cbr.internal.core.data
+// .model: Agreement, Applicant, ResponseWrapper, SnsConfig; missing from the vendored SDK): the applicant, an agreement,
+// the documents' status answer, and the SDK's configuration with each step's settings (the intro reads `stepConfig`).
+package ru.fendatia.cbr.internal.core.data.model
+
+/** An agreement the applicant is shown. */
+class Agreement
+
+/** The applicant the SDK checks. */
+class Applicant
+
+/** The server's answer on the documents' status. */
+class ResponseWrapper
+
+/** The SDK's configuration: the steps' settings by key, if the server gave any. */
+class SnsConfig(val stepConfig: Map<String, Any?>? = null)
