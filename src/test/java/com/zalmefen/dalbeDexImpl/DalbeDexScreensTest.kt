@@ -59,7 +59,8 @@ import validationparamsimpl.ValidationParamsRepositoryImpl
  * list sets the citizenship the server saves. The balance replenishment page and the ShowSumSub push go on by the
  * charge's choice the app stores (once for all users: each test stores its own and restores what was there);
  * a citizenship the check refuses shows the not-allowed page. The SDK's launch opens its screens: the documents step's
- * intro, whose continue sends the documents (the SDK's Pending) and leads to the citizenship page.
+ * intro, whose continue sends the documents (the SDK's Pending) and leads to the citizenship page; back on it closes the
+ * SDK and, from the greetings page, the flow.
  */
 @RunWith(RobolectricTestRunner::class)
 class DalbeDexScreensTest {
@@ -267,18 +268,22 @@ class DalbeDexScreensTest {
         assertEquals(51, TaskEndpoints.extrasOf(server.store).balances[me.id])
     }
 
-    @Test
-    fun theSdksDocumentsIntroContinuesToTheCitizenshipPage() {
-        val me = signIn("dalbedex.intro@example.org", "Ira")
+    /** Accepts the check's charge for a new user with a citizenship and the price on the balance; opens the SDK's screens it starts. */
+    private fun openTheSdk(email: String, name: String): Pair<Activity, CBRSdkActivity> {
+        val me = signIn(email, name)
         ProfileEndpoints.state(server.store).profile(me.id).citizenshipId = 1
         TaskEndpoints.extrasOf(server.store).balances[me.id] = 299
-
-        val activity = acceptTheCharge("Ira")
+        val activity = acceptTheCharge(name)
         var screens: Intent? = null
         waitFor("the SDK's screens") { screens = screens ?: nextStarted(activity); screens != null }
         assertEquals(CBRMobileSDK.SCREENS, screens!!.component?.className)
+        return activity to Robolectric.buildActivity(CBRSdkActivity::class.java, screens).setup().also(opened::add).get()
+    }
+
+    @Test
+    fun theSdksDocumentsIntroContinuesToTheCitizenshipPage() {
+        val (activity, host) = openTheSdk("dalbedex.intro@example.org", "Ira")
         val sdk = CBRMobileSDK.current!!
-        val host = Robolectric.buildActivity(CBRSdkActivity::class.java, screens).setup().also(opened::add).get()
         fun button() = host.findViewById<Button>(R.id.cbr_primary_button)
         waitFor("the intro") { button()?.text?.toString() == "Continue" }
         val lines = host.findViewById<ViewGroup>(R.id.cbr_container).let { c -> (0 until c.childCount).map { (c.getChildAt(it) as TextView).text.toString() } }
@@ -287,5 +292,15 @@ class DalbeDexScreensTest {
         button().performClick()
         waitFor("the SDK closed") { host.isFinishing && CBRMobileSDK.current !== sdk }
         waitFor("the citizenship page") { activity.findViewById<TextView>(R.id.disclosureView) != null }
+    }
+
+    @Test
+    fun backOnTheSdksIntroClosesTheSdkAndTheFlowFromTheGreetings() {
+        val (activity, host) = openTheSdk("dalbedex.introback@example.org", "Boris")
+        waitFor("the intro") { host.findViewById<Button>(R.id.cbr_primary_button)?.text?.toString() == "Continue" }
+
+        host.onBackPressedDispatcher.onBackPressed()
+        waitFor("the SDK and the flow closed") { host.isFinishing && activity.isFinishing }
+        assertEquals(null, CBRMobileSDK.current)
     }
 }
