@@ -1,12 +1,13 @@
 package com.zalmefen.verificationSimplifiedImpl.main.interactors
 
-import bp.SubcategoryGroup
+import app.config.CategoryEntity
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.DataLockLogger
 import org.threeten.bp.ZonedDateTime
-import ug0.VerificationRepository
+import app.verification.VerificationCacheRepository
+import app.profile.edit.EditState
 
-class GetVerification(private val repository: VerificationRepository,
+class GetVerification(private val repository: VerificationCacheRepository,
                       private val dataLocker: DataLocker) {
 
     /**
@@ -23,7 +24,7 @@ class GetVerification(private val repository: VerificationRepository,
                 DataLockLogger.log(this, "DataLocker, before block", "DataStore")
                 // also logs only on success; if getVerification throws, "after block" is skipped,
                 // and the finally block still logs and unlocks before the exception propagates.
-                repository.getVerification().also {
+                (repository.get() as EditState.Data).also {
                     DataLockLogger.log(this, "DataLocker, after block", "DataStore")
                 }
             } finally {
@@ -37,33 +38,33 @@ class GetVerification(private val repository: VerificationRepository,
         // verification value already loaded.
         return Result(
             cityInfo = Result.CityInfo(
-                cityId = verification.city().id,
-                cityName = verification.city().name,
-                cityError = verification.city().error
+                cityId = verification.cityInfo.cityId,
+                cityName = verification.cityInfo.cityName,
+                cityError = verification.cityInfo.cityError
             ),
             firstNameInfo = Result.NameInfo(
-                name = verification.firstName().name,
-                nameError = verification.firstName().error
+                name = verification.firstNameInfo.name,
+                nameError = verification.firstNameInfo.nameError
             ),
             lastNameInfo = Result.NameInfo(
-                name = verification.lastName().name,
-                nameError = verification.lastName().error
+                name = verification.lastNameInfo.name,
+                nameError = verification.lastNameInfo.nameError
             ),
             birthdayInfo = Result.BirthdayInfo(
-                birthday = verification.birthday().birthday,
-                birthdayError = verification.birthday().error
+                birthday = verification.birthdayInfo.birthday,
+                birthdayError = verification.birthdayInfo.birthdayError
             ),
             emailInfo = Result.EmailInfo(
-                email = verification.email().email,
-                emailError = verification.email().error
+                email = verification.emailInfo.email,
+                emailError = verification.emailInfo.emailError
             ),
             phoneInfo = Result.PhoneInfo(
-                phone = verification.phone().phone,
-                phoneError = verification.phone().error
+                phone = verification.phoneInfo.phone,
+                phoneError = verification.phoneInfo.phoneError
             ),
-            categories = verification.categories(),
-            selectedSubcategoriesIds = verification.selectedSubcategoriesIds(),
-            avatarUrl = verification.avatarUrl()
+            categories = verification.categories,
+            selectedSubcategoriesIds = verification.selectedSubcategoriesIds,
+            avatarUrl = verification.avatarUrl
         )
     }
 
@@ -76,7 +77,7 @@ class GetVerification(private val repository: VerificationRepository,
                       val birthdayInfo: BirthdayInfo,
                       val emailInfo: EmailInfo,
                       val phoneInfo: PhoneInfo,
-                      val categories: List<SubcategoryGroup>,
+                      val categories: List<CategoryEntity>,
                       val selectedSubcategoriesIds: Set<Long>,
                       val avatarUrl: String?) {
 

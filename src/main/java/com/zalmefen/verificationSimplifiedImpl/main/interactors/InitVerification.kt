@@ -2,9 +2,9 @@ package com.zalmefen.verificationSimplifiedImpl.main.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.DataLockLogger
-import ug0.VerificationRepository
+import app.verification.VerificationCacheRepository
 
-class InitVerification(private val repository: VerificationRepository,
+class InitVerification(private val repository: VerificationCacheRepository,
                        private val dataLocker: DataLocker) {
 
     suspend fun execute() {
@@ -14,7 +14,7 @@ class InitVerification(private val repository: VerificationRepository,
             try {
                 lock()
                 DataLockLogger.log(this, "DataLocker, before block", "DataStore")
-                repository.initVerification()
+                repository.clear()
                 // Skipped when initVerification throws; the log then goes straight from "before
                 // block" to "before unlock", and the exception propagates after unlock.
                 DataLockLogger.log(this, "DataLocker, after block", "DataStore")

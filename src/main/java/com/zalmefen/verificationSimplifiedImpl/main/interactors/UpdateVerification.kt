@@ -3,7 +3,8 @@ package com.zalmefen.verificationSimplifiedImpl.main.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.log
 import org.threeten.bp.ZonedDateTime
-import verification.VerificationRepository
+import app.verification.VerificationCacheRepository
+import app.profile.edit.EditState
 
 /**
  * Every method follows the same pattern: log, take the dataLocker lock, apply one change through
@@ -12,7 +13,7 @@ import verification.VerificationRepository
  */
 class UpdateVerification(
     private val dataLocker: DataLocker,
-    private val repository: VerificationRepository
+    private val repository: VerificationCacheRepository
 ) {
     suspend fun clearSelectedSubcategories() {
         dataLocker.log("DataLocker, before lock", "DataStore")
@@ -20,7 +21,7 @@ class UpdateVerification(
             dataLocker.lock()
             dataLocker.log("DataLocker, before block", "DataStore")
             repository.update {
-                selectedSubcategoryIds = setOf()
+                (this as EditState.Data).selectedSubcategoriesIds = setOf()
             }
             dataLocker.log("DataLocker, after block", "DataStore")
         } finally {
@@ -38,14 +39,14 @@ class UpdateVerification(
             repository.update {
                 // first throws NoSuchElementException when no group has categoryId. The update
                 // then aborts, but the finally block still unlocks.
-                val category = subcategoryGroups.first { it.id == categoryId }
+                val category = (this as EditState.Data).categories.first { it.id == categoryId }
                 val subcategoryIds = category.subcategories.map { it.id }
                 // The current set is copied and then reassigned, so the stored set is replaced
                 // rather than mutated in place. With {1, 2, 5} selected and subcategories {2, 3},
                 // the result is {1, 5}. Ids that are not selected are ignored.
-                val newSelectedSubcategoryIds = selectedSubcategoryIds.toMutableSet()
+                val newSelectedSubcategoryIds = selectedSubcategoriesIds.toMutableSet()
                 newSelectedSubcategoryIds.removeAll(subcategoryIds)
-                selectedSubcategoryIds = newSelectedSubcategoryIds
+                selectedSubcategoriesIds = newSelectedSubcategoryIds
             }
             dataLocker.log("DataLocker, after block", "DataStore")
         } finally {
@@ -63,7 +64,7 @@ class UpdateVerification(
             repository.update {
                 // This replaces the whole selection rather than merging into it. An empty set has
                 // the same effect as clearSelectedSubcategories.
-                this.selectedSubcategoryIds = selectedSubcategoriesIds
+                (this as EditState.Data).selectedSubcategoriesIds = selectedSubcategoriesIds
             }
             dataLocker.log("DataLocker, after block", "DataStore")
         } finally {
@@ -81,10 +82,11 @@ class UpdateVerification(
             repository.update {
                 // The membership check and the write happen in the same update while the lock is
                 // held. With {1, 2}, toggling 2 gives {1} and toggling 3 gives {1, 2, 3}.
-                this.selectedSubcategoryIds = if (selectedSubcategoryIds.contains(subcategoryId)) {
-                    selectedSubcategoryIds - subcategoryId
+                this as EditState.Data
+                this.selectedSubcategoriesIds = if (selectedSubcategoriesIds.contains(subcategoryId)) {
+                    selectedSubcategoriesIds - subcategoryId
                 } else {
-                    selectedSubcategoryIds + subcategoryId
+                    selectedSubcategoriesIds + subcategoryId
                 }
             }
             dataLocker.log("DataLocker, after block", "DataStore")
@@ -101,7 +103,7 @@ class UpdateVerification(
             dataLocker.lock()
             dataLocker.log("DataLocker, before block", "DataStore")
             repository.update {
-                avatar = avatarUrl
+                (this as EditState.Data).avatarUrl = avatarUrl
             }
             dataLocker.log("DataLocker, after block", "DataStore")
         } finally {
@@ -119,8 +121,8 @@ class UpdateVerification(
             repository.update {
                 // The value and its error are written in one update, so a stale validation error
                 // never stays attached to the new value.
-                this.birthday.value = birthday
-                this.birthday.error = null
+                (this as EditState.Data).birthdayInfo.birthday = birthday
+                this.birthdayInfo.birthdayError = null
             }
             dataLocker.log("DataLocker, after block", "DataStore")
         } finally {
@@ -138,9 +140,9 @@ class UpdateVerification(
             repository.update {
                 // The id and name are written together so they always describe the same city, and
                 // any previous error is dropped.
-                this.city.id = cityId
-                this.city.name = cityName
-                this.city.error = null
+                (this as EditState.Data).cityInfo.cityId = cityId
+                this.cityInfo.cityName = cityName
+                this.cityInfo.cityError = null
             }
             dataLocker.log("DataLocker, after block", "DataStore")
         } finally {
@@ -156,8 +158,8 @@ class UpdateVerification(
             dataLocker.lock()
             dataLocker.log("DataLocker, before block", "DataStore")
             repository.update {
-                this.email.value = email
-                this.email.error = null
+                (this as EditState.Data).emailInfo.email = email
+                this.emailInfo.emailError = null
             }
             dataLocker.log("DataLocker, after block", "DataStore")
         } finally {
@@ -174,8 +176,8 @@ class UpdateVerification(
             dataLocker.log("DataLocker, before block", "DataStore")
             repository.update {
                 // experience is nullable, and null is stored as-is, which clears the value.
-                this.experience.value = experience
-                this.experience.error = null
+                (this as EditState.Data).experience.experience = experience
+                this.experience.experienceError = null
             }
             dataLocker.log("DataLocker, after block", "DataStore")
         } finally {
@@ -193,8 +195,8 @@ class UpdateVerification(
             repository.update {
                 // The name is stored trimmed, so "  x " becomes "x". Email and phone are stored
                 // exactly as passed.
-                this.firstName.value = firstName.trim()
-                this.firstName.error = null
+                (this as EditState.Data).firstNameInfo.name = firstName.trim()
+                this.firstNameInfo.nameError = null
             }
             dataLocker.log("DataLocker, after block", "DataStore")
         } finally {
@@ -211,8 +213,8 @@ class UpdateVerification(
             dataLocker.log("DataLocker, before block", "DataStore")
             repository.update {
                 // This trims the same way as firstName.
-                this.lastName.value = lastName.trim()
-                this.lastName.error = null
+                (this as EditState.Data).lastNameInfo.name = lastName.trim()
+                this.lastNameInfo.nameError = null
             }
             dataLocker.log("DataLocker, after block", "DataStore")
         } finally {
@@ -228,8 +230,8 @@ class UpdateVerification(
             dataLocker.lock()
             dataLocker.log("DataLocker, before block", "DataStore")
             repository.update {
-                this.phone.value = phone
-                this.phone.error = null
+                (this as EditState.Data).phoneInfo.phone = phone
+                this.phoneInfo.phoneError = null
             }
             dataLocker.log("DataLocker, after block", "DataStore")
         } finally {

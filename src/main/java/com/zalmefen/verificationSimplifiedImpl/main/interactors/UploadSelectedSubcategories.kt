@@ -4,15 +4,16 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.userverification.SaveSubcategories
 import com.zalmefen.utils.DataLockLogger
 import profile.ReloadCurrentProfile
-import errors.NetworkError
-import preferences.UserPreferences
-import verificationrepository.VerificationRepository
+import errors2.NetworkError
+import app.prefs.AppSettings
+import app.profile.edit.EditState
+import app.verification.VerificationCacheRepository
 
 class UploadSelectedSubcategories(
     private val dataLocker: DataLocker,
-    private val repository: VerificationRepository,
+    private val repository: VerificationCacheRepository,
     private val saveSubcategories: SaveSubcategories,
-    private val userPreference: UserPreferences,
+    private val userPreference: AppSettings,
     private val reloadCurrentProfile: ReloadCurrentProfile
 ) {
 
@@ -33,7 +34,7 @@ class UploadSelectedSubcategories(
         val subcategoryIds = try {
             dataLocker.lock()
             DataLockLogger.log(dataLocker,"DataLocker, before block", "DataStore")
-            repository.loadVerification().subcategoryIds.also {
+            (repository.get() as EditState.Data).selectedSubcategoriesIds.also {
                 DataLockLogger.log(dataLocker,"DataLocker, after block", "DataStore")
             }
         } finally {
@@ -42,25 +43,25 @@ class UploadSelectedSubcategories(
             DataLockLogger.log(dataLocker,"DataLocker, after unlock", "DataStore")
         }
 
-        val result = saveSubcategories.execute(subcategoryIds = subcategoryIds)
+        val result = saveSubcategories.execute(subcategories = subcategoryIds)
 
-        if (result is SaveSubcategories.Result.Failure) {
+        if (result is SaveSubcategories.Result.Error) {
             return UploadResult.Error(result.networkError)
         }
 
         when (val currentProfileResult = reloadCurrentProfile.execute()) {
-            is ReloadCurrentProfile.Result.Failure -> {
+            is ReloadCurrentProfile.ReloadResult.ReloadError -> {
                 return UploadResult.Error(currentProfileResult.networkError)
             }
-            is ReloadCurrentProfile.Result.Success -> Unit
+            is ReloadCurrentProfile.ReloadResult.ReloadSuccess -> Unit
         }
 
-        // Local profile data keeps the uploaded ids and clears otherSubcategories.
+        // The saved filter keeps the uploaded ids as preferred subcategories and clears the preferred categories.
         userPreference.run {
-            saveProfileData(
-                getProfileData().copy(
-                    otherSubcategories = emptySet(),
-                    subcategories = subcategoryIds
+            saveFilter(
+                getFilter()!!.copy(
+                    preferredCategoryIds = emptySet(),
+                    preferredSubcategoryIds = subcategoryIds
                 )
             )
         }

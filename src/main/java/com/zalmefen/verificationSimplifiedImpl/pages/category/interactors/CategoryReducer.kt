@@ -1,14 +1,15 @@
 package com.zalmefen.verificationSimplifiedImpl.pages.category.interactors
 
-import categorymodels.SubcategoryGroup
+import app.config.CategoryEntity
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.logDebug
-import verificationrepository.VerificationRepository
+import app.verification.VerificationCacheRepository
+import app.profile.edit.EditState
 
 internal class CategoryReducer(
         private val dataLocker: DataLocker,
-        private val repository: VerificationRepository
+        private val repository: VerificationCacheRepository
 ) : BaseReducer<CategoryReducer.Result>() {
     // The categories are loaded while the data lock is held; the lock is released even on failure.
     override suspend fun reduceState(): Result {
@@ -18,7 +19,7 @@ internal class CategoryReducer(
             dataLocker.logDebug("DataLocker, before block", "DataStore")
             // This fetch is the only call made while the lock is held; if it throws, the exception
             // reaches the caller after unlock.
-            val loaded = repository.fetchCategories()
+            val loaded = repository.get() as EditState.Data
             dataLocker.logDebug("DataLocker, after block", "DataStore")
             loaded
         } finally {
@@ -35,7 +36,7 @@ internal class CategoryReducer(
      * IDs hold no duplicates.
      */
     internal data class Result(
-            val categories: List<SubcategoryGroup>,
+            val categories: List<CategoryEntity>,
             val selectedSubcategoriesIds: Set<Long>
     )
 }

@@ -3,11 +3,12 @@ package com.zalmefen.verificationSimplifiedImpl.pages.contacts.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.DataLockLogger
-import verification.VerificationRepository
+import app.verification.VerificationCacheRepository
+import app.profile.edit.EditState
 
 class ContactsReducer(
   private val dataLocker: DataLocker,
-  private val repository: VerificationRepository
+  private val repository: VerificationCacheRepository
 ) : BaseReducer<ContactsReducer.Result>() {
 
   override suspend fun reduceState(): Result {
@@ -17,7 +18,7 @@ class ContactsReducer(
     val response = try {
       dataLocker.lock()
       DataLockLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-      val loaded = repository.load()
+      val loaded = repository.get() as EditState.Data
       DataLockLogger.log(dataLocker, "DataLocker, after block", "DataStore")
       loaded
     } finally {
@@ -27,12 +28,12 @@ class ContactsReducer(
     }
     return response.let {
       Result(
-        userName = it.user().name,
-        email = it.email().address,
-        emailError = it.email().error,
-        phone = it.phone().number,
-        lastActivatedPhone = it.phone().lastActivated,
-        phoneError = it.phone().error,
+        userName = it.firstNameInfo.name,
+        email = it.emailInfo.email,
+        emailError = it.emailInfo.emailError,
+        phone = it.phoneInfo.phone,
+        lastActivatedPhone = it.phoneInfo.lastActivatedPhone,
+        phoneError = it.phoneInfo.phoneError,
       )
     }
   }

@@ -3,11 +3,12 @@ package com.zalmefen.verificationSimplifiedImpl.pages.contacts.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.userverification.SavePersonalContacts
 import com.zalmefen.utils.DataLockLogger
-import jq.NetworkError
-import ug0.VerificationRepository
+import errors2.NetworkError
+import app.profile.edit.EditState
+import app.verification.VerificationCacheRepository
 
 class UploadContacts(
-    private val repository: VerificationRepository,
+    private val repository: VerificationCacheRepository,
     private val dataLocker: DataLocker,
     private val savePersonalContacts: SavePersonalContacts
 ) {
@@ -28,40 +29,40 @@ class UploadContacts(
 
     suspend fun execute(): ExecuteResult {
         val verification = withDataLock {
-            repository.fetchVerification()
+            repository.get() as EditState.Data
         }
 
         // The lock is not held during the save, which runs between two separate locked sections,
         // so the stored verification may change in between.
-        val savePersonalContactsResult = savePersonalContacts.save(
-            verification.email().value(),
-            verification.phone().value()
+        val savePersonalContactsResult = savePersonalContacts.execute(
+            verification.emailInfo.email,
+            verification.phoneInfo.phone
         )
 
         return when (savePersonalContactsResult) {
-            is SavePersonalContacts.Result.SaveSuccess -> {
+            is SavePersonalContacts.Result.Success -> {
                 withDataLock {
                     // This writes the phone read before the save onto whatever verification is
                     // stored now, so a phone edit made during the request is overwritten.
-                    repository.updateVerification { stored ->
-                        stored.phone().setValue(verification.phone().value())
+                    repository.update {
+                        (this as EditState.Data).phoneInfo.phone = verification.phoneInfo.phone
                     }
                 }
                 ExecuteResult.Success
             }
 
-            is SavePersonalContacts.Result.SaveNetworkError ->
+            is SavePersonalContacts.Result.SingleNetworkError ->
                 ExecuteResult.SingleNetworkError(savePersonalContactsResult.networkError)
 
-            is SavePersonalContacts.Result.SaveMessageError ->
+            is SavePersonalContacts.Result.SingleError ->
                 ExecuteResult.SingleError(savePersonalContactsResult.message)
 
-            is SavePersonalContacts.Result.SaveFieldErrors -> {
+            is SavePersonalContacts.Result.MultipleError -> {
                 // Both errors are stored in one locked update, even when one of them is null.
                 withDataLock {
-                    repository.updateVerification { stored ->
-                        stored.email().setError(savePersonalContactsResult.emailError)
-                        stored.phone().setError(savePersonalContactsResult.phoneError)
+                    repository.update {
+                        (this as EditState.Data).emailInfo.emailError = savePersonalContactsResult.emailError
+                        phoneInfo.phoneError = savePersonalContactsResult.phoneError
                     }
                 }
                 ExecuteResult.MultipleError(
@@ -70,8 +71,8 @@ class UploadContacts(
                 )
             }
 
-            is SavePersonalContacts.Result.SavePhoneNumberRequired ->
-                ExecuteResult.VerifyPhoneNumber(verification.phone().value())
+            is SavePersonalContacts.Result.VerifyPhoneNumber ->
+                ExecuteResult.VerifyPhoneNumber(verification.phoneInfo.phone)
         }
     }
 

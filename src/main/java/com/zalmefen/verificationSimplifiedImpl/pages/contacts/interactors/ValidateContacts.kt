@@ -2,14 +2,15 @@ package com.zalmefen.verificationSimplifiedImpl.pages.contacts.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.logDebug
-import h50.ResourcesManager
-import sg0.UserInfoSaver
-import ug0.VerificationRepository
+import app.resources.ResourceProvider
+import strings.R as SR
+import app.profile.edit.EditState
+import app.verification.VerificationCacheRepository
 
 class ValidateContacts(
     private val dataLocker: DataLocker,
-    private val repository: VerificationRepository,
-    private val resourcesManager: ResourcesManager
+    private val repository: VerificationCacheRepository,
+    private val resourcesManager: ResourceProvider
 ) {
 
     suspend fun execute(): ValidationResult {
@@ -18,7 +19,7 @@ class ValidateContacts(
         val userInfoData = try {
             dataLocker.lock()
             dataLocker.logDebug("DataLocker, before block", "DataStore")
-            val loaded = repository.load()
+            val loaded = repository.get() as EditState.Data
             dataLocker.logDebug("DataLocker, after block", "DataStore")
             loaded
         } finally {
@@ -33,12 +34,12 @@ class ValidateContacts(
         var emailError: String? = null
         var hasErrors = false
         // isBlank() also rejects whitespace-only input, so "  " counts as empty.
-        if (userInfoData.phone().value().isBlank()) {
-            phoneError = resourcesManager.getString(UserInfoSaver.phoneEmptyError)
+        if (userInfoData.phoneInfo.phone.isBlank()) {
+            phoneError = resourcesManager.getString(SR.string.label_phone_empty_error)
             hasErrors = true
         }
-        if (userInfoData.email().value().isBlank()) {
-            emailError = resourcesManager.getString(UserInfoSaver.emailEmptyError)
+        if (userInfoData.emailInfo.email.isBlank()) {
+            emailError = resourcesManager.getString(SR.string.label_email_empty_error)
             hasErrors = true
         }
 
@@ -51,8 +52,8 @@ class ValidateContacts(
             // Both fields are always written, so a null clears an error left from an earlier run
             // once that field is filled.
             repository.update {
-                it.email().setError(resultEmailError)
-                it.phone().setError(resultPhoneError)
+                (this as EditState.Data).emailInfo.emailError = resultEmailError
+                phoneInfo.phoneError = resultPhoneError
             }
             dataLocker.logDebug("DataLocker, after block", "DataStore")
         } finally {

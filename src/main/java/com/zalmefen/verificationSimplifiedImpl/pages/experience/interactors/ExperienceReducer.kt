@@ -3,11 +3,12 @@ package com.zalmefen.verificationSimplifiedImpl.pages.experience.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.log
-import verificationdata.VerificationRepository
+import app.verification.VerificationCacheRepository
+import app.profile.edit.EditState
 
 class ExperienceReducer(
     private val dataLocker: DataLocker,
-    private val repository: VerificationRepository,
+    private val repository: VerificationCacheRepository,
 ) : BaseReducer<ExperienceReducer.Result>() {
     /**
      * If lock or load throws, the exception propagates after the unlock in finally, and no Result
@@ -20,7 +21,7 @@ class ExperienceReducer(
         val response = try {
             locker.lock()
             log(locker, "DataLocker, before block", "DataStore")
-            val loaded = repository.load()
+            val loaded = repository.get() as EditState.Data
             log(locker, "DataLocker, after block", "DataStore")
             loaded
         } finally {
@@ -30,9 +31,9 @@ class ExperienceReducer(
         }
         // Fields are read from the response after the lock is released.
         return Result(
-            firstName = response.user.firstName,
-            experience = response.experience.value,
-            errorText = response.experience.errorText
+            firstName = response.firstNameInfo.name,
+            experience = response.experience.experience,
+            errorText = response.experience.experienceError
         )
     }
 

@@ -3,12 +3,13 @@ package com.zalmefen.verificationSimplifiedImpl.pages.experience.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.userverification.SaveWorkExperience
 import com.zalmefen.utils.DataLockLogger
-import jq.NetworkError
-import ug0.VerificationRepository
+import errors2.NetworkError
+import app.profile.edit.EditState
+import app.verification.VerificationCacheRepository
 
 class UploadExperience(
     private val dataLocker: DataLocker,
-    private val repository: VerificationRepository,
+    private val repository: VerificationCacheRepository,
     private val saveWorkExperience: SaveWorkExperience,
 ) {
 
@@ -30,7 +31,7 @@ class UploadExperience(
             DataLockLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             // Stays null when nothing is stored or the response has no data. The save call then
             // receives null.
-            experienceId = repository.fetchExperience()?.data?.id
+            experienceId = (repository.get() as EditState.Data).experience.experience
             DataLockLogger.log(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
             DataLockLogger.log(dataLocker, "DataLocker, before unlock", "DataStore")
@@ -40,19 +41,19 @@ class UploadExperience(
 
         // The save call runs after the lock is released, so the lock guards only the local
         // repository read and not the network request.
-        with(saveWorkExperience.save(experienceId)) {
+        with(saveWorkExperience.execute(experienceId)) {
             return when (this) {
                 is SaveWorkExperience.Result.Success -> ExecuteResult.Success(experienceId != null)
                 is SaveWorkExperience.Result.Error -> ExecuteResult.Error(networkError)
-                is SaveWorkExperience.Result.Rejected -> {
+                is SaveWorkExperience.Result.ValidationErrors -> {
                     DataLockLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
                     try {
                         dataLocker.lock()
                         DataLockLogger.log(dataLocker, "DataLocker, before block", "DataStore")
                         // A rejection is written into the stored response under the same lock and
                         // reported as Completed, not as Error.
-                        repository.updateResponse { response ->
-                            response.data.update(reason)
+                        repository.update {
+                            (this as EditState.Data).experience.experienceError = workExperienceError
                         }
                         DataLockLogger.log(dataLocker, "DataLocker, after block", "DataStore")
                     } finally {

@@ -2,12 +2,12 @@ package com.zalmefen.verificationSimplifiedImpl.pages.ixtaRo.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.DataLockLogger
-import model.AboutMyselfEditor
-import repository.AboutMyselfRepository
+import app.verification.VerificationCacheRepository
+import app.profile.edit.EditState
 
 class InitIxtaRo(
     private val dataLocker: DataLocker,
-    private val repository: AboutMyselfRepository,
+    private val repository: VerificationCacheRepository,
 ) {
     suspend fun execute() {
         DataLockLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
@@ -16,7 +16,7 @@ class InitIxtaRo(
         try {
             dataLocker.lock()
             DataLockLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            repository.save(editor = AboutMyselfEditor("", false))
+            repository.update { (this as EditState.Data).ixtaRo.ixtaRoText = ""; ixtaRo.showError = false }
             DataLockLogger.log(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
             DataLockLogger.log(dataLocker, "DataLocker, before unlock", "DataStore")

@@ -3,11 +3,12 @@ package com.zalmefen.verificationSimplifiedImpl.pages.ixtaRo.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.DataLockLogger
-import repository.AboutMyselfRepository
+import app.verification.VerificationCacheRepository
+import app.profile.edit.EditState
 
 class IxtaRoReducer(
     private val dataLocker: DataLocker,
-    private val repository: AboutMyselfRepository
+    private val repository: VerificationCacheRepository
 ) : BaseReducer<IxtaRoReducer.State>() {
 
     sealed class State {
@@ -25,7 +26,7 @@ class IxtaRoReducer(
             dataLocker.lock()
             DataLockLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             // A null load returns Idle from inside try, so finally still unlocks.
-            val loaded = repository.load() ?: return State.Idle
+            val loaded = (repository.get() as? EditState.Data)?.ixtaRo ?: return State.Idle
             DataLockLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             loaded
         } finally {

@@ -1,6 +1,7 @@
 package com.zalmefen.verificationSimplifiedImpl.pages.ixtaRo.interactors
 
-import ixtaro.IxtaRoRepository
+import app.verification.VerificationCacheRepository
+import app.profile.edit.EditState
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.DataLockLogger
 
@@ -10,7 +11,7 @@ import com.zalmefen.utils.DataLockLogger
  */
 internal class UpdateIxtaRo(
     private val dataLocker: DataLocker,
-    private val repository: IxtaRoRepository
+    private val repository: VerificationCacheRepository
 ) {
 
     suspend fun updateIxtaRoText(text: String) {
@@ -18,8 +19,8 @@ internal class UpdateIxtaRo(
         try {
             dataLocker.lock()
             DataLockLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            repository.edit {
-                it.text = text
+            repository.update {
+                (this as EditState.Data).ixtaRo.ixtaRoText = text
             }
             DataLockLogger.log(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
@@ -36,8 +37,8 @@ internal class UpdateIxtaRo(
         try {
             dataLocker.lock()
             DataLockLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            repository.edit {
-                it.showError = showError
+            repository.update {
+                (this as EditState.Data).ixtaRo.showError = showError
             }
             DataLockLogger.log(dataLocker, "DataLocker, after block", "DataStore")
         } finally {

@@ -1,17 +1,18 @@
 package com.zalmefen.verificationSimplifiedImpl.pages.ixtaRo.interactors
 
-import ixtaro.IxtaRoRepository
+import app.verification.VerificationCacheRepository
+import app.profile.edit.EditState
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.users.SaveIxtaRo
 import com.zalmefen.utils.DataLockLogger
 import com.zalmefen.verificationSimplifiedImpl.main.interactors.UploadSelectedSubcategories
-import network.NetworkError
+import errors2.NetworkError
 import profile.UpdateCurrentProfileCache
 
 internal class UploadIxtaRo(
     private val saveIxtaRo: SaveIxtaRo,
     private val dataLocker: DataLocker,
-    private val repository: IxtaRoRepository,
+    private val repository: VerificationCacheRepository,
     private val updateCurrentProfileCache: UpdateCurrentProfileCache,
     private val uploadSelectedSubcategories: UploadSelectedSubcategories
 ) {
@@ -30,7 +31,7 @@ internal class UploadIxtaRo(
         val cachedIxtaRoText = try {
             dataLocker.lock()
             DataLockLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val text = repository.read().text
+            val text = (repository.get() as EditState.Data).ixtaRo.ixtaRoText
             DataLockLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             text
         } finally {
@@ -43,12 +44,12 @@ internal class UploadIxtaRo(
         val saveResult = saveIxtaRo.execute(cachedIxtaRoText)
 
         when(saveResult) {
-            is SaveIxtaRo.SaveResult.ApiErrorResult -> {
-                // An API error only updates the profile cache; execution continues to the
-                // subcategory upload instead of returning Error.
-                updateCurrentProfileCache.update(saveResult.apiError)
+            is SaveIxtaRo.Result.Success -> {
+                // The saved profile updates the profile cache; execution continues to the
+                // subcategory upload.
+                updateCurrentProfileCache.execute(saveResult.profileResponse)
             }
-            is SaveIxtaRo.SaveResult.NetworkErrorResult -> {
+            is SaveIxtaRo.Result.Error -> {
                 return UploadResult.Error(saveResult.networkError)
             }
         }
@@ -56,7 +57,7 @@ internal class UploadIxtaRo(
         val uploadInterestsResult = uploadSelectedSubcategories.execute()
         return when (uploadInterestsResult) {
             is UploadSelectedSubcategories.UploadResult.Done -> UploadResult.UploadSuccess
-            is UploadSelectedSubcategories.UploadResult.Failure -> UploadResult.Error(uploadInterestsResult.networkError)
+            is UploadSelectedSubcategories.UploadResult.Error -> UploadResult.Error(uploadInterestsResult.networkError)
         }
     }
 

@@ -1,12 +1,13 @@
 package com.zalmefen.verificationSimplifiedImpl.pages.ixtaRo.interactors
 
-import aboutmyselfrepositories.IxtaRoRepository
+import app.verification.VerificationCacheRepository
+import app.profile.edit.EditState
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.logDebug
 
 class ValidateIxtaRo(
     private val dataLocker: DataLocker,
-    private val repository: IxtaRoRepository
+    private val repository: VerificationCacheRepository
 ) {
 
     sealed class Result {
@@ -21,7 +22,7 @@ class ValidateIxtaRo(
         val editor = try {
             dataLocker.lock()
             logDebug(dataLocker, "DataLocker, before block", "DataStore")
-            repository.getState().also {
+            (repository.get() as EditState.Data).ixtaRo.also {
                 logDebug(dataLocker, "DataLocker, after block", "DataStore")
             }
         } finally {
@@ -53,8 +54,8 @@ class ValidateIxtaRo(
             dataLocker.lock()
             logDebug(dataLocker, "DataLocker, before block", "DataStore")
             // Only hasError is set; this method never clears it when the text passes.
-            repository.updateState {
-                hasError = true
+            repository.update {
+                (this as EditState.Data).ixtaRo.showError = true
             }
             logDebug(dataLocker, "DataLocker, after block", "DataStore")
         } finally {

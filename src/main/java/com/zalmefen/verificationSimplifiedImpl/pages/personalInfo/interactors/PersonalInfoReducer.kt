@@ -5,10 +5,11 @@ import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.DataLockLogger
 import com.zalmefen.verificationSimplifiedImpl.pages.personalInfo.interactors.PersonalInfoReducer.PersonalInfoResult
 import org.threeten.bp.ZonedDateTime
-import verification.VerificationRepository
+import app.verification.VerificationCacheRepository
+import app.profile.edit.EditState
 
 class PersonalInfoReducer(
-    private val verificationRepository: VerificationRepository,
+    private val verificationRepository: VerificationCacheRepository,
     private val dataLocker: DataLocker,
 ) : BaseReducer<PersonalInfoResult>() {
 
@@ -35,34 +36,34 @@ class PersonalInfoReducer(
     override suspend fun reduceState(): PersonalInfoResult {
         // Each log marks one step around the lock, so the last line logged shows which step did
         // not finish.
-        DataLockLogger.log(dataLocker, "DataLocker, before lock", loggerTag = "DataStore")
+        DataLockLogger.log(dataLocker, "DataLocker, before lock", tag = "DataStore")
         // The locker is released even when locking or loading fails.
         val result = try {
             dataLocker
                 .lock()
-                .also { DataLockLogger.log(dataLocker, "DataLocker, before block", loggerTag = "DataStore") }
+                .also { DataLockLogger.log(dataLocker, "DataLocker, before block", tag = "DataStore") }
                 .run {
                     // Only the repository read runs while the locker is held; the value of lock()
                     // serves just as the receiver, and run returns the repository's result.
-                    verificationRepository.getPersonalInfo()
+                    verificationRepository.get() as EditState.Data
                 }
-                .also { DataLockLogger.log(dataLocker, "DataLocker, after block", loggerTag = "DataStore") }
+                .also { DataLockLogger.log(dataLocker, "DataLocker, after block", tag = "DataStore") }
         } finally {
-            DataLockLogger.log(dataLocker, "DataLocker, before unlock", loggerTag = "DataStore")
+            DataLockLogger.log(dataLocker, "DataLocker, before unlock", tag = "DataStore")
             dataLocker.unlock()
-            DataLockLogger.log(dataLocker, "DataLocker, after unlock", loggerTag = "DataStore")
+            DataLockLogger.log(dataLocker, "DataLocker, after unlock", tag = "DataStore")
         }
 
         // The fields are copied out after unlock, so these accessors run without the lock.
         return PersonalInfoResult(
-            cityName = result.city().name(),
-            cityError = result.city().error(),
-            firstName = result.firstName().value(),
-            firstNameError = result.firstName().error(),
-            lastName = result.lastName().value(),
-            lastNameError = result.lastName().error(),
-            birthday = result.birthday().value(),
-            birthdayError = result.birthday().error(),
+            cityName = result.cityInfo.cityName,
+            cityError = result.cityInfo.cityError,
+            firstName = result.firstNameInfo.name,
+            firstNameError = result.firstNameInfo.nameError,
+            lastName = result.lastNameInfo.name,
+            lastNameError = result.lastNameInfo.nameError,
+            birthday = result.birthdayInfo.birthday,
+            birthdayError = result.birthdayInfo.birthdayError,
         )
     }
 }

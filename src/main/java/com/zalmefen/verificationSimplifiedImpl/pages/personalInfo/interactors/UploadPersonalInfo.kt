@@ -3,11 +3,12 @@ package com.zalmefen.verificationSimplifiedImpl.pages.personalInfo.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.network.interactors.userverification.SavePersonalInfoSimplified
 import com.zalmefen.utils.DataLockLogger
-import networkerror.NetworkError
-import verificationrepository.VerificationRepository
+import errors2.NetworkError
+import app.profile.edit.EditState
+import app.verification.VerificationCacheRepository
 
 class UploadPersonalInfo(
-    private val repository: VerificationRepository,
+    private val repository: VerificationCacheRepository,
     private val dataLocker: DataLocker,
     private val savePersonalInfoSimplified: SavePersonalInfoSimplified
 ) {
@@ -23,7 +24,7 @@ class UploadPersonalInfo(
             // repository.get() throws.
             dataLocker.lock()
             DataLockLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            repository.get().also {
+            (repository.get() as EditState.Data).also {
                 DataLockLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             }
         } finally {
@@ -32,13 +33,13 @@ class UploadPersonalInfo(
             DataLockLogger.log(dataLocker, "DataLocker, after unlock", "DataStore")
         }
         // Values are read after the lock is released, so it is never held during the network call.
-        val cityId = dataStore.city.id
-        val firstName = dataStore.firstName.value
-        val lastName = dataStore.lastName.value
+        val cityId = dataStore.cityInfo.cityId!!
+        val firstName = dataStore.firstNameInfo.name
+        val lastName = dataStore.lastNameInfo.name
         // The birthday goes to the server as epoch milliseconds; one day after the epoch becomes
         // 86400000.
-        val birthDate = dataStore.birthday.value.toInstant().toEpochMilli()
-        return when (val result = savePersonalInfoSimplified.save(cityId, firstName, lastName, birthDate)) {
+        val birthDate = dataStore.birthdayInfo.birthday!!.toInstant().toEpochMilli()
+        return when (val result = savePersonalInfoSimplified.execute(cityId, firstName, lastName, birthDate)) {
             is SavePersonalInfoSimplified.Result.Success -> ExecuteResult.Success
             is SavePersonalInfoSimplified.Result.SingleNetworkError -> {
                 ExecuteResult.SingleNetworkError(result.networkError)
@@ -55,10 +56,10 @@ class UploadPersonalInfo(
                     // Each field's error is overwritten, so a null here replaces any earlier
                     // message for that field.
                     repository.update {
-                        city.error = result.cityError
-                        firstName.error = result.firstNameError
-                        lastName.error = result.lastNameError
-                        birthday.error = result.birthdayError
+                        (this as EditState.Data).cityInfo.cityError = result.cityError
+                        firstNameInfo.nameError = result.firstNameError
+                        lastNameInfo.nameError = result.lastNameError
+                        birthdayInfo.birthdayError = result.birthdayError
                     }
                     DataLockLogger.log(dataLocker, "DataLocker, after block", "DataStore")
                 } finally {

@@ -2,9 +2,10 @@ package com.zalmefen.verificationSimplifiedImpl.pages.personalInfo.interactors
 
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.utils.DataLockLogger
-import h50.ResourcesManager
-import sg0.SR
-import ug0.VerificationRepository
+import app.businessstatus.res.StringResources
+import app.resources.ResourceProvider
+import app.profile.edit.EditState
+import app.verification.VerificationCacheRepository
 import java.util.regex.Pattern
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.temporal.ChronoUnit
@@ -15,8 +16,8 @@ import org.threeten.bp.temporal.ChronoUnit
  */
 internal class ValidatePersonalInfo(
     private val dataLocker: DataLocker,
-    private val repository: VerificationRepository,
-    private val resourcesManager: ResourcesManager
+    private val repository: VerificationCacheRepository,
+    private val resourcesManager: ResourceProvider
 ) {
 
     companion object {
@@ -67,7 +68,7 @@ internal class ValidatePersonalInfo(
         val personalInfo = try {
             dataLocker.lock()
             DataLockLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val info = repository.getPersonalInfo()
+            val info = repository.get() as EditState.Data
             DataLockLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             info
         } finally {
@@ -79,46 +80,46 @@ internal class ValidatePersonalInfo(
         // Ends up true exactly when at least one of the four errors is non-null.
         var hasErrors = false
 
-        val cityError = if (personalInfo.city.value == null) {
-            resourcesManager.getString(SR.string.citizen_info_field_error_city).also { hasErrors = true }
+        val cityError = if (personalInfo.cityInfo.cityId == null) {
+            resourcesManager.getString(StringResources.cityRequired).also { hasErrors = true }
         } else null
 
         // Blank is checked first, so a whitespace-only name gets the "empty" message rather than
         // the invalid-characters one.
         val firstNameError = when {
-            personalInfo.firstName.value.isBlank() ->
-                resourcesManager.getString(SR.string.citizen_info_field_error_first_name_empty)
+            personalInfo.firstNameInfo.name.isBlank() ->
+                resourcesManager.getString(StringResources.firstNameRequired)
                     .also { hasErrors = true }
 
             // `find()` rejects the name if any single character lies outside Cyrillic letters,
             // digits, hyphen and space.
-            invalidCharsPattern.matcher(personalInfo.firstName.value).find() ->
-                resourcesManager.getString(SR.string.citizen_info_field_error_invalid_chars)
+            invalidCharsPattern.matcher(personalInfo.firstNameInfo.name).find() ->
+                resourcesManager.getString(StringResources.invalidCharacters)
                     .also { hasErrors = true }
 
             else -> null
         }
 
         val lastNameError = when {
-            personalInfo.lastName.value.isBlank() ->
-                resourcesManager.getString(SR.string.citizen_info_field_error_last_name_empty)
+            personalInfo.lastNameInfo.name.isBlank() ->
+                resourcesManager.getString(StringResources.lastNameRequired)
                     .also { hasErrors = true }
 
-            invalidCharsPattern.matcher(personalInfo.lastName.value).find() ->
-                resourcesManager.getString(SR.string.citizen_info_field_error_invalid_chars)
+            invalidCharsPattern.matcher(personalInfo.lastNameInfo.name).find() ->
+                resourcesManager.getString(StringResources.invalidCharacters)
                     .also { hasErrors = true }
 
             else -> null
         }
 
         val birthdayError = when {
-            personalInfo.birthday.value == null ->
-                resourcesManager.getString(SR.string.citizen_info_field_error_birthday)
+            personalInfo.birthdayInfo.birthday == null ->
+                resourcesManager.getString(StringResources.birthdayRequired)
                     .also { hasErrors = true }
 
             // The `!!` cannot throw here, because the branch above already handles null.
-            isUnderage(personalInfo.birthday.value!!) ->
-                resourcesManager.getString(SR.string.citizen_info_field_error_underage)
+            isUnderage(personalInfo.birthdayInfo.birthday!!) ->
+                resourcesManager.getString(StringResources.ageRestriction)
                     .also { hasErrors = true }
 
             else -> null
@@ -130,11 +131,11 @@ internal class ValidatePersonalInfo(
             DataLockLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             // All four fields are written, including nulls, so errors left from an earlier run are
             // cleared.
-            repository.updatePersonalInfo {
-                city.error = cityError
-                firstName.error = firstNameError
-                lastName.error = lastNameError
-                birthday.error = birthdayError
+            repository.update {
+                (this as EditState.Data).cityInfo.cityError = cityError
+                firstNameInfo.nameError = firstNameError
+                lastNameInfo.nameError = lastNameError
+                birthdayInfo.birthdayError = birthdayError
             }
             DataLockLogger.log(dataLocker, "DataLocker, after block", "DataStore")
         } finally {

@@ -1,10 +1,11 @@
 package com.zalmefen.verificationSimplifiedImpl.pages.subcategory.interactors
 
-import category.SubcategoryGroup
+import app.config.CategoryEntity
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.logDebug
-import repository.VerificationRepository
+import app.verification.VerificationCacheRepository
+import app.profile.edit.EditState
 
 /**
  * Loads the verification data under the data lock and exposes its categories and selected
@@ -12,11 +13,11 @@ import repository.VerificationRepository
  */
 internal class SubcategoryReducer(
     private val dataLocker: DataLocker,
-    private val repository: VerificationRepository
+    private val repository: VerificationCacheRepository
 ) : BaseReducer<SubcategoryReducer.Result>() {
 
     data class Result(
-        val categories: List<SubcategoryGroup>,
+        val categories: List<CategoryEntity>,
         val selectedSubcategoriesIds: Set<Long>
     )
 
@@ -27,7 +28,7 @@ internal class SubcategoryReducer(
             // lock() sits inside the try, so unlock() also runs if lock() itself throws.
             dataLocker.lock()
             dataLocker.logDebug("DataLocker, before block", "DataStore")
-            val response = repository.execute()
+            val response = repository.get() as EditState.Data
             dataLocker.logDebug("DataLocker, after block", "DataStore")
             response
         } finally {

@@ -3,11 +3,12 @@ package com.zalmefen.verificationSimplifiedImpl.pages.photo.features.cytaZa.inte
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.DataLockLogger
-import repository.VerificationRepository
+import app.verification.VerificationCacheRepository
+import app.profile.edit.EditState
 
 class CytaZaReducer(
     private val dataLocker: DataLocker,
-    private val repository: VerificationRepository,
+    private val repository: VerificationCacheRepository,
 ) : BaseReducer<CytaZaReducer.Result>() {
 
     data class Result(val avatarUrl: String?)
@@ -20,7 +21,7 @@ class CytaZaReducer(
             DataLockLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             // If the request throws, the finally block still unlocks and the exception propagates,
             // so no Result is built.
-            val response = repository.loadCytaZa()
+            val response = repository.get() as EditState.Data
             DataLockLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             response
         } finally {
@@ -32,6 +33,6 @@ class CytaZaReducer(
          * The avatar URL is read after the locker is released, and a null URL is passed through as
          * it is.
          */
-        return Result(apiResponse.avatarUrl())
+        return Result(apiResponse.avatarUrl)
     }
 }

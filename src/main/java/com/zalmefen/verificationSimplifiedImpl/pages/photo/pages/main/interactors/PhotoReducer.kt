@@ -3,11 +3,12 @@ package com.zalmefen.verificationSimplifiedImpl.pages.photo.pages.main.interacto
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.DataLockLogger
-import ug0.VerificationRepository
+import app.verification.VerificationCacheRepository
+import app.profile.edit.EditState
 
 class PhotoReducer(
     private val dataLocker: DataLocker,
-    private val repository: VerificationRepository,
+    private val repository: VerificationCacheRepository,
 ) : BaseReducer<PhotoReducer.Result>() {
 
     data class Result(
@@ -22,7 +23,7 @@ class PhotoReducer(
         val result = try {
             dataLocker.lock()
             DataLockLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            val data = repository.getData()
+            val data = repository.get() as EditState.Data
             DataLockLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             data
         } finally {
@@ -38,8 +39,8 @@ class PhotoReducer(
          */
         return Result(
             avatarUrl = result.avatarUrl,
-            firstName = result.firstName.value,
-            lastName = result.lastName.value,
+            firstName = result.firstNameInfo.name,
+            lastName = result.lastNameInfo.name,
         )
     }
 
