@@ -1,7 +1,9 @@
 // Stand-in for the ixrevan SNS SDK's applicant (com.ixrevan.sns.core.data.model.Applicant; missing from the vendored SDK;
 // the vendored files also name it applicant.Applicant, models.Applicant, model.Applicant): the applicant's id, details,
-// signed agreement and the document types asked of each document group.
+// signed agreement, the document types asked of each document group, its required documents and its questionnaires' answers.
 package com.ixrevan.sns.core.data.model
+
+import com.ixrevan.sns.core.data.source.applicant.remote.QuestionnaireSubmitModel
 
 data class Applicant(
     val id: String,
@@ -9,12 +11,22 @@ data class Applicant(
     val agreement: Agreement? = null,
     /** Per document group (its type's value), the document types the applicant may give. */
     val documents: Map<String, List<String>> = emptyMap(),
+    /** The documents the applicant is asked for. */
+    val requiredDocuments: List<Document> = emptyList(),
+    /** The answers already given to the applicant's questionnaires. */
+    val questionnaires: List<QuestionnaireSubmitModel.Questionnaire>? = null,
 ) {
     data class Info(val country: String? = null)
 
     /** The document types asked for group type; null when the applicant has no such group. */
     fun getDocuments(type: DocumentType): List<DocumentType>? = documents[type.value]?.map(::DocumentType)
+
+    /** The required document of type type; null when none is asked. */
+    fun findDocument(type: DocumentType): Document? = requiredDocuments.firstOrNull { it.type == type }
 }
+
+/** A document the applicant is asked for: its type, its id and, for a questionnaire, the questionnaire's id. */
+data class Document(val type: DocumentType, val id: String? = null, val questionnaireId: String? = null)
 
 /** An agreement the applicant signs (the SDK's terms). */
 class Agreement
