@@ -19,4 +19,7 @@ object DesignTypography {
     val navbarAction = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = FontWeight.Medium, color = AppColors.violet)
     val basicSmall = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, color = AppColors.textPrimary)
     val basicTiny = TextStyle(fontSize = 12.sp, lineHeight = 16.sp, color = AppColors.textSecondary)
+    // the Compose wizard step's date cells (wizard-ixsara)
+    val subtitle = TextStyle(fontSize = 14.sp, lineHeight = 18.sp, color = AppColors.textSecondary)
+    val body1 = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, color = AppColors.textPrimary)
 }

@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.FlexWizardStepEvent
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.FlexWizardStepUIData
 import app.designsystem.DesignColors
-import designsystem.DesignTypography
+import theme.DesignTypography
 import icons.DesignIcons
 import kotlinx.coroutines.launch
 import strings.ResourceIds
@@ -55,10 +55,10 @@ fun DateRangeItem(
     onEvent: (FlexWizardStepEvent) -> Unit,
 ) {
     val coroutineScope = rememberCoroutineScope()
-    // dateRange.selectedTab only sets the first page. Later changes to it do not move the pager,
+    // dateRange.currentPosition only sets the first page. Later changes to it do not move the pager,
     // because the remembered state is kept across recompositions.
     val pagerState = rememberPagerState(
-        initialPage = dateRange.selectedTab,
+        initialPage = dateRange.currentPosition,
         initialPageOffsetFraction = 0f,
         pageCount = { 2 },
     )
@@ -80,7 +80,7 @@ fun DateRangeItem(
             modifier = Modifier.semantics { this.testTag = "tabExactDate" },
             selected = pagerState.currentPage == 0,
             onClick = {
-                onEvent(FlexWizardStepEvent.SelectTab(dateRange.id, 0, 0))
+                onEvent(FlexWizardStepEvent.ChangeDateTabEvent(dateRange.controlName, 0, 0))
                 coroutineScope.launch {
                     pagerState.animateScrollToPage(0)
                 }
@@ -88,7 +88,7 @@ fun DateRangeItem(
             text = {
                 Text(
                     text = stringResource(id = ResourceIds.tab_exact_date),
-                    color = if (dateRange.selectedTab == 0) DesignColors.textPrimary else DesignColors.textSecondary,
+                    color = if (dateRange.currentPosition == 0) DesignColors.textPrimary else DesignColors.textSecondary,
                     style = DesignTypography.subtitle,
                 )
             },
@@ -97,7 +97,7 @@ fun DateRangeItem(
             modifier = Modifier.semantics { this.testTag = "tabPeriodDate" },
             selected = pagerState.currentPage == 1,
             onClick = {
-                onEvent(FlexWizardStepEvent.SelectTab(dateRange.id, 1, 1))
+                onEvent(FlexWizardStepEvent.ChangeDateTabEvent(dateRange.controlName, 1, 1))
                 coroutineScope.launch {
                     pagerState.animateScrollToPage(1)
                 }
@@ -105,7 +105,7 @@ fun DateRangeItem(
             text = {
                 Text(
                     text = stringResource(id = ResourceIds.tab_period_date),
-                    color = if (dateRange.selectedTab == 1) DesignColors.textPrimary else DesignColors.textSecondary,
+                    color = if (dateRange.currentPosition == 1) DesignColors.textPrimary else DesignColors.textSecondary,
                     style = DesignTypography.subtitle,
                 )
             },
@@ -122,7 +122,7 @@ fun DateRangeItem(
 
 /**
  * Page 0 shows one date cell. Page 1 shows the begin cell under the end-date label, plus a time
- * cell. A non-blank beginDate marks the page as an error.
+ * cell. A non-blank error marks the page as an error.
  */
 @Composable
 private fun DateAndTimeCellItem(
@@ -140,13 +140,13 @@ private fun DateAndTimeCellItem(
         val dateTitle = stringResource(id = ResourceIds.label_date)
         val timeTitle = stringResource(id = ResourceIds.label_time)
         val beginTitle = if (index == 0) dateTitle else stringResource(id = ResourceIds.label_end_date)
-        // beginDate holds an error message, not a date. Null or blank gives Active, and any other
-        // text gives Error. In both cases the shown value is beginValue, or "" when it is null.
-        val beginTitleState =  dateRange.beginDate?.let {
+        // error holds the control's message. Null or blank gives Active, and any other
+        // text gives Error. In both cases the shown value is startDate, or "" when it is null.
+        val beginTitleState =  dateRange.error?.let {
             if (it.isNotBlank()) {
-                FieldState.Error(dateRange.beginValue ?: "")
-            } else FieldState.Active(dateRange.beginValue ?: "")
-        } ?: FieldState.Active(dateRange.beginValue ?: "")
+                FieldState.ErrorState(dateRange.startDate ?: "")
+            } else FieldState.ActiveState(dateRange.startDate ?: "")
+        } ?: FieldState.ActiveState(dateRange.startDate ?: "")
         ComposeDateCell(
             label = beginTitle,
             testTag = "beginDate",
@@ -154,20 +154,20 @@ private fun DateAndTimeCellItem(
             fieldState = beginTitleState,
             iconRes = DesignIcons.icon_calendar,
             onClick = {
-                onEvent(FlexWizardStepEvent.BeginDateClick(dateRange.id, dateTitle))
+                onEvent(FlexWizardStepEvent.StartDateClick(dateRange.controlName, dateTitle))
             },
             onClear = {
-                if (!dateRange.beginValue.isNullOrBlank()) onEvent(FlexWizardStepEvent.ClearBeginDate(dateRange.id))
+                if (!dateRange.startDate.isNullOrBlank()) onEvent(FlexWizardStepEvent.ClearStartDateClick(dateRange.controlName))
             },
         )
         if (index > 0) {
             val endTitle = timeTitle
-            // The time cell turns red from the same beginDate message as the begin cell.
-            val endTitleState = dateRange.beginDate?.let {
+            // The time cell turns red from the same error message as the begin cell.
+            val endTitleState = dateRange.error?.let {
                 if (it.isNotBlank()) {
-                    FieldState.Error(dateRange.endValue ?: "")
-                } else FieldState.Active(dateRange.endValue ?: "")
-            } ?: FieldState.Active(dateRange.endValue ?: "")
+                    FieldState.ErrorState(dateRange.endDate ?: "")
+                } else FieldState.ActiveState(dateRange.endDate ?: "")
+            } ?: FieldState.ActiveState(dateRange.endDate ?: "")
             ComposeDateCell(
                 label = endTitle,
                 testTag = "finishDate",
@@ -175,18 +175,18 @@ private fun DateAndTimeCellItem(
                 fieldState = endTitleState,
                 iconRes = DesignIcons.icon_calendar_range,
                 onClick = {
-                    onEvent(FlexWizardStepEvent.EndDateClick(dateRange.id, endTitle))
+                    onEvent(FlexWizardStepEvent.EndDateClick(dateRange.controlName, endTitle))
                 },
                 onClear = {
-                    if (!dateRange.endValue.isNullOrBlank()) onEvent(FlexWizardStepEvent.ClearEndDate(dateRange.id))
+                    if (!dateRange.endDate.isNullOrBlank()) onEvent(FlexWizardStepEvent.ClearEndDateClick(dateRange.controlName))
                 },
             )
         }
-        // The same beginDate text is shown as the error caption under the cells.
-        if (!dateRange.beginDate.isNullOrBlank()) {
+        // The same error text is shown as the error caption under the cells.
+        if (!dateRange.error.isNullOrBlank()) {
             Text(
                 modifier = Modifier.padding(top = 12.dp),
-                text = dateRange.beginDate,
+                text = dateRange.error,
                 style = DesignTypography.caption,
                 color = DesignColors.error,
             )
@@ -205,13 +205,13 @@ private fun ComposeDateCell(
     label: String,
     testTag: String = "rootDateTestTag",
     valueTestTag: String = "selectedValueTestTag",
-    fieldState: FieldState = FieldState.Active(),
+    fieldState: FieldState = FieldState.ActiveState(),
     iconRes: Int = DesignIcons.icon_calendar,
     hint: String? = null,
     onClick: (() -> Unit)? = null,
     onClear: (() -> Unit)? = null,
 ) {
-    val isTitleState = fieldState.text.isBlank()
+    val isTitleState = fieldState.value.isBlank()
     // Clickable spacers above and below the row extend the touch area of the cell
     Spacer(
         modifier = Modifier.fillMaxWidth()
@@ -272,8 +272,8 @@ private fun ComposeDateCell(
     // invalid.
     Divider(
         color = when (fieldState) {
-            is FieldState.Active -> MaterialTheme.colors.onSurface.copy(alpha = 0.12f)
-            is FieldState.Error -> DesignColors.error
+            is FieldState.ActiveState -> MaterialTheme.colors.onSurface.copy(alpha = 0.12f)
+            is FieldState.ErrorState -> DesignColors.error
         },
     )
 }
@@ -296,8 +296,8 @@ private fun TitleAndDate(
             modifier = Modifier.wrapContentWidth()
                 .padding(bottom = if (showTitle) 8.dp else 0.dp),
             color = when (fieldState) {
-                is FieldState.Active -> DesignColors.textTertiary
-                is FieldState.Error -> DesignColors.error
+                is FieldState.ActiveState -> DesignColors.textTertiary
+                is FieldState.ErrorState -> DesignColors.error
             },
             style = if (showTitle) DesignTypography.caption else DesignTypography.body1,
         )
@@ -307,7 +307,7 @@ private fun TitleAndDate(
             visible = showTitle,
         ) {
             Text(
-                text = fieldState.text,
+                text = fieldState.value,
                 modifier = Modifier.semantics { this.testTag = valueTestTag }
                     .wrapContentWidth()
                     .padding(top = 2.dp),

@@ -10,6 +10,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 
 import com.zalmefen.designSystem.compose.components.selectors.CellRadio
@@ -25,7 +26,7 @@ import app.designsystem.DesignColors
  */
 @Composable
 fun SingleSelectItem(
-    control: FlexWizardStepUIData.Control.SingleSelectControl,
+    control: FlexWizardStepUIData.Control.SingleSelect,
     onEvent: (FlexWizardStepEvent) -> Unit,
 ) {
     val softwareKeyboardController = LocalSoftwareKeyboardController.current
@@ -34,10 +35,10 @@ fun SingleSelectItem(
     // Rows are matched to the selection by id, so when selected is null every row is unselected.
     control.options.forEach { option ->
         CellRadio(
-            text1 = option.title,
-            text2 = "",
-            selected = option.id == control.selected?.id,
-            testTag = option.id.toString(),
+            modifier = Modifier.testTag(option.id.toString()),
+            title = option.label,
+            subtitle = "",
+            selected = option.id == control.selectedValue?.id,
             onClick = {
                 onItemSelected(
                     softwareKeyboardController = softwareKeyboardController,
@@ -55,7 +56,7 @@ fun SingleSelectItem(
     }
 
     // A null or blank title draws nothing.
-    control.title?.let {
+    control.label.let {
         if (it.isNotBlank()) {
             Text(
                 modifier = Modifier.padding(
@@ -64,7 +65,7 @@ fun SingleSelectItem(
                     end = 16.dp,
                 ),
                 text = it,
-                style = AppTheme.bodyStyle,
+                style = AppTheme.Instance.bodyStyle,
                 color = DesignColors.textSecondary,
             )
         }
@@ -79,8 +80,8 @@ private fun onItemSelected(
     softwareKeyboardController: SoftwareKeyboardController?,
     focusManager: FocusManager,
     onEvent: (FlexWizardStepEvent) -> Unit,
-    control: FlexWizardStepUIData.Control.SingleSelectControl,
-    option: FlexWizardStepUIData.SelectOption,
+    control: FlexWizardStepUIData.Control.SingleSelect,
+    option: FlexWizardStepUIData.Option,
 ) {
     softwareKeyboardController?.hide()
     // force = true clears focus even when the focused element would otherwise keep it.
@@ -89,10 +90,10 @@ private fun onItemSelected(
     // The event sends the option's title and code along with its id.
     onEvent(
         FlexWizardStepEvent.SetSingleSelectedValue(
-            controlId = control.id,
-            selectedOptionId = option.id,
-            selectedOptionTitle = option.title,
-            selectedOptionCode = option.code,
+            uniqueName = control.controlName,
+            selectedId = option.id,
+            text = option.label,
+            icon = option.icon,
         )
     )
 }

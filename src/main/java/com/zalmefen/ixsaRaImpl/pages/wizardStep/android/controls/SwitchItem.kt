@@ -2,6 +2,8 @@ package com.zalmefen.ixsaRaImpl.pages.wizardStep.android.controls
 
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import com.zalmefen.designSystem.compose.components.selectors.CellSwitch
@@ -22,14 +24,14 @@ fun SwitchItem(
     // The keyboard is hidden and focus force-cleared before the event, so any focused input is
     // closed before the change is reported.
     CellSwitch(
-        title = item.title,
-        subtitle = item.subtitle,
-        selected = item.checked,
-        testTag = item.id,
+        modifier = Modifier.testTag(item.controlName),
+        title = item.label,
+        subtitle = item.description,
+        checked = item.value,
         onCheckedChange = {
             localKeyboardManager?.hide()
             localFocusManager.clearFocus(force = true)
-            onEvent(FlexWizardStepEvent.SwitchChangedEvent(item.id, it))
+            onEvent(FlexWizardStepEvent.SwitchChangedEvent(item.controlName, it))
         }
     )
     Divider()
