@@ -180,6 +180,10 @@ object DesignColors {
     val navbarSubtitle get() = colorFF5F5869
     val navbarIcon get() = colorFF222222
     val navbarAction get() = colorFF4A2275
+    val background get() = colorFFFFFFFF
+    val iconSecondary get() = colorFF5F5869
+    val separatorBackground get() = colorFFF5F5FA
+    val disabled get() = colorFFD4D0D9
 
     /** The palette for callers that read it through an instance. */
     val Instance get() = this
