@@ -32,11 +32,11 @@ import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.FlexWizardStepEvent
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.FlexWizardStepUIData
 import buttons.IconTextButton
 import commonres.CommonDrawables
-import commonres.CommonStrings
+import strings.CommonStrings
 import designsystem.DesignDrawables
 import images.RemoteImage
 import loader.Loader
-import loader.LoaderType
+import loader.LoaderSize
 import theme.Palette
 
 /**
@@ -99,7 +99,7 @@ private fun ImageHolder(
                         .clickable(onClick = {
                             keyboardController?.hide()
                             focusManager.clearFocus(true)
-                            onEvent(FlexWizardStepEvent.AddImageClick(contentDescription))
+                            onEvent(FlexWizardStepEvent.MediaPickEvent(contentDescription))
                         }),
                     tint = Color.Unspecified
                 )
@@ -124,7 +124,7 @@ private fun ImageHolder(
                         .align(Alignment.TopEnd)
                         .padding(end = 2.dp, bottom = 2.dp)
                         .clickable(onClick = {
-                            onEvent(FlexWizardStepEvent.RemoveImageClick(contentDescription, state.imageId))
+                            onEvent(FlexWizardStepEvent.ImageDeleteEvent(contentDescription, state.imageId))
                         }),
                     tint = Color.Unspecified
                 )
@@ -132,7 +132,7 @@ private fun ImageHolder(
 
             // While uploading there is no click handler, so the slot can't be tapped until the
             // upload finishes.
-            ImageUploadState.Uploading -> Loader(LoaderType.Default)
+            ImageUploadState.Uploading -> Loader(LoaderSize.Default)
         }
     }
 }
@@ -153,7 +153,7 @@ fun ImagePickerItem(
     ) {
         // With no images yet, a single add button is shown instead of a grid with only the add
         // slot.
-        if (picker.uploadStates.isEmpty()) {
+        if (picker.photoList.isEmpty()) {
             IconTextButton(
                 text = stringResource(CommonStrings.addImages),
                 icon = DesignDrawables.addImageButton,
@@ -161,42 +161,42 @@ fun ImagePickerItem(
                 onClick = {
                     keyboardController?.hide()
                     focusManager.clearFocus(true)
-                    onEvent(FlexWizardStepEvent.AddImageClick(picker.name))
+                    onEvent(FlexWizardStepEvent.MediaPickEvent(picker.controlName))
                 }
             )
         } else {
             NonlazyGrid(
                 columns = 3,
-                itemCount = picker.uploadStates.size + 1,
+                itemCount = picker.photoList.size + 1,
                 modifier = Modifier.fillMaxWidth()
             ) {
                 when {
                     // The index equal to the list size is the add slot. It uses ImageHolder's
                     // default Empty state.
-                    it == picker.uploadStates.size -> {
+                    it == picker.photoList.size -> {
                         ImageHolder(
                             modifier = Modifier,
-                            contentDescription = picker.name,
+                            contentDescription = picker.controlName,
                             onEvent = onEvent
                         )
                     }
 
                     else -> {
-                        when (val state = picker.uploadStates[it]) {
-                            is FlexWizardStepUIData.Image.Uploaded -> {
+                        when (val state = picker.photoList[it]) {
+                            is FlexWizardStepUIData.UploadState.Ready -> {
                                 ImageHolder(
                                     modifier = Modifier,
                                     state = ImageUploadState.Ready(state.url, state.id),
-                                    contentDescription = picker.name,
+                                    contentDescription = picker.controlName,
                                     onEvent = onEvent
                                 )
                             }
 
-                            is FlexWizardStepUIData.Image.Uploading -> {
+                            is FlexWizardStepUIData.UploadState.Uploading -> {
                                 ImageHolder(
                                     modifier = Modifier,
                                     state = ImageUploadState.Uploading,
-                                    contentDescription = picker.name,
+                                    contentDescription = picker.controlName,
                                     onEvent = onEvent
                                 )
                             }

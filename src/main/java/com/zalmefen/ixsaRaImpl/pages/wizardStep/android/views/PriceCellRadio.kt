@@ -31,7 +31,7 @@ import androidx.constraintlayout.compose.Visibility
 import com.zalmefen.designSystem.compose.utils.AnnotatedStringUtils
 import com.zalmefen.designSystem.compose.utils.AnnotatedStringUtils.LinkType
 import app.designsystem.DesignColors
-import app.designsystem.DesignTypography
+import theme.DesignTypography
 
 @Composable
 fun PriceCellRadio(
@@ -137,10 +137,10 @@ fun PriceCellRadio(
                     }
                     end.linkTo(radioRef.start, 12.dp)
                     // When a link line follows, the subtitle's bottom margin is 0 dp so the link
-                    // sits right under it. Only a subtitle without a link uses bottomMargin.
+                    // sits right under it. Only a subtitle without a link uses subtitlePaddingValues.
                     bottom.linkTo(
                         dividerRef?.top ?: parent.bottom,
-                        if (!subtitleParams.subtitleLink.isNullOrBlank()) 0.dp else subtitleParams.bottomMargin
+                        if (!subtitleParams.subtitleLink.isNullOrBlank()) 0.dp else subtitleParams.subtitlePaddingValues
                     )
                     width = Dimension.fillToConstraints
                 },
@@ -203,7 +203,7 @@ fun PriceCellRadio(
         // still uses the disabled color.
         val radioColors = RadioButtonDefaults.colors(
             selectedColor = if (isErrorState) DesignColors.error else DesignColors.accent,
-            unselectedColor = if (isErrorState) DesignColors.error else DesignColors.controlUnselected,
+            unselectedColor = if (isErrorState) DesignColors.error else DesignColors.controlUnchecked,
             disabledColor = DesignColors.disabled
         )
         RadioButton(
