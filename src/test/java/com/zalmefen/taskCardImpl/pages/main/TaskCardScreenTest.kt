@@ -25,11 +25,15 @@ import com.zalmefen.taskCardImpl.pages.offers.bottomSheetForExecutor.android.Bot
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.android.OffersForCreatorFragment
 import com.zalmefen.taskCardImpl.pages.pelneVel.android.PelneVelFragment
 import com.zalmefen.taskCardImpl.pages.offers.syleBex.android.SyleBexFragment
+import com.zalmefen.taskCardImpl.pages.offers.forCreator.android.priceOnboarding.FirstPriceOnboardingDialog
+import com.zalmefen.taskCardImpl.pages.offers.forCreator.android.priceOnboarding.SecondPriceOnboardingDialog
 import app.offercard.OfferBackgroundHolder
 import androidx.fragment.app.FragmentManager
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,6 +50,7 @@ import stubs.server.TaskEndpoints
  * task's details page and the offers page with an executor's offer; an executor who made an offer
  * sees it in the executor's bottom sheet. The toolbar's menu starts closing the task for its creator
  * and the complaint for a guest. A task made from a form shows the flexible details page (PelneVel).
+ * The creator's tap on an offer expands it; the first time, the price onboarding's two steps show over it.
  */
 @RunWith(RobolectricTestRunner::class)
 class TaskCardScreenTest {
@@ -187,6 +192,17 @@ class TaskCardScreenTest {
     private fun <T : Fragment> found(manager: FragmentManager, type: Class<T>): T? =
         manager.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else found(it.childFragmentManager, type) }
 
+    /** Opens the creator's offers page of an open card and taps the offer of [executor]; returns the expanded offer. */
+    private fun expandOffer(activity: TaskCardActivity, executor: String): SyleBexFragment {
+        mainPage(activity).requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        waitFor("the offer", { texts(page<OffersForCreatorFragment>(activity)?.view) }) { shown -> shown.any { executor in it } }
+        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        views(page<OffersForCreatorFragment>(activity)!!.requireView())
+            .first { (it.parent as? RecyclerView)?.getChildViewHolder(it) is OfferBackgroundHolder }.performClick()
+        waitFor("the expanded offer", { emptyList() }) { found(activity.supportFragmentManager, SyleBexFragment::class.java)?.view != null }
+        return found(activity.supportFragmentManager, SyleBexFragment::class.java)!!
+    }
+
     @Test
     fun theCreatorsTapOnAnOfferOpensTheExpandedOffer() {
         val executor = store.addAccount("expand.executor@example.org", "secret", "Stas")
@@ -196,13 +212,34 @@ class TaskCardScreenTest {
         AppComponent.get().appSettings.lastUpdate = System.currentTimeMillis() // the price onboarding was closed just now
         val activity = open(task.id)
         waitFor("the task's title", { texts(mainPage(activity).view) }) { "Fix the tap" in it }
-        mainPage(activity).requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
-        waitFor("the offer", { texts(page<OffersForCreatorFragment>(activity)?.view) }) { shown -> shown.any { "Stas" in it } }
-        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-        views(page<OffersForCreatorFragment>(activity)!!.requireView())
-            .first { (it.parent as? RecyclerView)?.getChildViewHolder(it) is OfferBackgroundHolder }.performClick()
-        waitFor("the expanded offer", { texts(found(activity.supportFragmentManager, SyleBexFragment::class.java)?.view) }) { shown ->
-            shown.any { "Tonight with my own tools" in it }
+        val sheet = expandOffer(activity, "Stas")
+        waitFor("the offer's text", { texts(sheet.view) }) { shown -> shown.any { "Tonight with my own tools" in it } }
+    }
+
+    @Test
+    fun thePriceOnboardingShowsItsTwoStepsUntilClosed() {
+        val executor = store.addAccount("onboarding.executor@example.org", "secret", "Roma")
+        signIn("onboarding.creator@example.org", "Alla")
+        val task = store.addTask(store.currentAccount()!!.id, "Hang the shelves")
+        addOffer(task, executor, "On Saturday", 900)
+        val settings = AppComponent.get().appSettings.apply { lastUpdate = 0L } // never closed
+        val activity = open(task.id)
+        waitFor("the task's title", { texts(mainPage(activity).view) }) { "Hang the shelves" in it }
+        var sheet = expandOffer(activity, "Roma")
+        // each step takes the tap once its texts have faded in
+        fun tapUntil(what: String, step: Class<out Fragment>, done: () -> Boolean) =
+            waitFor(what, { emptyList() }) { found(sheet.childFragmentManager, step)?.view?.performClick(); done() }
+        tapUntil("the second step", FirstPriceOnboardingDialog::class.java) {
+            found(sheet.childFragmentManager, SecondPriceOnboardingDialog::class.java) != null
         }
+        tapUntil("the close", SecondPriceOnboardingDialog::class.java) {
+            found(sheet.childFragmentManager, SecondPriceOnboardingDialog::class.java) == null
+        }
+        assertTrue(System.currentTimeMillis() - settings.lastUpdate < 60_000)
+        sheet.dismiss()
+        sheet = expandOffer(activity, "Roma")
+        waitFor("the offer's text", { texts(sheet.view) }) { shown -> shown.any { "On Saturday" in it } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertNull(found(sheet.childFragmentManager, FirstPriceOnboardingDialog::class.java))
     }
 }

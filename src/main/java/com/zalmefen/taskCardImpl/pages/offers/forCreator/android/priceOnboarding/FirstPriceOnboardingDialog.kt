@@ -118,10 +118,14 @@ class FirstPriceOnboardingDialog : DialogFragment(),
         // Example: anchor at y=300, height 120, and a 16dp margin of 48px at 3x density give a
         // topMargin of 468.
         val margin = ResourceUtils.dpToPixels(requireContext(), 16)
-        // Places the text right below the anchor view
-        (binding.subtitleText.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
-            loc[1] + (anchor?.height ?: 0) + margin
-        binding.subtitleText.requestLayout()
+        // Places the text right below the anchor view; lays out again only when that place changed,
+        // since each layout calls this listener again.
+        val params = binding.subtitleText.layoutParams as ViewGroup.MarginLayoutParams
+        val topMargin = loc[1] + (anchor?.height ?: 0) + margin
+        if (params.topMargin != topMargin) {
+            params.topMargin = topMargin
+            binding.subtitleText.requestLayout()
+        }
         // Redraws so the cutout follows the anchor's new position.
         backgroundDrawable.invalidateSelf()
     }

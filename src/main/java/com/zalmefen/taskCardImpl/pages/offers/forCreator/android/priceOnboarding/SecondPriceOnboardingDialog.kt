@@ -75,9 +75,13 @@ class SecondPriceOnboardingDialog : DialogFragment(), ViewTreeObserver.OnGlobalL
         val anchor = getAnchorView()
         val location = IntArray(2)
         anchor?.getLocationInWindow(location)
-        (binding.subtitleText.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
-            location[1] - binding.subtitleText.height - requireContext().dpToPixels(16)
-        binding.subtitleText.requestLayout()
+        // Lays out again only when the place changed, since each layout calls this listener again.
+        val params = binding.subtitleText.layoutParams as ViewGroup.MarginLayoutParams
+        val topMargin = location[1] - binding.subtitleText.height - requireContext().dpToPixels(16)
+        if (params.topMargin != topMargin) {
+            params.topMargin = topMargin
+            binding.subtitleText.requestLayout()
+        }
         spotlight?.invalidateSelf()
     }
 
