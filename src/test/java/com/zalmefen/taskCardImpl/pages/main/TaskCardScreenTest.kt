@@ -225,7 +225,7 @@ class TaskCardScreenTest {
         val settings = AppComponent.get().appSettings.apply { lastUpdate = 0L } // never closed
         val activity = open(task.id)
         waitFor("the task's title", { texts(mainPage(activity).view) }) { "Hang the shelves" in it }
-        var sheet = expandOffer(activity, "Roma")
+        val sheet = expandOffer(activity, "Roma")
         // each step takes the tap once its texts have faded in
         fun tapUntil(what: String, step: Class<out Fragment>, done: () -> Boolean) =
             waitFor(what, { emptyList() }) { found(sheet.childFragmentManager, step)?.view?.performClick(); done() }
@@ -236,9 +236,8 @@ class TaskCardScreenTest {
             found(sheet.childFragmentManager, SecondPriceOnboardingDialog::class.java) == null
         }
         assertTrue(System.currentTimeMillis() - settings.lastUpdate < 60_000)
-        sheet.dismiss()
-        sheet = expandOffer(activity, "Roma")
-        waitFor("the offer's text", { texts(sheet.view) }) { shown -> shown.any { "On Saturday" in it } }
+        // the sheet asks again on its next start (the card back in front); the recorded close keeps the onboarding away
+        controller!!.pause().stop().restart().resume()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertNull(found(sheet.childFragmentManager, FirstPriceOnboardingDialog::class.java))
     }
