@@ -30,7 +30,7 @@ public final class AddImageToStorageFactory implements Factory<AddImageToStorage
   }
 
   public static AddImageToStorage provideAddImageToStorage(IxsaRaModule module, DataLocker dataLocker, IxsaRaRepository repository) {
-    return Preconditions.e(module.provideAddImageToStorage(dataLocker, repository));
+    return Preconditions.checkNotNullFromProvides(module.provideAddImageToStorage(dataLocker, repository));
   }
 
   /**

@@ -1,6 +1,6 @@
 package app.brivovia.di;
 
-import addresses.AddressesGateway;
+import gateway.AddressesGateway;
 
 import com.zalmefen.network.interactors.geo.GetAddressesByPoint;
 
@@ -27,7 +27,7 @@ public final class AddressesByPointFactory implements Factory<AddressesGateway> 
   }
 
   public static AddressesGateway provideAddressesByPoint(IxsaRaModule module, GetAddressesByPoint getAddressesByPoint) {
-    return Preconditions.e(module.provideAddressesGateway(getAddressesByPoint));
+    return Preconditions.checkNotNullFromProvides(module.provideAddressesGateway(getAddressesByPoint));
   }
 
   @Override

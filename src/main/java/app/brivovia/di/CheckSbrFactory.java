@@ -30,7 +30,7 @@ public final class CheckSbrFactory implements Factory<CheckSbr> {
   }
 
   public static CheckSbr provideCheckSbr(IxsaRaModule module, DataLocker dataLocker, IxsaRaRepository repository) {
-    return Preconditions.e(module.provideCheckSbr(dataLocker, repository));
+    return Preconditions.checkNotNullFromProvides(module.provideCheckSbr(dataLocker, repository));
   }
 
   /**

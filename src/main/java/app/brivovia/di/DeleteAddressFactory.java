@@ -30,7 +30,7 @@ public final class DeleteAddressFactory implements Factory<DeleteAddress> {
   }
 
   public static DeleteAddress provideDeleteAddress(IxsaRaModule module, DataLocker dataLocker, IxsaRaRepository repository) {
-    return Preconditions.e(module.provideDeleteAddress(dataLocker, repository));
+    return Preconditions.checkNotNullFromProvides(module.provideDeleteAddress(dataLocker, repository));
   }
 
   /**

@@ -48,6 +48,6 @@ public final class DeleteTaskPhotoFactory implements Factory<DeleteTaskPhoto> {
   public static DeleteTaskPhoto newInstance(IxsaRaModule instance,
       DeleteContent deleteContent,
       RemoveImageFromStorage removeImageFromStorage) {
-    return Preconditions.e(instance.provideDeleteTaskPhoto(deleteContent, removeImageFromStorage));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeleteTaskPhoto(deleteContent, removeImageFromStorage));
   }
 }

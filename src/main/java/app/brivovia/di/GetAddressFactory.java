@@ -31,12 +31,12 @@ public final class GetAddressFactory implements Factory<GetAddress> {
 
    /**
     * Static entry for callers that already hold resolved values. The result passes through
-    * Preconditions.e.
+    * Preconditions.checkNotNullFromProvides.
     */
    public static GetAddress provideGetAddress(IxsaRaModule module,
       DataLocker dataLocker,
       IxsaRaRepository wizardDataStore) {
-      return Preconditions.e(module.provideGetAddress(dataLocker, wizardDataStore));
+      return Preconditions.checkNotNullFromProvides(module.provideGetAddress(dataLocker, wizardDataStore));
    }
 
    @Override

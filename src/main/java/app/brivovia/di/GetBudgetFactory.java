@@ -31,12 +31,12 @@ public final class GetBudgetFactory implements Factory<GetBudget> {
 
    /**
     * Static entry for callers that already hold the values. The result passes through
-    * Preconditions.e.
+    * Preconditions.checkNotNullFromProvides.
     */
    public static GetBudget provideGetBudget(IxsaRaModule module,
       DataLocker dataLocker,
       IxsaRaRepository wizardDataStore) {
-      return Preconditions.e(module.provideGetBudget(dataLocker, wizardDataStore));
+      return Preconditions.checkNotNullFromProvides(module.provideGetBudget(dataLocker, wizardDataStore));
    }
 
    @Override

@@ -30,12 +30,12 @@ public final class GetDateRangeEndValueFactory implements Factory<GetDateRangeEn
    }
 
    /**
-    * Static entry for already-resolved values. The result passes through Preconditions.e.
+    * Static entry for already-resolved values. The result passes through Preconditions.checkNotNullFromProvides.
     */
    public static GetDateRangeEndValue provideGetDateRangeEndValue(IxsaRaModule module,
       DataLocker dataLocker,
       IxsaRaRepository wizardDataStore) {
-      return Preconditions.e(module.provideGetDateRangeEndValue(dataLocker, wizardDataStore));
+      return Preconditions.checkNotNullFromProvides(module.provideGetDateRangeEndValue(dataLocker, wizardDataStore));
    }
 
    @Override

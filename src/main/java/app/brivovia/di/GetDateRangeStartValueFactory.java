@@ -32,12 +32,12 @@ public final class GetDateRangeStartValueFactory implements Factory<GetDateRange
 
    /**
     * Static entry for callers with resolved values. The module's result passes through
-    * Preconditions.e.
+    * Preconditions.checkNotNullFromProvides.
     */
    public static GetDateRangeStartValue provideGetDateRangeStartValue(IxsaRaModule module,
       DataLocker dataLocker,
       IxsaRaRepository wizardDataStore) {
-      return Preconditions.e(module.provideGetDateRangeStartValue(dataLocker, wizardDataStore));
+      return Preconditions.checkNotNullFromProvides(module.provideGetDateRangeStartValue(dataLocker, wizardDataStore));
    }
 
    @Override

@@ -30,12 +30,12 @@ public final class GetImageSessionKeyFactory implements Factory<GetImageSessionK
    }
 
    /**
-    * Static entry for already-resolved values. The result passes through Preconditions.e.
+    * Static entry for already-resolved values. The result passes through Preconditions.checkNotNullFromProvides.
     */
    public static GetImageSessionKey provideGetImageSessionKey(IxsaRaModule module,
       DataLocker dataLocker,
       IxsaRaRepository wizardDataStore) {
-      return Preconditions.e(module.provideGetImageSessionKey(dataLocker, wizardDataStore));
+      return Preconditions.checkNotNullFromProvides(module.provideGetImageSessionKey(dataLocker, wizardDataStore));
    }
 
    @Override

@@ -44,6 +44,6 @@ public final class GetPriceFactory implements Factory<GetPrice> {
 
   public static GetPrice newInstance(IxsaRaModule instance, DataLocker dataLocker,
       IxsaRaRepository dataSource) {
-    return Preconditions.e(instance.provideGetPrice(dataLocker, dataSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetPrice(dataLocker, dataSource));
   }
 }

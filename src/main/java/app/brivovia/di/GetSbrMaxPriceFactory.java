@@ -42,6 +42,6 @@ public final class GetSbrMaxPriceFactory implements Factory<GetSbrMaxPrice> {
 
   public static GetSbrMaxPrice newInstance(IxsaRaModule instance, DataLocker dataLocker,
       IxsaRaRepository dataSource) {
-    return Preconditions.e(instance.provideGetSbrMaxPrice(dataLocker, dataSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetSbrMaxPrice(dataLocker, dataSource));
   }
 }

@@ -42,6 +42,6 @@ public final class GetTextAreaValueFactory implements Factory<GetTextAreaValue> 
 
   public static GetTextAreaValue newInstance(IxsaRaModule instance,
       DataLocker dataLocker, IxsaRaRepository dataSource) {
-    return Preconditions.e(instance.provideGetTextAreaValue(dataLocker, dataSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetTextAreaValue(dataLocker, dataSource));
   }
 }

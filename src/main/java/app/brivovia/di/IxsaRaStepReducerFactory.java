@@ -13,8 +13,8 @@ import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.IxsaRaStepReducer;
 import com.zalmefen.platform.map.PlatformMapDisplayManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import data.PhoneRepository;
-import features.FeaturingManager;
+import phone.PhoneRepository;
+import featuring.FeaturingManager;
 import formatting.DateFormatter;
 import formatting.MapPinIconFactory;
 import task.wizard.entity.IxsaRaInitInfoRepository;
@@ -120,9 +120,9 @@ public final class IxsaRaStepReducerFactory implements Factory<IxsaRaStepReducer
       SoltaZoInteractors taskSuggestsInteractor,
       IxsaRaInitInfoRepository budgetSource,
       FeaturingManager imageSessionSource) {
-      // The module's result passes through Preconditions.e before it is returned, on both the
+      // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned, on both the
       // static and the get() paths.
-      return Preconditions.e(
+      return Preconditions.checkNotNullFromProvides(
          module.provideStepReducer(context, locationManager, dataLocker, wizardDataStore, wizardDataCache, addressRepository, serverUrlResolver, pricingSource, mapProvider, locationHelper, suggestionSource, taskSuggestsInteractor, budgetSource, imageSessionSource)
       );
    }

@@ -363,7 +363,7 @@ public final class IxsaRaStepViewModelFactory implements Factory<IxsaRaStepViewM
       UpdatePromocode updatePromocode,
       ResourceProvider promocodeSourceProvider) {
     // The module method runs on every call with no caching here. Its result passes through
-    // Preconditions.e before being returned.
-    return Preconditions.e(instance.provideViewModel(composeState, reducer, setSingleSelectValue, setMultiSelectValue, setInputValue, getDateRangeStartValue, getDateRangeEndValue, setPrice, getPrice, setBudget, getBudget, getSbrMaxPrice, setSwitchValue, setTextAreaValue, getTextAreaValue, setSbr, setB2b, setDateRangeStartValue, setDateRangeEndValue, getImageSessionKey, checkSbr, eventController, saveInfoAboutDateRangeWithPeriod, setAddress, getAddress, deleteAddress, setRoundTrip, resetErrors, setPhone, getPhone, addImageToStorage, uploadTaskPhoto, deleteTaskPhoto, userLocationInteractor, setMyLocation, provideLocationManager, updateAddressByLocation, soltaZoInteractors, attachPromocode, updatePromocode, promocodeSourceProvider));
+    // Preconditions.checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModel(composeState, reducer, setSingleSelectValue, setMultiSelectValue, setInputValue, getDateRangeStartValue, getDateRangeEndValue, setPrice, getPrice, setBudget, getBudget, getSbrMaxPrice, setSwitchValue, setTextAreaValue, getTextAreaValue, setSbr, setB2b, setDateRangeStartValue, setDateRangeEndValue, getImageSessionKey, checkSbr, eventController, saveInfoAboutDateRangeWithPeriod, setAddress, getAddress, deleteAddress, setRoundTrip, resetErrors, setPhone, getPhone, addImageToStorage, uploadTaskPhoto, deleteTaskPhoto, userLocationInteractor, setMyLocation, provideLocationManager, updateAddressByLocation, soltaZoInteractors, attachPromocode, updatePromocode, promocodeSourceProvider));
   }
 }

@@ -34,6 +34,6 @@ public final class LocationManagerFactory implements Factory<LocationManager> {
   }
 
   public static LocationManager newInstance(IxsaRaModule instance, Context context) {
-    return Preconditions.e(instance.provideLocationManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocationManager(context));
   }
 }

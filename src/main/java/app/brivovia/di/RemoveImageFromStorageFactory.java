@@ -30,7 +30,7 @@ public final class RemoveImageFromStorageFactory implements Factory<RemoveImageF
   }
 
   public static RemoveImageFromStorage provideRemoveImageFromStorage(IxsaRaModule module, DataLocker dataLocker, IxsaRaRepository repository) {
-    return Preconditions.e(module.provideRemoveImageFromStorage(dataLocker, repository));
+    return Preconditions.checkNotNullFromProvides(module.provideRemoveImageFromStorage(dataLocker, repository));
   }
 
   /**

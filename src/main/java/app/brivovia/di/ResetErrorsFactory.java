@@ -43,6 +43,6 @@ public final class ResetErrorsFactory implements Factory<ResetErrors> {
 
   public static ResetErrors newInstance(IxsaRaModule instance, DataLocker dataLocker,
       IxsaRaErrorsRepository errorStore) {
-    return Preconditions.e(instance.provideResetErrors(dataLocker, errorStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideResetErrors(dataLocker, errorStore));
   }
 }

@@ -54,8 +54,8 @@ public final class SaveInfoAboutDateRangeWithPeriodFactory
   public static SaveInfoAboutDateRangeWithPeriod provide(IxsaRaModule module,
       DataLocker locker, IxsaRaRepository dataSource,
       IxsaRaErrorsRepository stateSource) {
-    // The module's result passes through Preconditions.e before it is returned.
-    return Preconditions.e(module.provideSaveInfoAboutDateRangeWithPeriod(locker,
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(module.provideSaveInfoAboutDateRangeWithPeriod(locker,
         dataSource, stateSource));
   }
 }

@@ -47,11 +47,11 @@ public final class SetAddressFactory implements Factory<SetAddress> {
 
   /**
    * Static entry point usable without constructing the factory. The module's result is routed
-   * through Preconditions.e.
+   * through Preconditions.checkNotNullFromProvides.
    */
   public static SetAddress provide(IxsaRaModule module, DataLocker locker,
       IxsaRaRepository dataSource,
       IxsaRaErrorsRepository stateSource) {
-    return Preconditions.e(module.provideSetAddress(locker, dataSource, stateSource));
+    return Preconditions.checkNotNullFromProvides(module.provideSetAddress(locker, dataSource, stateSource));
   }
 }

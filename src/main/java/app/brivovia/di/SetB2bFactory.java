@@ -48,11 +48,11 @@ public final class SetB2bFactory implements Factory<SetB2b> {
 
   /**
    * Static, so it is callable without a factory instance. The module's return value passes through
-   * Preconditions.e before reaching the caller.
+   * Preconditions.checkNotNullFromProvides before reaching the caller.
    */
   public static SetB2b provide(IxsaRaModule module, DataLocker locker,
       IxsaRaRepository dataSource,
       IxsaRaErrorsRepository stateSource) {
-    return Preconditions.e(module.provideSetB2b(locker, dataSource, stateSource));
+    return Preconditions.checkNotNullFromProvides(module.provideSetB2b(locker, dataSource, stateSource));
   }
 }

@@ -47,11 +47,11 @@ public final class SetBudgetFactory implements Factory<SetBudget> {
 
   /**
    * Static, so callers can build SetBudget directly from already obtained dependencies. The
-   * module's output goes through Preconditions.e before it is returned.
+   * module's output goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static SetBudget provide(IxsaRaModule module, DataLocker locker,
       IxsaRaRepository dataSource,
       IxsaRaErrorsRepository stateSource) {
-    return Preconditions.e(module.provideSetBudget(locker, dataSource, stateSource));
+    return Preconditions.checkNotNullFromProvides(module.provideSetBudget(locker, dataSource, stateSource));
   }
 }

@@ -47,11 +47,11 @@ public final class SetDateRangeEndValueFactory implements Factory<SetDateRangeEn
 
   /**
    * Static, so it works without a factory instance. The value from provideSetDateRangeEndValue
-   * passes through Preconditions.e before it is returned.
+   * passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static SetDateRangeEndValue provide(IxsaRaModule module, DataLocker locker,
       IxsaRaRepository dataSource,
       IxsaRaErrorsRepository stateSource) {
-    return Preconditions.e(module.provideSetDateRangeEndValue(locker, dataSource, stateSource));
+    return Preconditions.checkNotNullFromProvides(module.provideSetDateRangeEndValue(locker, dataSource, stateSource));
   }
 }

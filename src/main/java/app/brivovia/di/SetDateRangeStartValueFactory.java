@@ -48,11 +48,11 @@ public final class SetDateRangeStartValueFactory implements Factory<SetDateRange
 
   /**
    * Static, so it can be called without a factory instance. The module's result goes through
-   * Preconditions.e before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static SetDateRangeStartValue provide(IxsaRaModule module, DataLocker locker,
       IxsaRaRepository dataSource,
       IxsaRaErrorsRepository stateSource) {
-    return Preconditions.e(module.provideSetDateRangeStartValue(locker, dataSource, stateSource));
+    return Preconditions.checkNotNullFromProvides(module.provideSetDateRangeStartValue(locker, dataSource, stateSource));
   }
 }

@@ -47,11 +47,11 @@ public final class SetInputValueFactory implements Factory<SetInputValue> {
 
   /**
    * Static, so SetInputValue can be built from existing dependencies without a factory. The
-   * module's output passes through Preconditions.e before it is returned.
+   * module's output passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static SetInputValue provide(IxsaRaModule module, DataLocker locker,
       IxsaRaRepository dataSource,
       IxsaRaErrorsRepository stateSource) {
-    return Preconditions.e(module.provideSetInputValue(locker, dataSource, stateSource));
+    return Preconditions.checkNotNullFromProvides(module.provideSetInputValue(locker, dataSource, stateSource));
   }
 }

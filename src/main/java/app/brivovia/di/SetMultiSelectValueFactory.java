@@ -47,11 +47,11 @@ public final class SetMultiSelectValueFactory implements Factory<SetMultiSelectV
 
   /**
    * Static, so it is callable without a factory instance. Whatever provideSetMultiSelectValue
-   * returns passes through Preconditions.e before it is returned.
+   * returns passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static SetMultiSelectValue provide(IxsaRaModule module, DataLocker locker,
       IxsaRaRepository dataSource,
       IxsaRaErrorsRepository stateSource) {
-    return Preconditions.e(module.provideSetMultiSelectValue(locker, dataSource, stateSource));
+    return Preconditions.checkNotNullFromProvides(module.provideSetMultiSelectValue(locker, dataSource, stateSource));
   }
 }

@@ -38,7 +38,7 @@ public final class SetMyLocationFactory implements Factory<SetMyLocation> {
   }
 
   public static SetMyLocation provideSetMyLocation(IxsaRaModule module, DataLocker dataLocker, IxsaRaRepository repository, IxsaRaErrorsRepository errorsRepository) {
-    return Preconditions.e(module.provideSetMyLocation(dataLocker, repository, errorsRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideSetMyLocation(dataLocker, repository, errorsRepository));
   }
 
   @Override

@@ -41,7 +41,7 @@ public final class SetPriceFactory implements Factory<SetPrice> {
    * The arguments go to the module unchanged.
    */
   public static SetPrice provideSetPrice(IxsaRaModule module, DataLocker dataLocker, IxsaRaRepository repository, IxsaRaErrorsRepository errorsRepository) {
-    return Preconditions.e(module.provideSetPrice(dataLocker, repository, errorsRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideSetPrice(dataLocker, repository, errorsRepository));
   }
 
   @Override

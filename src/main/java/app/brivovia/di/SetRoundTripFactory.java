@@ -40,7 +40,7 @@ public final class SetRoundTripFactory implements Factory<SetRoundTrip> {
   public static SetRoundTrip provideSetRoundTrip(IxsaRaModule module, DataLocker dataLocker, IxsaRaRepository repository, IxsaRaErrorsRepository errorsRepository) {
     // The module method receives the dependencies in the order dataLocker, repository,
     // errorsRepository.
-    return Preconditions.e(module.provideSetRoundTrip(dataLocker, repository, errorsRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideSetRoundTrip(dataLocker, repository, errorsRepository));
   }
 
   @Override

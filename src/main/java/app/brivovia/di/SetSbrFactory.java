@@ -39,7 +39,7 @@ public final class SetSbrFactory implements Factory<SetSbr> {
 
   public static SetSbr provideSetSbr(IxsaRaModule module, DataLocker dataLocker, IxsaRaRepository repository, IxsaRaErrorsRepository errorsRepository) {
     // Arguments reach the module in the same order as this method's parameters.
-    return Preconditions.e(module.provideSetSbr(dataLocker, repository, errorsRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideSetSbr(dataLocker, repository, errorsRepository));
   }
 
   @Override

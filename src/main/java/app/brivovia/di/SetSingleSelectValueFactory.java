@@ -40,7 +40,7 @@ public final class SetSingleSelectValueFactory implements Factory<SetSingleSelec
   public static SetSingleSelectValue provideSetSingleSelectValue(IxsaRaModule module, DataLocker dataLocker, IxsaRaRepository repository, IxsaRaErrorsRepository errorsRepository) {
     // Static so a caller holding the three dependencies can skip the providers; they are passed to
     // the module in parameter order.
-    return Preconditions.e(module.provideSetSingleSelectValue(dataLocker, repository, errorsRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideSetSingleSelectValue(dataLocker, repository, errorsRepository));
   }
 
   @Override

@@ -41,7 +41,7 @@ public final class SetSwitchValueFactory implements Factory<SetSwitchValue> {
    * dataLocker, repository, errorsRepository.
    */
   public static SetSwitchValue provideSetSwitchValue(IxsaRaModule module, DataLocker dataLocker, IxsaRaRepository repository, IxsaRaErrorsRepository errorsRepository) {
-    return Preconditions.e(module.provideSetSwitchValue(dataLocker, repository, errorsRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideSetSwitchValue(dataLocker, repository, errorsRepository));
   }
 
   @Override

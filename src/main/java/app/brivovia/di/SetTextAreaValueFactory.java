@@ -40,7 +40,7 @@ public final class SetTextAreaValueFactory implements Factory<SetTextAreaValue> 
   public static SetTextAreaValue provideSetTextAreaValue(IxsaRaModule module, DataLocker dataLocker, IxsaRaRepository repository, IxsaRaErrorsRepository errorsRepository) {
     // Static so callers holding the dependencies can skip the providers; the module gets them in
     // parameter order.
-    return Preconditions.e(module.provideSetTextAreaValue(dataLocker, repository, errorsRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideSetTextAreaValue(dataLocker, repository, errorsRepository));
   }
 
   @Override

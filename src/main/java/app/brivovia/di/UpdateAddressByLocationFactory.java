@@ -6,7 +6,7 @@ import com.zalmefen.ixsaRaImpl.pages.wizardStep.interactor.SetAddress;
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.interactor.UpdateAddressByLocation;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import data.AddressesGateway;
+import gateway.AddressesGateway;
 
 /**
  * Dagger factory for UpdateAddressByLocation. Unlike the plain getters in this package, it depends
@@ -49,8 +49,8 @@ public final class UpdateAddressByLocationFactory implements Factory<UpdateAddre
       AddressesGateway dateRangeSource,
       IxsaRaRepository wizardDataStore) {
       // Argument order must match provideUpdateAddressByLocation. The result passes through
-      // Preconditions.e.
-      return Preconditions.e(module.provideUpdateAddressByLocation(dataLocker, setAddress, dateRangeSource, wizardDataStore));
+      // Preconditions.checkNotNullFromProvides.
+      return Preconditions.checkNotNullFromProvides(module.provideUpdateAddressByLocation(dataLocker, setAddress, dateRangeSource, wizardDataStore));
    }
 
    @Override

@@ -31,12 +31,12 @@ public final class UpdatePromocodeFactory implements Factory<UpdatePromocode> {
 
    /**
     * Static entry usable without a factory instance. The module's result passes through
-    * Preconditions.e before it is returned.
+    * Preconditions.checkNotNullFromProvides before it is returned.
     */
    public static UpdatePromocode provideUpdatePromocode(IxsaRaModule module,
       DataLocker dataLocker,
       IxsaRaRepository wizardDataStore) {
-      return Preconditions.e(module.provideUpdatePromocode(dataLocker, wizardDataStore));
+      return Preconditions.checkNotNullFromProvides(module.provideUpdatePromocode(dataLocker, wizardDataStore));
    }
 
    @Override

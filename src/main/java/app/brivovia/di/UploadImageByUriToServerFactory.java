@@ -24,10 +24,10 @@ public final class UploadImageByUriToServerFactory implements Factory<UploadImag
 
    /**
     * Static entry for a caller already holding an UploadImage. The result passes through
-    * Preconditions.e.
+    * Preconditions.checkNotNullFromProvides.
     */
    public static UploadImageByUriToServer provideUploadImageByUriToServer(IxsaRaModule module, UploadImage uploadImage) {
-      return Preconditions.e(module.provideUploadImageByUriToServer(uploadImage));
+      return Preconditions.checkNotNullFromProvides(module.provideUploadImageByUriToServer(uploadImage));
    }
 
    @Override

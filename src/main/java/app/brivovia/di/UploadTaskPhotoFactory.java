@@ -30,10 +30,10 @@ public final class UploadTaskPhotoFactory implements Factory<UploadTaskPhoto> {
    }
 
    /**
-    * Argument order matches provideUploadTaskPhoto. The result passes through Preconditions.e.
+    * Argument order matches provideUploadTaskPhoto. The result passes through Preconditions.checkNotNullFromProvides.
     */
    public static UploadTaskPhoto provideUploadTaskPhoto(IxsaRaModule module, UploadImageByUriToServer uploadImageByUriToServer, AddImageToStorage addImageToStorage) {
-      return Preconditions.e(module.provideUploadTaskPhoto(uploadImageByUriToServer, addImageToStorage));
+      return Preconditions.checkNotNullFromProvides(module.provideUploadTaskPhoto(uploadImageByUriToServer, addImageToStorage));
    }
 
    @Override

@@ -29,6 +29,6 @@ public final class WizardNavigatorFactory implements Factory<LocationUpdater> {
    * Calls providePlatformLocationManager afresh each time; nothing is cached.
    */
   public static LocationUpdater newInstance(IxsaRaModule instance) {
-    return Preconditions.e(instance.providePlatformLocationManager());
+    return Preconditions.checkNotNullFromProvides(instance.providePlatformLocationManager());
   }
 }

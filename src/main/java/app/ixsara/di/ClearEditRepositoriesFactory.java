@@ -47,6 +47,6 @@ public final class ClearEditRepositoriesFactory implements Factory<ClearEditRepo
       IxsaRaModule instance,
       DataLocker dataLocker,
       MineRioEditInitInfoRepository editInitInfoRepository) {
-    return Preconditions.e(instance.createClearEditRepositories(dataLocker, editInitInfoRepository));
+    return Preconditions.checkNotNullFromProvides(instance.createClearEditRepositories(dataLocker, editInitInfoRepository));
   }
 }

@@ -46,6 +46,6 @@ public final class ClearPhoneFactory implements Factory<ClearPhone> {
       IxsaRaModule instance,
       DataLocker dataLocker,
       PhoneRepository phoneRepository) {
-    return Preconditions.e(instance.createClearPhone(dataLocker, phoneRepository));
+    return Preconditions.checkNotNullFromProvides(instance.createClearPhone(dataLocker, phoneRepository));
   }
 }

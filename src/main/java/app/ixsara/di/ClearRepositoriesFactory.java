@@ -73,6 +73,6 @@ public final class ClearRepositoriesFactory implements Factory<ClearRepositories
       IxsaRaRepository wizardRepository,
       IxsaRaErrorsRepository errorsRepository,
       IxsaRaInitInfoRepository wizardInitInfoRepository) {
-    return Preconditions.e(instance.createClearRepositories(dataLocker, phoneRepository, wizardRepository, errorsRepository, wizardInitInfoRepository));
+    return Preconditions.checkNotNullFromProvides(instance.createClearRepositories(dataLocker, phoneRepository, wizardRepository, errorsRepository, wizardInitInfoRepository));
   }
 }

@@ -43,6 +43,6 @@ public final class CreateEditStepFactory implements Factory<CreateEditStep> {
       IxsaRaModule instance,
       com.zalmefen.network.interactors.forms.CreateEditStep step,
       ResourceProvider resolver) {
-    return Preconditions.e(instance.createCreateEditStep(step, resolver));
+    return Preconditions.checkNotNullFromProvides(instance.createCreateEditStep(step, resolver));
   }
 }

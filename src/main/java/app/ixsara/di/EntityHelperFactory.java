@@ -46,6 +46,6 @@ public final class EntityHelperFactory implements Factory<IxsaRaEntityHelper> {
 
   public static IxsaRaEntityHelper provideEntityHelper(IxsaRaModule instance,
       Gson gson, GetContents contents, IxsaRaRequest request) {
-    return Preconditions.e(instance.createEntityHelper(gson, contents, request));
+    return Preconditions.checkNotNullFromProvides(instance.createEntityHelper(gson, contents, request));
   }
 }

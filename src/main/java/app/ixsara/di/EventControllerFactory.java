@@ -56,6 +56,6 @@ public final class EventControllerFactory implements Factory<EventController> {
   public static EventController provideEventController(IxsaRaModule instance,
       EventHandler wizardEventSource, DataLocker dataLocker,
       IxsaRaInitInfoRepository stateHolder, IxsaRaRepository dataHolder) {
-    return Preconditions.e(instance.createEventController(wizardEventSource, dataLocker, stateHolder, dataHolder));
+    return Preconditions.checkNotNullFromProvides(instance.createEventController(wizardEventSource, dataLocker, stateHolder, dataHolder));
   }
 }

@@ -76,6 +76,6 @@ public final class GetBackStepEditFactory implements Factory<GetBackStepMineRioE
       IxsaRaRepository dataHolder) {
     // The module receives the edit init-info repository before the errors repository and the
     // wizard repository. All types differ, so the compiler rejects any reordering.
-    return Preconditions.e(instance.createGetBackStepMineRioEdit(dataLocker, putEditStep, entityHelper, repository, draftStore, dataHolder));
+    return Preconditions.checkNotNullFromProvides(instance.createGetBackStepMineRioEdit(dataLocker, putEditStep, entityHelper, repository, draftStore, dataHolder));
   }
 }

@@ -64,7 +64,7 @@ public final class GetBackStepIxsaRaFactory implements Factory<GetBackStepIxsaRa
       DataLocker dataLocker, PutStep putStep,
       IxsaRaEntityHelper steps2Page,
       IxsaRaRepository wizardData) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.createGetBackStepIxsaRa(dataLocker, putStep, steps2Page, wizardData));
   }
 }

@@ -44,7 +44,7 @@ public final class GetCurrentFormIdFactory implements Factory<GetCurrentFormId> 
    */
   public static GetCurrentFormId provide(IxsaRaModule module, DataLocker dataLocker,
       IxsaRaRepository wizardData) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.createGetCurrentFormId(dataLocker, wizardData));
   }
 }

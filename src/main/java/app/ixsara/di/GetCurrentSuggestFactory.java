@@ -51,7 +51,7 @@ public final class GetCurrentSuggestFactory implements Factory<GetCurrentSuggest
    */
   public static GetCurrentSuggest provide(IxsaRaModule module, DataLocker dataLocker,
       IxsaRaRepository wizardData, CategoriesLoader suggestProvider) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.createGetCurrentSuggest(dataLocker, wizardData, suggestProvider));
   }
 }

@@ -39,7 +39,7 @@ public final class GetPhoneFactory implements Factory<GetPhone> {
 
   public static GetPhone provide(IxsaRaModule module, DataLocker dataLocker,
       PhoneRepository phoneRepository) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.createGetPhone(dataLocker, phoneRepository));
   }
 }

@@ -89,7 +89,7 @@ public final class InitFlexibleEditFactory implements Factory<InitFlexibleEdit> 
       CategoriesLoader suggestProvider, IxsaRaEntityHelper task,
       IxsaRaRepository wizardData, IxsaRaErrorsRepository wizardFormData,
       CreateEditStep createEditStep) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.createInitFlexibleEdit(dataLocker, mineRioEditInitInfoRepository, suggestProvider, task, wizardData, wizardFormData, createEditStep));
   }
 }

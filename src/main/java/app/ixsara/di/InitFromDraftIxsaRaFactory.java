@@ -94,7 +94,7 @@ public final class InitFromDraftIxsaRaFactory implements Factory<InitFromDraftIx
       IxsaRaEntityHelper task, PutStep putStep,
       IxsaRaRepository wizardData, IxsaRaErrorsRepository wizardFormData,
       CategoriesLoader suggestProvider) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.createInitFromDraft(dataLocker, createTaskFromDraft, wizardRepository, task, putStep, wizardData, wizardFormData, suggestProvider));
   }
 }

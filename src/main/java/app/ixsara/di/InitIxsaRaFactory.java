@@ -89,7 +89,7 @@ public final class InitIxsaRaFactory implements Factory<InitIxsaRa> {
       IxsaRaInitInfoRepository wizardRepository, CategoriesLoader suggestProvider,
       StartTask getWizardSteps, IxsaRaEntityHelper steps2Page,
       IxsaRaRepository wizardData, IxsaRaErrorsRepository wizardFormData) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.createInitIxsaRa(dataLocker, wizardRepository, suggestProvider, getWizardSteps, steps2Page, wizardData, wizardFormData));
   }
 }

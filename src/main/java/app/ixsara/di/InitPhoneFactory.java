@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import phone.PhoneRepository;
-import phoneformat.FormatPhone;
+import profile.GetCurrentProfile;
 
 /**
- * Supplies InitPhone from a DataLocker, a PhoneRepository and a FormatPhone. It shares the
+ * Supplies InitPhone from a DataLocker, a PhoneRepository and a GetCurrentProfile. It shares the
  * repository type with GetPhoneFactory.
  */
 public final class InitPhoneFactory implements Factory<InitPhone> {
@@ -20,14 +20,14 @@ public final class InitPhoneFactory implements Factory<InitPhone> {
   private final Provider<PhoneRepository> phoneRepositoryProvider;
 
   /**
-   * Holds a FormatPhone. The value is resolved on each get(), not kept.
+   * Holds a GetCurrentProfile. The value is resolved on each get(), not kept.
    */
-  private final Provider<FormatPhone> mPhoneFormatProvider;
+  private final Provider<GetCurrentProfile> mPhoneFormatProvider;
 
   private InitPhoneFactory(IxsaRaModule module,
       Provider<DataLocker> dataLockerProvider,
       Provider<PhoneRepository> phoneRepositoryProvider,
-      Provider<FormatPhone> mPhoneFormatProvider) {
+      Provider<GetCurrentProfile> mPhoneFormatProvider) {
     this.module = module;
     this.dataLockerProvider = dataLockerProvider;
     this.phoneRepositoryProvider = phoneRepositoryProvider;
@@ -43,7 +43,7 @@ public final class InitPhoneFactory implements Factory<InitPhone> {
   public static InitPhoneFactory create(IxsaRaModule module,
       Provider<DataLocker> dataLockerProvider,
       Provider<PhoneRepository> phoneRepositoryProvider,
-      Provider<FormatPhone> mPhoneFormatProvider) {
+      Provider<GetCurrentProfile> mPhoneFormatProvider) {
     return new InitPhoneFactory(module, dataLockerProvider, phoneRepositoryProvider, mPhoneFormatProvider);
   }
 
@@ -51,8 +51,8 @@ public final class InitPhoneFactory implements Factory<InitPhone> {
    * Lets a caller build InitPhone from dependencies it already holds, without a factory.
    */
   public static InitPhone provide(IxsaRaModule module, DataLocker dataLocker,
-      PhoneRepository phoneRepository, FormatPhone mPhoneFormat) {
-    return Preconditions.e(
+      PhoneRepository phoneRepository, GetCurrentProfile mPhoneFormat) {
+    return Preconditions.checkNotNullFromProvides(
         module.createInitPhone(dataLocker, phoneRepository, mPhoneFormat));
   }
 }

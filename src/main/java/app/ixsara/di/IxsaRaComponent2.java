@@ -13,7 +13,6 @@ import app.brivovia.di.CheckSbrFactory;
 import app.brivovia.di.DeleteAddressFactory;
 import app.brivovia.di.DeleteTaskPhotoFactory;
 import app.brivovia.di.IxsaRaStepComponent;
-import app.brivovia.di.IxsaRaStepModule;
 import app.brivovia.di.IxsaRaStepReducerFactory;
 import app.brivovia.di.IxsaRaStepViewModelFactory;
 import app.brivovia.di.GetAddressFactory;
@@ -138,8 +137,8 @@ import formatting.MapPinIconFactory;
 import featuring.FeaturingManager;
 import location.LocationUpdater;
 import profile.GetCurrentProfile;
-import repositories.AddressesGateway;
-import repositories.PhoneRepository;
+import gateway.AddressesGateway;
+import phone.PhoneRepository;
 import task.wizard.entity.IxsaRaInitInfoRepository;
 
 /**
@@ -536,7 +535,7 @@ public final class IxsaRaComponent2 {
 
             @Override
             public CategoriesLoader get() {
-                return Preconditions.checkNotNullFromComponent(this.component.categoriesLoader());
+                return Preconditions.checkNotNullFromComponent(this.component.getCategoryService());
             }
         }
 
@@ -549,7 +548,7 @@ public final class IxsaRaComponent2 {
 
             @Override
             public DateFormatter get() {
-                return Preconditions.checkNotNullFromComponent(this.component.dateFormatter());
+                return Preconditions.checkNotNullFromComponent(this.component.getUrlSettings());
             }
         }
 
@@ -562,7 +561,7 @@ public final class IxsaRaComponent2 {
 
             @Override
             public ComposeRootDependencies get() {
-                return Preconditions.checkNotNullFromComponent(this.component.composeRootDependencies());
+                return Preconditions.checkNotNullFromComponent(this.component.getComposeRouter());
             }
         }
 
@@ -679,7 +678,7 @@ public final class IxsaRaComponent2 {
 
             @Override
             public Gson get() {
-                return Preconditions.checkNotNullFromComponent(this.component.gson());
+                return Preconditions.checkNotNullFromComponent(this.component.getGson());
             }
         }
 
@@ -692,7 +691,7 @@ public final class IxsaRaComponent2 {
 
             @Override
             public IntentFactory2 get() {
-                return Preconditions.checkNotNullFromComponent(this.component.intentFactory());
+                return Preconditions.checkNotNullFromComponent(this.component.getRootIntentFactory());
             }
         }
 
@@ -721,7 +720,7 @@ public final class IxsaRaComponent2 {
 
             @Override
             public PlatformMapDisplayManager get() {
-                return Preconditions.checkNotNullFromComponent(this.component.platformMapDisplayManager());
+                return Preconditions.checkNotNullFromComponent(this.component.getMapProvider());
             }
         }
 
@@ -734,7 +733,7 @@ public final class IxsaRaComponent2 {
 
             @Override
             public FeaturingManager get() {
-                return Preconditions.checkNotNullFromComponent(this.component.featuringManager());
+                return Preconditions.checkNotNullFromComponent(this.component.getFeatureFlags());
             }
         }
 
@@ -838,7 +837,7 @@ public final class IxsaRaComponent2 {
 
             @Override
             public SoltaZoInteractors get() {
-                return Preconditions.checkNotNullFromComponent(this.component.soltaZoInteractors());
+                return Preconditions.checkNotNullFromComponent(this.component.getTaskSuggests());
             }
         }
 
@@ -851,7 +850,7 @@ public final class IxsaRaComponent2 {
 
             @Override
             public UploadImage get() {
-                return Preconditions.checkNotNullFromComponent(this.component.uploadImage());
+                return Preconditions.checkNotNullFromComponent(this.component.getUploadImage());
             }
         }
     }
@@ -868,7 +867,7 @@ public final class IxsaRaComponent2 {
         }
 
         @Override
-        public IxsaRaStepComponent create(IxsaRaStepModule ixsaRaStepModule) {
+        public IxsaRaStepComponent create(app.brivovia.di.IxsaRaModule ixsaRaStepModule) {
             // A null step module fails here with NullPointerException rather than inside a factory
             // later.
             Preconditions.checkNotNull(ixsaRaStepModule);
@@ -966,14 +965,14 @@ public final class IxsaRaComponent2 {
          * initStepBindings1 must run first. initStepBindings2 passes setAddress, which is assigned
          * there, into UpdateAddressByLocation.
          */
-        StepComponentImpl(ComponentImpl componentImpl, IxsaRaStepModule ixsaRaStepModule) {
+        StepComponentImpl(ComponentImpl componentImpl, app.brivovia.di.IxsaRaModule ixsaRaStepModule) {
             this.self = this;
             this.parent = componentImpl;
             initStepBindings1(ixsaRaStepModule);
             initStepBindings2(ixsaRaStepModule);
         }
 
-        private void initStepBindings1(IxsaRaStepModule ixsaRaStepModule) {
+        private void initStepBindings1(app.brivovia.di.IxsaRaModule ixsaRaStepModule) {
             // Assigned first because the step reducer takes it. The step view model receives this
             // same instance.
             this.locationManager = DoubleCheck.provider(LocationManagerFactory.create(ixsaRaStepModule, this.parent.context));
@@ -1029,7 +1028,7 @@ public final class IxsaRaComponent2 {
             this.deleteAddress = DoubleCheck.provider(DeleteAddressFactory.create(ixsaRaStepModule, this.parent.dataLocker, this.parent.entityStore));
         }
 
-        private void initStepBindings2(IxsaRaStepModule ixsaRaStepModule) {
+        private void initStepBindings2(app.brivovia.di.IxsaRaModule ixsaRaStepModule) {
             SetRoundTripFactory create = SetRoundTripFactory.create(ixsaRaStepModule, this.parent.dataLocker, this.parent.entityStore, this.parent.entityMapper);
             this.setRoundTrip = DoubleCheck.provider(create);
             // Unlike the setters, ResetErrors receives entityMapper but not entityStore.

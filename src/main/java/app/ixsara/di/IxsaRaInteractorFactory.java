@@ -44,6 +44,6 @@ public final class IxsaRaInteractorFactory implements Factory<TaskCreationNaviga
 
   public static TaskCreationNavigator provideInteractor(IxsaRaModule instance,
       Context context, IntentFactory2 preferences) {
-    return Preconditions.e(instance.createShowSuccess(context, preferences));
+    return Preconditions.checkNotNullFromProvides(instance.createShowSuccess(context, preferences));
   }
 }

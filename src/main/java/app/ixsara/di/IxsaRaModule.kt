@@ -117,7 +117,7 @@ class IxsaRaModule(
      * model all receive this same instance through it.
      */
     @Provides
-    fun provideRequest(): IxsaRaRequest = request
+    fun getRequest(): IxsaRaRequest = request
 
     /**
      * Receives the same request as the reducer and view model, along with the storage Gson and
@@ -176,7 +176,7 @@ class IxsaRaModule(
     )
 
     @Provides
-    fun createIxsaRaReducer(
+    fun createReducer(
         dataLocker: DataLocker,
         request: IxsaRaRequest,
         phoneRepository: PhoneRepository,
@@ -313,7 +313,7 @@ class IxsaRaModule(
      * comes after initInfoRepository, and getCategories comes before both repositories.
      */
     @Provides
-    fun provideInitFromDraftInteractor(
+    fun createInitFromDraft(
         dataLocker: DataLocker,
         createTaskFromDraft: CreateTaskFromDraft,
         initInfoRepository: IxsaRaInitInfoRepository,
@@ -486,7 +486,7 @@ class IxsaRaModule(
     )
 
     @Provides
-    fun createProvideSetProgressForPhoneScreen(
+    fun createSetProgressForPhoneScreen(
         dataLocker: DataLocker,
         ixsaRaRepository: IxsaRaRepository
     ) = SetProgressForPhoneScreenIxsaRa(
@@ -508,7 +508,7 @@ class IxsaRaModule(
     )
 
     @Provides
-    fun provideGetCurrentSuggest(
+    fun createGetCurrentSuggest(
         dataLocker: DataLocker,
         ixsaRaRepository: IxsaRaRepository,
         getCategories: CategoriesLoader
@@ -519,7 +519,7 @@ class IxsaRaModule(
     )
 
     @Provides
-    fun provideUpdateCurrentSuggest(
+    fun createUpdateCurrentSuggest(
         dataLocker: DataLocker,
         ixsaRaRepository: IxsaRaRepository,
     ) = UpdateCurrentSuggest(

@@ -101,6 +101,6 @@ public final class IxsaRaReducerFactory implements Factory<IxsaRaReducer> {
       IxsaRaErrorsRepository errorsRepository,
       ServerUrlResolver serverUrlResolver,
       ResourceProvider resourceProvider) {
-    return Preconditions.e(instance.createReducer(dataLocker, request, phoneRepository, wizardInitInfoRepository, wizardRepository, errorsRepository, serverUrlResolver, resourceProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createReducer(dataLocker, request, phoneRepository, wizardInitInfoRepository, wizardRepository, errorsRepository, serverUrlResolver, resourceProvider));
   }
 }

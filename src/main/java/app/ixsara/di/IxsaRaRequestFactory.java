@@ -25,6 +25,6 @@ public final class IxsaRaRequestFactory implements Factory<IxsaRaRequest> {
   }
 
   public static IxsaRaRequest provideRequest(IxsaRaModule instance) {
-    return Preconditions.e(instance.getRequest());
+    return Preconditions.checkNotNullFromProvides(instance.getRequest());
   }
 }

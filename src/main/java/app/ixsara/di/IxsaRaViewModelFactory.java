@@ -215,6 +215,6 @@ public final class IxsaRaViewModelFactory implements Factory<IxsaRaViewModel> {
       SetProgressForPhoneScreenIxsaRa setProgress, GetCurrentFormId currentFormId,
       TaskCreationNavigator wizardInteractor, SoltaZoInteractors taskSuggests,
       GetCurrentSuggest currentSuggest, UpdateCurrentSuggest updateSuggest) {
-    return Preconditions.e(instance.createViewModel(request, reducer, navigator, initWizard, initEdit, initDraft, clearPhone, eventController, putStepWizard, putStepEdit, backStepWizard, backStepEdit, initPhone, getPhone, setPhone, clearRepositories, clearEditRepositories, uploadTask, setProgress, currentFormId, wizardInteractor, taskSuggests, currentSuggest, updateSuggest));
+    return Preconditions.checkNotNullFromProvides(instance.createViewModel(request, reducer, navigator, initWizard, initEdit, initDraft, clearPhone, eventController, putStepWizard, putStepEdit, backStepWizard, backStepEdit, initPhone, getPhone, setPhone, clearRepositories, clearEditRepositories, uploadTask, setProgress, currentFormId, wizardInteractor, taskSuggests, currentSuggest, updateSuggest));
   }
 }

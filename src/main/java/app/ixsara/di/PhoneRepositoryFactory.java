@@ -34,7 +34,7 @@ public final class PhoneRepositoryFactory implements Factory<PhoneRepository> {
 
   public static PhoneRepository provide(IxsaRaModule module,
       RepositoryDelegate repositoryDelegate) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.createPhoneRepository(repositoryDelegate));
   }
 }

@@ -42,7 +42,7 @@ public final class PutEditStepFactory implements Factory<PutEditStep> {
 
   public static PutEditStep provide(IxsaRaModule module,
       com.zalmefen.network.interactors.forms.PutEditStep putEditStep, ResourceProvider stepData) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.createPutEditStep(putEditStep, stepData));
   }
 }

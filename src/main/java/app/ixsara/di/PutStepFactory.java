@@ -50,7 +50,7 @@ public final class PutStepFactory implements Factory<PutStep> {
   public static PutStep provide(IxsaRaModule module,
       com.zalmefen.network.interactors.forms.PutStep putStep, FeaturingManager stepSource,
       ResourceProvider stepData) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.createPutStep(putStep, stepSource, stepData));
   }
 }

@@ -82,6 +82,6 @@ public final class PutStepIxsaRaFactory implements Factory<PutStepIxsaRa> {
       IxsaRaErrorsRepository errorsRepository,
       IxsaRaRepository wizardRepository,
       EventController eventController) {
-    return Preconditions.e(instance.createPutStepIxsaRa(dataLocker, helper, putStep, errorsRepository, wizardRepository, eventController));
+    return Preconditions.checkNotNullFromProvides(instance.createPutStepIxsaRa(dataLocker, helper, putStep, errorsRepository, wizardRepository, eventController));
   }
 }

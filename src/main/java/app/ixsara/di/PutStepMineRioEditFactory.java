@@ -83,6 +83,6 @@ public final class PutStepMineRioEditFactory implements Factory<PutStepMineRioEd
       MineRioEditInitInfoRepository editInitInfoRepository,
       IxsaRaErrorsRepository errorsRepository,
       IxsaRaRepository wizardRepository) {
-    return Preconditions.e(instance.createPutStepMineRioEdit(dataLocker, helper, putStep, editInitInfoRepository, errorsRepository, wizardRepository));
+    return Preconditions.checkNotNullFromProvides(instance.createPutStepMineRioEdit(dataLocker, helper, putStep, editInitInfoRepository, errorsRepository, wizardRepository));
   }
 }

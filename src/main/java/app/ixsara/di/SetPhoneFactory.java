@@ -46,6 +46,6 @@ public final class SetPhoneFactory implements Factory<SetPhone> {
       IxsaRaModule instance,
       DataLocker dataLocker,
       PhoneRepository phoneRepository) {
-    return Preconditions.e(instance.createSetPhone(dataLocker, phoneRepository));
+    return Preconditions.checkNotNullFromProvides(instance.createSetPhone(dataLocker, phoneRepository));
   }
 }

@@ -47,6 +47,6 @@ public final class SetProgressForPhoneScreenIxsaRaFactory implements Factory<Set
       IxsaRaModule instance,
       DataLocker dataLocker,
       IxsaRaRepository wizardRepository) {
-    return Preconditions.e(instance.createSetProgressForPhoneScreen(dataLocker, wizardRepository));
+    return Preconditions.checkNotNullFromProvides(instance.createSetProgressForPhoneScreen(dataLocker, wizardRepository));
   }
 }

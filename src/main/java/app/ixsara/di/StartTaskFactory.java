@@ -33,6 +33,6 @@ public final class StartTaskFactory implements Factory<StartTask> {
 
   public static StartTask provideStartTask(IxsaRaModule instance,
       com.zalmefen.network.interactors.forms.StartTask startTask) {
-    return Preconditions.e(instance.createStartTask(startTask));
+    return Preconditions.checkNotNullFromProvides(instance.createStartTask(startTask));
   }
 }

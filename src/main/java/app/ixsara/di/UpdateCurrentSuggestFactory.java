@@ -40,7 +40,7 @@ public final class UpdateCurrentSuggestFactory implements Factory<UpdateCurrentS
 
   public static UpdateCurrentSuggest provide(IxsaRaModule module, DataLocker dataLocker,
       IxsaRaRepository wizardData) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.createUpdateCurrentSuggest(dataLocker, wizardData));
   }
 }

@@ -64,6 +64,6 @@ public final class UploadTaskFactory implements Factory<UploadTaskIxsaRa> {
       EventController eventController, ResourceProvider analytics) {
     // Argument order must match createUploadTask's parameters. Every type here is distinct, so a
     // swap fails to compile instead of binding the wrong object.
-    return Preconditions.e(instance.createUploadTask(dataLocker, createTask, dataHolder, eventController, analytics));
+    return Preconditions.checkNotNullFromProvides(instance.createUploadTask(dataLocker, createTask, dataHolder, eventController, analytics));
   }
 }

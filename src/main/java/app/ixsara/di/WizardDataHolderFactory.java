@@ -35,6 +35,6 @@ public final class WizardDataHolderFactory implements Factory<IxsaRaRepository> 
 
   public static IxsaRaRepository provideDataHolder(IxsaRaModule instance,
       RepositoryDelegate repositoryDelegate) {
-    return Preconditions.e(instance.createIxsaRaRepository(repositoryDelegate));
+    return Preconditions.checkNotNullFromProvides(instance.createIxsaRaRepository(repositoryDelegate));
   }
 }

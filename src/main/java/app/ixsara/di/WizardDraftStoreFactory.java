@@ -34,6 +34,6 @@ public final class WizardDraftStoreFactory implements Factory<IxsaRaErrorsReposi
 
   public static IxsaRaErrorsRepository provideDraftStore(IxsaRaModule instance,
       RepositoryDelegate repositoryDelegate) {
-    return Preconditions.e(instance.createIxsaRaErrorsRepository(repositoryDelegate));
+    return Preconditions.checkNotNullFromProvides(instance.createIxsaRaErrorsRepository(repositoryDelegate));
   }
 }

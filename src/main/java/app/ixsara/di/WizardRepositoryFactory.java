@@ -39,6 +39,6 @@ public final class WizardRepositoryFactory implements Factory<MineRioEditInitInf
    */
   public static MineRioEditInitInfoRepository provideRepository(IxsaRaModule instance,
       RepositoryDelegate repositoryDelegate) {
-    return Preconditions.e(instance.createMineRioEditInitInfoRepository(repositoryDelegate));
+    return Preconditions.checkNotNullFromProvides(instance.createMineRioEditInitInfoRepository(repositoryDelegate));
   }
 }

@@ -35,7 +35,7 @@ public final class WizardRepositoryFactory2 implements Factory<IxsaRaInitInfoRep
 
   public static IxsaRaInitInfoRepository provide(IxsaRaModule module,
       RepositoryDelegate repositoryDelegate) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.createInitInfoRepository(repositoryDelegate));
   }
 }

@@ -31,7 +31,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
 import com.zalmefen.android.base.compose.BaseComposeActivity
 import com.zalmefen.android.base.compose.BaseComposeScreen
-import com.zalmefen.android.base.compose.BackHandlerData
 import com.zalmefen.android.delegates.lazyActivityRequest
 import com.zalmefen.android.delegates.putActivityRequest
 import com.zalmefen.ixsaRa.IxsaRaRequest
@@ -49,8 +48,8 @@ import kotlinx.coroutines.delay
 import app.navigation.BaseNavHost
 import app.navigation.composableForFirstScreenWithSlideAnimation
 import brivovia.navigation.BrivoViaRoute
-import spinner.LoadingSpinner
-import spinner.LoadingSpinnerStyle
+import com.zalmefen.designSystem.compose.components.system.Spinner
+import com.zalmefen.designSystem.compose.components.system.SpinnerStyle
 
 class ComposeIxsaRaActivity :
     BaseComposeActivity<ScreenState, ScreenEvent>() {
@@ -140,18 +139,16 @@ class ComposeIxsaRaActivity :
                         .viewModel as T
             }
         )
+        // The back press keeps Android's default (this BaseComposeScreen adds no back handler).
         BaseComposeScreen(
-            viewModel = viewModel,
-            backHandlerData = BackHandlerData(
-                useAndroidBackAsDefault = true
-            )
+            viewModel = viewModel
         ) { uiState, onEvent ->
             val viewStateValue = uiState?.data
             // This starts false, so progress already active on entry shows no spinner during the
             // first 550 ms.
             val isLoading = remember { mutableStateOf(false) }
-            // One flag is shared by the wizard frame (isResetScreen) and the step screen
-            // (isNeedUpdate), so a write from either side is seen by both.
+            // One flag is shared by the wizard frame (bannerVisible) and the step screen
+            // (isKeyboardVisible), so a write from either side is seen by both.
             val viewState = remember { mutableStateOf(true) }
             // Each change of hasProgress cancels the pending wait and starts a new one, so the
             // spinner appears and also disappears only 550 ms after the flag settles. A flip from
@@ -186,7 +183,7 @@ class ComposeIxsaRaActivity :
                         footerData = viewStateValue.footerData,
                         isLoading = isLoading.value,
                         onEvent = onEvent,
-                        isResetScreen = viewState
+                        bannerVisible = viewState
                     ) {
                         stepScreen.invoke(
                             { onEvent.invoke(ScreenEvent.UpdateScreen) },
@@ -195,6 +192,8 @@ class ComposeIxsaRaActivity :
                         )
                     }
                 }
+                // nothing is drawn before the first state (the Empty or no state)
+                else -> Unit
             }
         }
     }
@@ -209,7 +208,7 @@ class ComposeIxsaRaActivity :
     ) {
         BaseComposeScreen(
             viewModel = viewModel,
-            stepData = stepData
+            key = stepData
         ) { uiState, onEvent ->
             val viewStateValue = uiState?.data
             when (viewStateValue) {
@@ -219,10 +218,10 @@ class ComposeIxsaRaActivity :
                             .fillMaxSize()
                     ) {
                         // Only the non-success state is animated between steps. The success screen
-                        // is shown without a step number.
-                        when (viewStateValue.isSuccess()) {
+                        // is shown without a step number (the phone activation screen ending the form).
+                        when (viewStateValue.isActivatePhoneScreen) {
                             false -> animatedStep(
-                                progress = stepData.progress,
+                                progress = stepData.step,
                                 updateScreen = updateScreen,
                                 uiState = uiState,
                                 onEvent = onEvent,
@@ -234,11 +233,11 @@ class ComposeIxsaRaActivity :
                             else -> {
                               IxsaRaStepScreen(
                                   modifier = modifier,
-                                  uiState = uiState,
+                                  state = uiState,
                                   onEvent = onEvent,
-                                  isNeedUpdate = isNeedUpdate,
-                                  updateScreen = updateScreen,
-                                  suggestsFlow = viewModel.suggestsFlow
+                                  isKeyboardVisible = isNeedUpdate,
+                                  onClose = updateScreen,
+                                  priceEvents = viewModel.suggestsFlow
                               )
                             }
                         }
@@ -256,8 +255,8 @@ class ComposeIxsaRaActivity :
                                         indication = null,
                                         onClick = {}),
                                 content = {
-                                    LoadingSpinner(
-                                        LoadingSpinnerStyle.Regular,
+                                    Spinner(
+                                        SpinnerStyle.SpinnerStyleDefaults,
                                         Modifier
                                             .align(Alignment.Center)
                                             .padding(vertical = 36.dp)
@@ -267,6 +266,8 @@ class ComposeIxsaRaActivity :
                         }
                     }
                 }
+                // nothing is drawn before the first state (the Empty or no state)
+                else -> Unit
             }
         }
     }
@@ -336,12 +337,12 @@ class ComposeIxsaRaActivity :
         ) { targetStep ->
             IxsaRaStepScreen(
                 modifier = modifier,
-                uiState = uiState,
-                step = targetStep,
+                state = uiState,
+                stepId = targetStep,
                 onEvent = onEvent,
-                isNeedUpdate = isNeedUpdate,
-                updateScreen = updateScreen,
-                suggestsFlow = viewModel.suggestsFlow
+                isKeyboardVisible = isNeedUpdate,
+                onClose = updateScreen,
+                priceEvents = viewModel.suggestsFlow
             )
         }
     }

@@ -49,22 +49,20 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 
 import com.zalmefen.designSystem.compose.components.navbar.Navbar
-import com.zalmefen.designSystem.compose.components.navbar.NavbarTextButton
+import com.zalmefen.designSystem.compose.components.navbar.NavbarTextAction
+import com.zalmefen.designSystem.compose.components.system.Spinner
+import com.zalmefen.designSystem.compose.components.system.SpinnerStyle
 import com.zalmefen.ixsaRaImpl.main.presentation.ScreenState
 import com.zalmefen.ixsaRaImpl.main.presentation.ScreenEvent
-
-import avatars.AvatarsRow
 
 import button.ActionButton
 import button.ButtonBubble
 import button.ButtonStyle
 
-import navbar.NavbarIcon
+import icons.NavbarIcon
 
 import resources.R
 
-import spinner.Spinner
-import spinner.SpinnerSize
 
 import theme.AppColors
 import theme.AppTypography
@@ -156,7 +154,7 @@ private fun Footer(
 		Spacer(
 			modifier = Modifier
 				.fillMaxWidth()
-				.background(AppColors.surface)
+				.background(AppColors.background)
 				.height(24.dp),
 		)
 	}
@@ -175,7 +173,7 @@ private fun Header(headerData: ScreenState.Value.HeaderData, onEvent: (ScreenEve
 		Spacer(
 			modifier = Modifier
 				.fillMaxWidth()
-				.background(AppColors.surface)
+				.background(AppColors.background)
 				.windowInsetsPadding(WindowInsets.statusBars),
 		)
 		Navbar(
@@ -184,8 +182,8 @@ private fun Header(headerData: ScreenState.Value.HeaderData, onEvent: (ScreenEve
 			NavbarIcon.Back,
 			{ onEvent(ScreenEvent.NavigationBackEvent) },
 			title = headerData.title,
-			actions = {
-				NavbarTextButton(
+			actionContent = {
+				NavbarTextAction(
 					stringResource(R.string.exit),
 					onClick = { onEvent(ScreenEvent.AttemptExitEvent) },
 				)
@@ -222,7 +220,7 @@ private fun LinearProgressIndicatorWidget(
 				.height(2.dp)
 				.fillMaxWidth()
 				.semantics { testTag = "progressIndicatorView" },
-			color = AppColors.accent,
+			color = AppColors.primary,
 		)
 	}
 }
@@ -245,7 +243,7 @@ private fun LoadingSpinner() {
 			) { },
 	) {
 		Spinner(
-			SpinnerSize.Large,
+			SpinnerStyle.SpinnerStyleDefaults,
 			Modifier
 				.align(Alignment.Center)
 				.padding(vertical = 36.dp),
@@ -269,14 +267,14 @@ private fun BannerWithExecutors(
 	Card(
 		modifier = Modifier
 			.fillMaxWidth()
-			.background(AppColors.surface, RoundedCornerShape(16.dp))
+			.background(AppColors.background, RoundedCornerShape(16.dp))
 			.padding(16.dp)
 			.graphicsLayer {
 				shadowElevation = elevation.value
 				shape = RoundedCornerShape(16.dp)
 			},
 		shape = RoundedCornerShape(16.dp),
-		backgroundColor = AppColors.surface,
+		backgroundColor = AppColors.background,
 	) {
 		Column(
 			modifier = Modifier
@@ -284,11 +282,13 @@ private fun BannerWithExecutors(
 				.padding(16.dp)
 				.semantics { testTagsAsResourceId = true },
 		) {
-			AvatarsRow(
-				urls = data.avatarUrls,
+			Text(
+				text = data.title,
+				color = AppColors.textPrimary,
+				style = AppTypography.heading6,
 			)
 			Text(
-				text = data.text,
+				text = data.description,
 				modifier = Modifier
 					.fillMaxWidth()
 					.padding(top = 8.dp)

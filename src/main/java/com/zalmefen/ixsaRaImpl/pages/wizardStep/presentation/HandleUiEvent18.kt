@@ -9,12 +9,12 @@ internal suspend fun IxsaRaStepViewModel.handleUiEvent(event: FlexWizardStepEven
     val input = IxsaRaEntity.Control.Input.TaskNameSuggest(
         text = event.text,
         subcategoryId = event.subcategoryId,
-        suggestionType = event.suggestionType,
+        suggestionType = event.type,
         suggestionId = event.suggestionId,
         subcategoryName = event.subcategoryName
     )
 
     // Fill the field text first, then save the same input.
-    setInputValue.setSuggestValue(event.id, event.text, input)
-    saveSuggest(input)
+    setInputValue(event.controlName, event.text, input)
+    sendTaskNameSuggestClickEvent(input)
 }

@@ -87,7 +87,7 @@ class IxsaRaStepViewModel(
     override val screenResources: ComposeRootDependencies,
     private val setSingleSelectValue: SetSingleSelectValue,
     private val setMultiSelectValue: SetMultiSelectValue,
-    private val setInputValue: SetInputValue,
+    internal val setInputValue: SetInputValue,
     private val getDateRangeStartValue: GetDateRangeStartValue,
     private val getDateRangeEndValue: GetDateRangeEndValue,
     private val getPrice: GetPrice,
@@ -424,7 +424,9 @@ class IxsaRaStepViewModel(
                 requestActivity(request, OPEN_DATE_END_DIALOG, event.controlName)
             }
 
-            // the split-off pieces that handle these (HandleUiEvent18, HandleUiEvent21) stay out
+            is FlexWizardStepEvent.TaskNameSuggestClickEvent -> launchTaskAndUpdate { handleUiEvent(event) }
+
+            // the split-off piece that handles a sent promo code's answer (HandleUiEvent21) stays out
             else -> Unit
         }
     }
@@ -686,7 +688,7 @@ class IxsaRaStepViewModel(
     }
 
     // The event is typed POPULAR when no suggest matches the text, and SUGGEST otherwise.
-    private suspend fun sendTaskNameSuggestClickEvent(
+    internal suspend fun sendTaskNameSuggestClickEvent(
         suggest: IxsaRaEntity.Control.Input.TaskNameSuggest
     ) {
         val suggestResult = taskSuggestsManager.searchSuggestsByText(suggest.text)
