@@ -8,7 +8,12 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
 
-class CBRStepView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+open class CBRStepView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    defStyleRes: Int = 0,
+) : LinearLayout(context, attrs, defStyleAttr, defStyleRes) {
     private val title = TextView(context).also { addView(it, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f)) }
 
     fun setTitle(text: CharSequence?) {

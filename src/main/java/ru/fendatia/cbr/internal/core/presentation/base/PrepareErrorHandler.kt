@@ -3,7 +3,6 @@ package ru.fendatia.cbr.internal.core.presentation.base
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import logging.d
 import ru.fendatia.cbr.internal.core.common.runSetState
 import ru.fendatia.cbr.internal.core.data.source.dynamic.DataRepository
 import ru.fendatia.cbr.internal.log.AppLog

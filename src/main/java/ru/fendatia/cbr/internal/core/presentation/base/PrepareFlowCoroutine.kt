@@ -2,7 +2,6 @@ package ru.fendatia.cbr.internal.core.presentation.base
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
-import logging.i
 import ru.fendatia.cbr.core.data.model.CBRSDKState
 import ru.fendatia.cbr.internal.log.AppLog
 import ru.fendatia.cbr.internal.log.tagOf
