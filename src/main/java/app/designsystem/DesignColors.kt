@@ -184,6 +184,9 @@ object DesignColors {
     val iconSecondary get() = colorFF5F5869
     val separatorBackground get() = colorFFF5F5FA
     val disabled get() = colorFFD4D0D9
+    // the wizard's text fields: the cursor and handles in the accent, the selection a light accent
+    fun getCursorColor() = colorFF4A2275
+    fun getSelectionBackgroundColor() = colorFFD3C3FF
 
     /** The palette for callers that read it through an instance. */
     val Instance get() = this

@@ -2,7 +2,7 @@ package brivovia.navigation
 
 import android.content.Context
 import android.content.Intent
-import app.navigation.IntentFactory
+import navigation.IntentFactory
 import com.zalmefen.ixsaRa.IxsaRaRequest
 import com.zalmefen.ixsaRaImpl.main.android.ComposeIxsaRaActivity
 import com.zalmefen.navigation.requests.NavigationRequest

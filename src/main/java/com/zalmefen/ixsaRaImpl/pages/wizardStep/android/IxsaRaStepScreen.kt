@@ -24,34 +24,39 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.controls.AddressItem
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.controls.DateRangeItem
-import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.controls.PriceItem
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.controls.MultiSelectItem
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.controls.SingleSelectItemWithDrum
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.controls.SwitchItem
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.controls.TextAreaItem
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.controls.ImagePickerItem
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.controls.SingleSelectItem
-import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.controls.inputs.TaskNameInput
-import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.controls.inputs.InputItem
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.FlexWizardStepEvent
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.FlexWizardStepUIData
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.FlexWizardStepUIData.Control
+import com.zalmefen.designSystem.compose.components.controlCells.Cell
+import com.zalmefen.designSystem.compose.components.controlCells.ControlCellState
+import com.zalmefen.designSystem.compose.components.textfields.TextField
+import com.zalmefen.ixsaRaImpl.main.types.DataType
+import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.views.PriceCellRadio
+import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.views.SubtitleParams
 import com.zalmefen.presentation.compose.UiState
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.p_2
+import kotlinx.coroutines.flow.SharedFlow
+import resourceids.dimens.MessageKey
 import theme.AppColors
 import theme.AppTypography
 
@@ -63,16 +68,16 @@ fun IxsaRaStepScreen(
     onEvent: (FlexWizardStepEvent) -> Unit,
     isKeyboardVisible: MutableState<Boolean>,
     onClose: () -> Unit,
-    priceEvents: p_2<Unit>
+    priceEvents: SharedFlow<Unit>
 ) {
     // Nothing is drawn when the state is null or not a Success.
     val success = state?.data
     if (success is FlexWizardStepUIData.Success) {
         // Only steps adjacent to the displayed one are rendered
-        if (!(abs(stepId - success.step) <= 1 && abs(success.step) - stepId <= 1)) return
+        if (!(abs(stepId - success.stepNumber) <= 1 && abs(success.stepNumber) - stepId <= 1)) return
         // While switching steps the previous step's data stays on screen
-        val validation = !(stepId < success.step || stepId > success.step && success.isMovingBack) ||
-                success.skipPrevious || success.previousStep == FlexWizardStepUIData.EmptyStep
+        val validation = !(stepId < success.stepNumber || stepId > success.stepNumber && success.isMoveToBack) ||
+                success.skipPrevious || success.prevState == FlexWizardStepUIData.Empty
 
         // The current step's data is shown unless this page is the one being left: a page behind
         // the step, or one ahead while moving back. skipPrevious or an EmptyStep previous step
@@ -92,7 +97,7 @@ fun IxsaRaStepScreen(
             // other type makes the cast throw ClassCastException.
             SuccessState(
                 modifier = modifier,
-                success = success.previousStep as FlexWizardStepUIData.Success,
+                success = success.prevState as FlexWizardStepUIData.Success,
                 onEvent = onEvent,
                 onClose = onClose,
                 isIndexHidden = true,
@@ -111,7 +116,7 @@ private fun SuccessState(
     onClose: () -> Unit,
     isIndexHidden: Boolean = false,
     isKeyboardVisible: MutableState<Boolean>,
-    priceEvents: p_2<Unit>
+    priceEvents: SharedFlow<Unit>
 ) {
     // Starts true; while false, user scrolling of the list is disabled. AddressItem receives it.
     val isKeyboardShown = remember { mutableStateOf(true) }
@@ -170,26 +175,21 @@ private fun SuccessState(
             // adjacent steps gives distinct keys; LazyColumn throws on duplicate keys.
             success.controls.forEachIndexed { index, control ->
                 when (control) {
-                    is Control.AddressControl -> item(key = control.id + "_" + success.step) {
-                        AddressItem(
-                            control,
-                            onEvent,
-                            isKeyboardShown,
-                            control.address,
-                            control.location,
-                            isIndexHidden
-                        )
+                    is Control.Address -> item(key = control.controlName + "_" + success.stepNumber) {
+                        // AddressItem (another version's map widget) is not in the build: the points are
+                        // drawn by the design system's cell
+                        AddressCells(control, onEvent)
                     }
 
-                    is Control.DateRange -> item(key = control.id + "_" + success.step) {
+                    is Control.DateRange -> item(key = control.controlName + "_" + success.stepNumber) {
                         DateRangeItem(control, onEvent)
                     }
 
                     is Control.ImagePicker -> {
                         // The item stays in the list when isIndexHidden is true but draws nothing.
-                        item(key = control.id + "_" + success.step + "_index") {
+                        item(key = control.controlName + "_" + success.stepNumber + "_index") {
                             if (!isIndexHidden) ImagePickerItem(
-                                control = control,
+                                picker = control,
                                 onEvent = onEvent,
                             )
                         }
@@ -197,23 +197,18 @@ private fun SuccessState(
 
                     is Control.Input -> {
                         val taskNameTag = "TaskName"
-                        if (control.id == taskNameTag) {
-                            TaskNameInput(
-                                control,
-                                success.taskName,
-                                isKeyboardVisible,
-                                isIndexHidden,
-                                isRefreshing,
-                                index,
-                                success.step,
-                                onEvent,
-                                onClose
-                            )
+                        if (control.controlName == taskNameTag) {
+                            // TaskNameInput (another version's name field with its suggestions) is not in
+                            // the build: the name is the design system's field, as the other inputs
+                            item(key = control.controlName + "_" + success.stepNumber + "_" + index, contentType = "TaskNameInput") {
+                                InputCell(control = control, onEvent = onEvent)
+                            }
                         } else {
                             // A shared contentType lets input items reuse each other's
                             // compositions while scrolling.
-                            item(key = control.id + "_" + success.step + "_" + index, contentType = "Input") {
-                                InputItem(
+                            item(key = control.controlName + "_" + success.stepNumber + "_" + index, contentType = "Input") {
+                                // InputItem calls another version's FlexTextField: the design system's field
+                                InputCell(
                                     control = control,
                                     onEvent = onEvent,
                                     onFocusChanged = { hasFocus ->
@@ -224,7 +219,7 @@ private fun SuccessState(
                                             coroutineScope.scrollToInputIfNeeded(
                                                 isKeyboardVisible = hasFocus,
                                                 scrollState = lazyListState,
-                                                targetKey = control.id + "_" + success.step + "_" + index
+                                                targetKey = control.controlName + "_" + success.stepNumber + "_" + index
                                             )
                                         }
                                     }
@@ -246,51 +241,46 @@ private fun SuccessState(
                     }
 
                     is Control.Price -> item(
-                        key = control.id + "_" + success.step + "_" + index
+                        key = control.controlName + "_" + success.stepNumber + "_" + index
                     ) {
-                        PriceItem(
-                            control,
-                            onEvent,
-                            onClose,
-                            isIndexHidden,
-                            lazyListState,
-                            priceEvents
-                        )
+                        // PriceItem (another version's price block) is not in the build: the price is the
+                        // design system's numeric field, the payment options the step's radio cells
+                        PriceCells(control, onEvent)
                     }
 
                     is Control.Separator -> item(
-                        key = control.id + "_" + success.step + "_" + index,
+                        key = control.controlName + "_" + success.stepNumber + "_" + index,
                         contentType = control
                     ) {
                         Divider()
                     }
 
                     is Control.SingleSelectWithDrum -> item(
-                        key = control.id + "_" + success.step + "_" + index,
+                        key = control.controlName + "_" + success.stepNumber + "_" + index,
                     ) {
                         SingleSelectItemWithDrum(control, onEvent = onEvent)
                     }
 
                     is Control.SingleSelect ->
                         item(
-                            key = control.id + control.value,
+                            key = control.controlName + control.selectedValue?.id,
                         ) {
                             SingleSelectItem(control, onEvent = onEvent)
                         }
 
                     is Control.Switch ->
                         item(
-                            key = control.id + "_" + success.step + "_" + index,
+                            key = control.controlName + "_" + success.stepNumber + "_" + index,
                         ) {
                             SwitchItem(control, onEvent = onEvent)
                         }
 
                     is Control.TextArea -> item(
-                        key = control.id + "_" + success.step + "_" + index,
+                        key = control.controlName + "_" + success.stepNumber + "_" + index,
                         contentType = control,
                     ) {
                         TextAreaItem(
-                            control = control,
+                            item = control,
                             onEvent = onEvent
                         )
                     }
@@ -333,7 +323,7 @@ private fun Title(
     Text(
         text = text,
         modifier = titleMod,
-        color = AppColors.primaryText,
+        color = AppColors.textPrimary,
         textAlign = TextAlign.Center,
         style = AppTypography.title
     )
@@ -369,7 +359,7 @@ private fun Description(
     Text(
         text = text,
         modifier = descriptionMod,
-        color = AppColors.primaryText,
+        color = AppColors.textPrimary,
         textAlign = TextAlign.Center,
         style = AppTypography.body
     )
@@ -419,5 +409,100 @@ private fun CoroutineScope.scrollToInputIfNeeded(
 
                 scrollState.animateScrollToItem(targetItem.index)
             }
+    }
+}
+
+/**
+ * An input control as the design system's field: its label, placeholder and value, the error (or the
+ * description) under it; each edit is stored as the control's value.
+ */
+@Composable
+private fun InputCell(
+    control: Control.Input,
+    onEvent: (FlexWizardStepEvent) -> Unit,
+    onFocusChanged: ((Boolean) -> Unit)? = null
+) {
+    TextField(
+        modifier = Modifier.fillMaxWidth().onFocusChanged { onFocusChanged?.invoke(it.hasFocus) },
+        label = control.label,
+        placeholder = control.placeholder,
+        text = control.value,
+        helperText = control.error ?: control.description,
+        isError = control.error != null,
+        isNumeric = control.type == DataType.INT || control.type == DataType.DECIMAL,
+        onValueChange = { onEvent(FlexWizardStepEvent.SetInputValue(control.controlName, it, control.currentSubcategoryId)) },
+        testTag = "textField_field"
+    )
+}
+
+/**
+ * The price as the design system's numeric field (a whole amount is stored as the control's price)
+ * and the payment options as radio cells, each sending its option's event.
+ */
+@Composable
+private fun PriceCells(
+    control: Control.Price,
+    onEvent: (FlexWizardStepEvent) -> Unit
+) {
+    TextField(
+        modifier = Modifier.fillMaxWidth(),
+        label = control.description,
+        text = control.price?.toString().orEmpty(),
+        helperText = control.error.orEmpty(),
+        isError = control.error != null,
+        isNumeric = true,
+        onValueChange = { text -> text.toIntOrNull()?.let { onEvent(FlexWizardStepEvent.PriceChangedEvent(control.controlName, it)) } },
+        testTag = "priceField"
+    )
+    control.paymentTypeOptionsParams?.options?.forEach { option ->
+        PriceCellRadio(
+            title = option.title,
+            subtitleParams = SubtitleParams(subtitle = option.description),
+            isSelected = control.paymentTypeOptionsParams.selectedPaymentType == option.paymentType,
+            isErrorState = option.state == Control.PaymentOptionState.ERROR,
+            isEnabled = option.isEnabled,
+            onClick = {
+                onEvent(
+                    when (option.paymentType) {
+                        Control.PaymentType.SBR -> FlexWizardStepEvent.SbrOptionSelectedEvent(control.controlName)
+                        Control.PaymentType.CASH -> FlexWizardStepEvent.CashOptionSelectedEvent(control.controlName)
+                        Control.PaymentType.B2B -> FlexWizardStepEvent.B2bOptionSelectedEvent(control.controlName)
+                    }
+                )
+            }
+        )
+    }
+}
+
+/**
+ * The address points as the design system's cells (a tap edits the point), then the cell that adds
+ * one while the control takes more.
+ */
+@Composable
+private fun AddressCells(
+    control: Control.Address,
+    onEvent: (FlexWizardStepEvent) -> Unit
+) {
+    val points = control.addresses.list
+    points.forEach { point ->
+        Cell(
+            modifier = Modifier.fillMaxWidth(),
+            title = point.pointLetter + " " + point.placeholder,
+            state = when {
+                point.addressName.isBlank() && point.hasError -> ControlCellState.EmptyError
+                point.addressName.isBlank() -> ControlCellState.Empty
+                point.hasError -> ControlCellState.FilledError(point.addressName)
+                else -> ControlCellState.Filled(point.addressName)
+            },
+            onClick = { onEvent(FlexWizardStepEvent.EditAddressEvent(control.controlName, point.uuid)) }
+        )
+    }
+    if (control.maxAddressCount == null || points.size < control.maxAddressCount) {
+        Cell(
+            modifier = Modifier.fillMaxWidth(),
+            title = stringResource(MessageKey.addAddressButtonText),
+            state = ControlCellState.Empty,
+            onClick = { onEvent(FlexWizardStepEvent.AddAddressEvent(control.controlName)) }
+        )
     }
 }

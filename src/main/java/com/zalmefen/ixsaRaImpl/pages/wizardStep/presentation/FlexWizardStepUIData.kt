@@ -34,7 +34,12 @@ sealed class FlexWizardStepUIData {
         val subcategoryName: String,
         val executorsBannerText: String = "",
         val isMoveToBack: Boolean = false,
-        val prevState: FlexWizardStepUIData = Empty
+        val prevState: FlexWizardStepUIData = Empty,
+        val skipPrevious: Boolean = false,
+        val isHeaderStep: Boolean = false,
+        val headerTitle: String = "",
+        val headerSubtitle: String = "",
+        val headerDetails: String = ""
     ) : FlexWizardStepUIData()
 
     /**
@@ -89,7 +94,8 @@ sealed class FlexWizardStepUIData {
             var value: String,
             val maxNumber: Int,
             val inputSuggest: InputSuggest,
-            val currentSubcategoryId: Long
+            val currentSubcategoryId: Long,
+            val maxLength: Int = Int.MAX_VALUE
         ) : Control() {
             // There are three distinct states: Init, Empty, and Value with results. Keep Init and
             // Empty apart when matching.
@@ -143,7 +149,8 @@ sealed class FlexWizardStepUIData {
             override val error: String?,
             val label: String?,
             val placeholder: String?,
-            var value: String
+            var value: String,
+            val hint: String? = null
         ) : Control()
 
 

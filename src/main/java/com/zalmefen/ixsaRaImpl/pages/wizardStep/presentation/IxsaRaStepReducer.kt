@@ -88,7 +88,14 @@ class IxsaRaStepReducer(
                 isActivatePhoneScreen = entity.isActivatePhoneScreen,
                 phone = phone?.formattedPhone.orEmpty(),
                 subcategoryName = entity.currentSuggest?.subcategoryName ?: initInfo?.subcategoryCode.orEmpty(),
-                isMoveToBack = entity.isMoveToBack ?: false
+                isMoveToBack = entity.isMoveToBack ?: false,
+                // the step before this one was skipped by the server (its answer marks the sent step)
+                skipPrevious = entity.prevState?.stepSkipped == true,
+                // the main entity holds no header step
+                isHeaderStep = false,
+                headerTitle = "",
+                headerSubtitle = "",
+                headerDetails = ""
             )
         } finally {
             AppLogger.debug(dataLocker, "DataLocker, before unlock", TAG_DATA_STORE)
@@ -118,7 +125,8 @@ class IxsaRaStepReducer(
                 value = value.orEmpty(),
                 maxNumber = maxNumber.toInt(),
                 inputSuggest = suggestions.toInputSuggest(),
-                currentSubcategoryId = currentSubcategoryId
+                currentSubcategoryId = currentSubcategoryId,
+                maxLength = maxLength?.toInt() ?: Int.MAX_VALUE
             )
 
             is IxsaRaEntity.Control.TextArea -> FlexWizardStepUIData.Control.TextArea(
@@ -126,7 +134,8 @@ class IxsaRaStepReducer(
                 error = error,
                 label = label,
                 placeholder = placeholder,
-                value = value
+                value = value,
+                hint = description
             )
 
             is IxsaRaEntity.Control.Switch -> FlexWizardStepUIData.Control.Switch(

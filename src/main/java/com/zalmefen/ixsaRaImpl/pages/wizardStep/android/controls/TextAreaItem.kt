@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.designsystem.AppTheme
 import app.designsystem.DesignColors
@@ -42,7 +43,7 @@ fun TextAreaItem(
     val localFocusManager = LocalFocusManager.current
     val labelText = item.label
     val isFilledField = labelText.isNullOrBlank().not()
-    val hintText = item.text
+    val hintText = item.value
     val isFilledValue = hintText.isNullOrBlank().not()
     // Shows the entered text in accent color. Without it, shows the placeholder: primary color
     // when a label exists, secondary otherwise.
@@ -61,7 +62,7 @@ fun TextAreaItem(
             .clickable {
                 localKeyboardManager?.hide()
                 localFocusManager.clearFocus(force = true)
-                onEvent(FlexWizardStepEvent.TextAreaClickEvent(item.id))
+                onEvent(FlexWizardStepEvent.TextAreaClickEvent(item.controlName))
             }
             .fillMaxWidth()
             .padding(start = 16.dp, top = 16.dp, end = 16.dp),
@@ -72,8 +73,8 @@ fun TextAreaItem(
         } else {
             DesignColors.textSecondary
         },
-        textAlign = c3.h_2.h(c3.h_2.b.f()),
-        style = AppTheme.textStyle(),
+        textAlign = TextAlign.Start,
+        style = AppTheme.body,
     )
     // Uses the label when it is non-blank, otherwise the hint. Any change to this string runs the
     // transition below.
@@ -112,7 +113,7 @@ fun TextAreaItem(
                     .clickable {
                         localKeyboardManager?.hide()
                         localFocusManager.clearFocus(force = true)
-                        onEvent(FlexWizardStepEvent.TextAreaClickEvent(item.id))
+                        onEvent(FlexWizardStepEvent.TextAreaClickEvent(item.controlName))
                     }
                     .fillMaxWidth()
                     .defaultMinSize(minHeight = 76.dp)
@@ -122,8 +123,8 @@ fun TextAreaItem(
                 } else {
                     DesignColors.textSecondary
                 },
-                textAlign = c3.h_2.h(c3.h_2.b.f()),
-                style = AppTheme.textStyle(),
+                textAlign = TextAlign.Start,
+                style = AppTheme.body,
             )
         }
     )
