@@ -132,6 +132,7 @@ object DesignColors {
 
     // Callers read palette entries by their index in the list above (color0 is the first). The
     // indices in use:
+    val color9 get() = color99826BC4
     val color15 get() = color99A38FDD
     val color25 get() = colorFF220E38
     val color27 get() = colorE6FFA200

@@ -24,7 +24,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.semantics.semantics
@@ -45,9 +44,11 @@ import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.FlexWizardStepUIDat
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.FlexWizardStepUIData.Control
 import com.zalmefen.designSystem.compose.components.controlCells.Cell
 import com.zalmefen.designSystem.compose.components.controlCells.ControlCellState
-import com.zalmefen.designSystem.compose.components.textfields.TextField
-import com.zalmefen.ixsaRaImpl.main.types.DataType
+import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.controls.inputs.InputItem
+import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.controls.inputs.TaskNameInput
+import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.views.AddAddressButton
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.views.PriceCellRadio
+import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.views.PriceField
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.views.SubtitleParams
 import com.zalmefen.presentation.compose.UiState
 import kotlin.math.abs
@@ -198,20 +199,25 @@ private fun SuccessState(
                     is Control.Input -> {
                         val taskNameTag = "TaskName"
                         if (control.controlName == taskNameTag) {
-                            // TaskNameInput (another version's name field with its suggestions) is not in
-                            // the build: the name is the design system's field, as the other inputs
-                            item(key = control.controlName + "_" + success.stepNumber + "_" + index, contentType = "TaskNameInput") {
-                                InputCell(control = control, onEvent = onEvent)
-                            }
+                            TaskNameInput(
+                                control,
+                                success.subcategoryName,
+                                isKeyboardVisible,
+                                isIndexHidden,
+                                isRefreshing,
+                                index,
+                                success.stepNumber,
+                                onEvent,
+                                onClose
+                            )
                         } else {
                             // A shared contentType lets input items reuse each other's
                             // compositions while scrolling.
                             item(key = control.controlName + "_" + success.stepNumber + "_" + index, contentType = "Input") {
-                                // InputItem calls another version's FlexTextField: the design system's field
-                                InputCell(
-                                    control = control,
+                                InputItem(
+                                    input = control,
                                     onEvent = onEvent,
-                                    onFocusChanged = { hasFocus ->
+                                    onCheckedChange = { hasFocus ->
                                         if (!isScrollingUp && hasFocus) {
                                             // Auto-scroll runs only when focus is gained and the
                                             // user is not scrolling up; targetKey must match this
@@ -244,7 +250,7 @@ private fun SuccessState(
                         key = control.controlName + "_" + success.stepNumber + "_" + index
                     ) {
                         // PriceItem (another version's price block) is not in the build: the price is the
-                        // design system's numeric field, the payment options the step's radio cells
+                        // step's price field, the payment options the step's radio cells
                         PriceCells(control, onEvent)
                     }
 
@@ -413,46 +419,22 @@ private fun CoroutineScope.scrollToInputIfNeeded(
 }
 
 /**
- * An input control as the design system's field: its label, placeholder and value, the error (or the
- * description) under it; each edit is stored as the control's value.
- */
-@Composable
-private fun InputCell(
-    control: Control.Input,
-    onEvent: (FlexWizardStepEvent) -> Unit,
-    onFocusChanged: ((Boolean) -> Unit)? = null
-) {
-    TextField(
-        modifier = Modifier.fillMaxWidth().onFocusChanged { onFocusChanged?.invoke(it.hasFocus) },
-        label = control.label,
-        placeholder = control.placeholder,
-        text = control.value,
-        helperText = control.error ?: control.description,
-        isError = control.error != null,
-        isNumeric = control.type == DataType.INT || control.type == DataType.DECIMAL,
-        onValueChange = { onEvent(FlexWizardStepEvent.SetInputValue(control.controlName, it, control.currentSubcategoryId)) },
-        testTag = "textField_field"
-    )
-}
-
-/**
- * The price as the design system's numeric field (a whole amount is stored as the control's price)
- * and the payment options as radio cells, each sending its option's event.
+ * The price as the step's price field (a whole amount is stored as the control's price) and the
+ * payment options as the step's radio cells, each sending its option's event.
  */
 @Composable
 private fun PriceCells(
     control: Control.Price,
     onEvent: (FlexWizardStepEvent) -> Unit
 ) {
-    TextField(
+    PriceField(
         modifier = Modifier.fillMaxWidth(),
-        label = control.description,
-        text = control.price?.toString().orEmpty(),
+        hint = control.description,
+        value = control.price?.toString().orEmpty(),
         helperText = control.error.orEmpty(),
+        isHighlighted = false,
         isError = control.error != null,
-        isNumeric = true,
-        onValueChange = { text -> text.toIntOrNull()?.let { onEvent(FlexWizardStepEvent.PriceChangedEvent(control.controlName, it)) } },
-        testTag = "priceField"
+        onValueChange = { text -> text.toIntOrNull()?.let { onEvent(FlexWizardStepEvent.PriceChangedEvent(control.controlName, it)) } }
     )
     control.paymentTypeOptionsParams?.options?.forEach { option ->
         PriceCellRadio(
@@ -475,8 +457,8 @@ private fun PriceCells(
 }
 
 /**
- * The address points as the design system's cells (a tap edits the point), then the cell that adds
- * one while the control takes more.
+ * The address points as the design system's cells (a tap edits the point), then the step's add button
+ * while the control takes more.
  */
 @Composable
 private fun AddressCells(
@@ -498,10 +480,8 @@ private fun AddressCells(
         )
     }
     if (control.maxAddressCount == null || points.size < control.maxAddressCount) {
-        Cell(
-            modifier = Modifier.fillMaxWidth(),
-            title = stringResource(MessageKey.addAddressButtonText),
-            state = ControlCellState.Empty,
+        AddAddressButton(
+            text = stringResource(MessageKey.addAddressButtonText),
             onClick = { onEvent(FlexWizardStepEvent.AddAddressEvent(control.controlName)) }
         )
     }

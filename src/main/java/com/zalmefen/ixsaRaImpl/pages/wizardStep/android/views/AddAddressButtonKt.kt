@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.designsystem.AppTheme
 import app.designsystem.DesignColors
-import app.designsystem.theme.DesignTheme
+import theme.DesignSystemTheme
 
 /**
  * When enabled is false the row stays clickable but shows no ripple and never calls onClick; only
@@ -35,7 +35,7 @@ public fun AddAddressButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit = {}
 ) {
-    DesignTheme {
+    DesignSystemTheme {
         val backgroundColor = if (enabled) DesignColors.color88 else DesignColors.color98
         val contentColor = DesignColors.color9
         val rippleColor = DesignColors.color98
@@ -85,7 +85,7 @@ private fun ButtonContent(
     Text(
         text = text,
         color = color,
-        style = AppTheme.typography,
+        style = AppTheme.body,
         textAlign = TextAlign.Center
     )
 }

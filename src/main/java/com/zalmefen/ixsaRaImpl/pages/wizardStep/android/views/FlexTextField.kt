@@ -52,7 +52,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
 import app.designsystem.DesignColors
-import designsystem.DesignTypography
+import theme.DesignTypography
 import formatting.FormattedVisualTransformation
 import java.text.DecimalFormat
 import kotlinx.coroutines.delay
@@ -78,7 +78,7 @@ fun FlexTextField(
     minWidth: Dp = Dp.Unspecified,
     onValueChange: (String) -> Unit,
     isNumeric: Boolean = false,
-    inputType: InputType = InputType.Plain,
+    inputType: InputType = InputType.IntType,
     autoFocus: Boolean = false,
     cursorBrush: Brush = SolidColor(Color.Black),
     fieldTag: String? = null,
@@ -250,7 +250,7 @@ fun FlexTextField(
             onValueChange = { newValue ->
                 if (newValue.text.length > maxLength) return@BasicTextField
                 if (isNumeric && !amountRegex.matches(newValue.text)) return@BasicTextField
-                val newText = if (isNumeric && inputType == InputType.Formatted) {
+                val newText = if (isNumeric && inputType == InputType.DoubleType) {
                     // With Formatted numeric input, commas become the locale's decimal separator.
                     // Where that is '.', "12,5" is stored and reported as "12.5".
                     newValue.text.replace(',', decimalFormat.decimalFormatSymbols.decimalSeparator)
@@ -290,7 +290,7 @@ fun FlexTextField(
                 keyboardType = if (isNumeric) KeyboardType.Number else KeyboardType.Text
             ),
             singleLine = true,
-            visualTransformation = if (inputType == InputType.Formatted) {
+            visualTransformation = if (inputType == InputType.DoubleType) {
                 // This changes only what is drawn; fieldValue and the callbacks keep the
                 // untransformed text.
                 FormattedVisualTransformation()

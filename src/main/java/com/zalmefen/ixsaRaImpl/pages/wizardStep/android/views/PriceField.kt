@@ -48,9 +48,9 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import pw.PriceVisualTransformation
+import formatting.PriceVisualTransformation
 import app.designsystem.DesignColors
-import app.designsystem.DesignTypography
+import theme.DesignTypography
 
 @Composable
 fun PriceField(

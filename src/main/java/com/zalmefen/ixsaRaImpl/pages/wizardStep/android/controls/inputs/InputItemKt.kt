@@ -16,7 +16,7 @@ import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.FlexWizardStepUIDat
 
 @Composable
 fun InputItem(
-    input: FlexWizardStepUIData.Control.TaskNameControl,
+    input: FlexWizardStepUIData.Control.Input,
     onEvent: (FlexWizardStepEvent) -> Unit,
     onCheckedChange: ((Boolean) -> Unit)? = null,
     onClear : ((Boolean) -> Unit)? = null
@@ -29,39 +29,36 @@ fun InputItem(
     CompositionLocalProvider(LocalTextSelectionColors provides selectionColors) {
         // A null or blank text falls back to defaultText. The clear icon is shown only when real
         // text is present.
-        val useDefaultText = !input.text.isNullOrBlank()
-        val newInput = if(useDefaultText) input.text else input.defaultText
+        // The step's input holds no default text: a blank value is shown as it is.
+        val useDefaultText = input.value.isNotBlank()
+        val newInput = input.value
         FlexTextField(
-            value = newInput,
+            text = newInput,
             placeholder = input.placeholder,
-            isError = input.value,
-            label = input.label,
-            showClearIcon = useDefaultText,
+            isError = input.error != null,
+            title = input.label,
+            showClear = useDefaultText,
             onValueChange = {
                 handleValueChange(input, onEvent, it)
             },
-            isDigitsOnly = input.dataType == DataType.INT || input.dataType == DataType.DECIMAL,
-            inputType = when (input.dataType) {
+            isNumeric = input.type == DataType.INT || input.type == DataType.DECIMAL,
+            inputType = when (input.type) {
                 // Only DECIMAL maps to DoubleType. Every other data type, including non-numeric
                 // ones, gets IntType, even though isDigitsOnly is false for those.
                 DataType.DECIMAL -> InputType.DoubleType
                 else -> InputType.IntType
             },
-            cursorBrushColors = SolidColor(
+            cursorBrush = SolidColor(
                 DesignColors.getCursorColor(),
             ),
-            testTag = "textField_field",
-            testPlaceholderTag = "textField_placeholder",
-            testInfoTag = "textField_label",
-            testErrorTag = "textField_hint",
-            singleLine = true,
-            testClearIconTag = "textField_clearIcon",
-            maxTextLength = input.maxLength,
-            onCheckedChange = {
+            fieldTag = "textField_field",
+            placeholderTag = "textField_placeholder",
+            titleTag = "textField_label",
+            helperTag = "textField_hint",
+            clearIconTag = "textField_clearIcon",
+            maxLength = input.maxLength,
+            onFocusChanged = {
                 onBooleanChange(onCheckedChange, it)
-            },
-            onClear = {
-                onClearClick(onClear)
             }
         )
     }
@@ -69,13 +66,13 @@ fun InputItem(
 
 
 private fun handleValueChange(
-    input: FlexWizardStepUIData.Control.TaskNameControl,
+    input: FlexWizardStepUIData.Control.Input,
     onEvent: (FlexWizardStepEvent) -> Unit,
     value: String
 ) {
     // For DECIMAL, every comma is stripped before the value is sent, so "1,5" becomes "15". Other
     // data types pass the text through unchanged.
-    val newValue = if (input.dataType == DataType.DECIMAL) {
+    val newValue = if (input.type == DataType.DECIMAL) {
         when {
             value.contains(",") -> value.replace(",", "") // Убираем запятые
             value.startsWith(",") -> value.replace(",", ".") // Заменяем запятую на точку
@@ -87,10 +84,10 @@ private fun handleValueChange(
 
     if (input.value != newValue) {
         onEvent(
-            FlexWizardStepEvent.ControlValueChanged(
-                controlId = input.id,
-                controlValue = newValue,
-                controlName = input.name
+            FlexWizardStepEvent.SetInputValue(
+                uniqueName = input.controlName,
+                value = newValue,
+                subcategoryId = input.currentSubcategoryId
             )
         )
     }

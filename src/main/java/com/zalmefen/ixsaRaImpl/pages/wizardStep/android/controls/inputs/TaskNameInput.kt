@@ -21,7 +21,7 @@ import app.designsystem.DesignColors
  * and the suggestions are a plain item below it.
  */
 fun LazyListScope.TaskNameInput(
-    control: FlexWizardStepUIData.Control.TaskNameControl,
+    control: FlexWizardStepUIData.Control.Input,
     subcategoryName: String,
     isBannerWithExecutorVisible: MutableState<Boolean>,
     isTransitionScreenInProgress: Boolean,
@@ -35,7 +35,7 @@ fun LazyListScope.TaskNameInput(
     // Lazy list keys must be unique, so the key joins control id, step number and item index. The
     // same control on another step or at another position gets its own key. A null stepNumber is
     // written as "null" in the key.
-    stickyHeader(key = "${control.id}_${stepNumber}_${itemIndex}", contentType = "TaskNameInput") {
+    stickyHeader(key = "${control.controlName}_${stepNumber}_${itemIndex}", contentType = "TaskNameInput") {
         TaskNameField(
             control = control,
             handleUiEvent = handleUiEvent,
@@ -58,29 +58,28 @@ fun LazyListScope.TaskNameInput(
 
 @Composable
 private fun TaskNameField(
-    control: FlexWizardStepUIData.Control.TaskNameControl,
+    control: FlexWizardStepUIData.Control.Input,
     handleUiEvent: (FlexWizardStepEvent) -> Unit,
     isInputFocused: MutableState<Boolean>,
     isNeedToScrollToItem: ((Boolean) -> Unit)?,
 ) {
     InputItem(
-        item = control,
+        input = control,
         onEvent = handleUiEvent,
-        onFocused = { focused ->
+        onCheckedChange = { focused ->
             onInputFocusChanged(
                 isInputFocused = isInputFocused,
                 control = control,
                 handleUiEvent = handleUiEvent,
                 focused = focused
             )
-        },
-        isNeedToScrollToItem = isNeedToScrollToItem
+        }
     )
 }
 
 private fun onInputFocusChanged(
     isInputFocused: MutableState<Boolean>,
-    control: FlexWizardStepUIData.Control.TaskNameControl,
+    control: FlexWizardStepUIData.Control.Input,
     handleUiEvent: (FlexWizardStepEvent) -> Unit,
     focused: Boolean,
 ) {
@@ -89,14 +88,14 @@ private fun onInputFocusChanged(
     isInputFocused.value = focused
     val suggestInput = control.inputSuggest
     // Suggests are requested only when there is no query and no loaded suggests yet
-    if (suggestInput is FlexWizardStepUIData.Control.TaskNameControl.InputSuggest.InitSuggest ||
-        (suggestInput is FlexWizardStepUIData.Control.TaskNameControl.InputSuggest.SuggestValue &&
-                (suggestInput.query.isNullOrBlank() && suggestInput.suggests.isEmpty()))
+    if (suggestInput is FlexWizardStepUIData.Control.Input.InputSuggest.Init ||
+        (suggestInput is FlexWizardStepUIData.Control.Input.InputSuggest.Value &&
+                (suggestInput.searchQuery.isBlank() && suggestInput.suggests.isEmpty()))
     ) {
-        // The event is keyed by transitionScreenId, not by the control id.
+        // The event is keyed by the control's current subcategory, not by the control id.
         handleUiEvent(
-            FlexWizardStepEvent.InitSuggests(
-                controlId = control.transitionScreenId,
+            FlexWizardStepEvent.LoadSuggestsEvent(
+                currentSubcategoryId = control.currentSubcategoryId,
             )
         )
     }
@@ -106,27 +105,27 @@ private fun onInputFocusChanged(
 private fun TaskNameInputBody(
     isBannerWithExecutorVisible: MutableState<Boolean>,
     isInputFocused: MutableState<Boolean>,
-    control: FlexWizardStepUIData.Control.TaskNameControl,
+    control: FlexWizardStepUIData.Control.Input,
     isTransitionScreenInProgress: Boolean,
     subcategoryName: String,
     handleUiEvent: (FlexWizardStepEvent) -> Unit,
     updateMainScreen: () -> Unit,
 ) {
-    // The banner hides only when the input is focused, suggestions are loaded and hideSuggests is
-    // false. This is written during composition, so it is recomputed whenever this item
+    // The banner hides only when the input is focused, suggestions are loaded and the text is not
+    // a picked suggestion (the suggestions then stay hidden). This is written during composition, so it is recomputed whenever this item
     // recomposes.
     isBannerWithExecutorVisible.value =
         !isInputFocused.value
-                || control.inputSuggest !is FlexWizardStepUIData.Control.TaskNameControl.InputSuggest.SuggestValue
-                || control.hideSuggests
+                || control.inputSuggest !is FlexWizardStepUIData.Control.Input.InputSuggest.Value
+                || control.isTextBySuggest
     // No suggestions are drawn while the transition screen is in progress.
-    if (control.inputSuggest is FlexWizardStepUIData.Control.TaskNameControl.InputSuggest.SuggestValue
+    if (control.inputSuggest is FlexWizardStepUIData.Control.Input.InputSuggest.Value
         && !isTransitionScreenInProgress
     ) {
         TaskNameSuggests(
             control = control,
             subcategoryName = subcategoryName,
-            suggest = control.inputSuggest as FlexWizardStepUIData.Control.TaskNameControl.InputSuggest.SuggestValue,
+            suggest = control.inputSuggest as FlexWizardStepUIData.Control.Input.InputSuggest.Value,
             isInputFocused = isInputFocused,
             handleUiEvent = handleUiEvent,
             updateMainScreen = updateMainScreen
@@ -136,33 +135,34 @@ private fun TaskNameInputBody(
 
 @Composable
 private fun TaskNameSuggests(
-    control: FlexWizardStepUIData.Control.TaskNameControl,
+    control: FlexWizardStepUIData.Control.Input,
     subcategoryName: String,
-    suggest: FlexWizardStepUIData.Control.TaskNameControl.InputSuggest.SuggestValue,
+    suggest: FlexWizardStepUIData.Control.Input.InputSuggest.Value,
     isInputFocused: MutableState<Boolean>,
     handleUiEvent: (FlexWizardStepEvent) -> Unit,
     updateMainScreen: () -> Unit,
 ) {
-    val isDropdownOpen = suggest.isDropdownOpen
+    // the list is open while it holds suggestions
+    val isDropdownOpen = suggest.suggests.isNotEmpty()
     // The effect is keyed on isDropdownOpen, so it reruns only when that flag changes.
     // updateMainScreen is then called once per opening, not on every recomposition.
     LaunchedEffect(isDropdownOpen) {
-        if (suggest.isDropdownOpen) {
+        if (isDropdownOpen) {
             updateMainScreen()
         }
     }
 
     // Rows are drawn only while the input is focused and suggestions are not hidden. An empty list
     // draws nothing.
-    if (isInputFocused.value && !control.hideSuggests) {
+    if (isInputFocused.value && !control.isTextBySuggest) {
         for (item in suggest.suggests) {
             Box {
                 Cell(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(color = DesignColors.surface),
-                    text1 = item.categoryName,
-                    state = ControlCellState.Default,
+                        .background(color = DesignColors.background),
+                    title = item.text,
+                    state = ControlCellState.Empty,
                     onClick = {
                         onSuggestClick(handleUiEvent, control, item, subcategoryName)
                     },
@@ -174,21 +174,21 @@ private fun TaskNameSuggests(
 
 private fun onSuggestClick(
     handleUiEvent: (FlexWizardStepEvent) -> Unit,
-    control: FlexWizardStepUIData.Control.TaskNameControl,
-    item: FlexWizardStepUIData.Control.TaskNameControl.InputSuggest.SuggestValue.Suggest,
+    control: FlexWizardStepUIData.Control.Input,
+    item: FlexWizardStepUIData.Control.Input.InputSuggest.Value.Suggest,
     subcategoryName: String,
 ) {
-    // focId takes the control id, and transitionScreenId is sent separately. subcategoryName comes
+    // The control's name and current subcategory go with the suggestion. subcategoryName comes
     // from the caller, not from the suggestion.
     handleUiEvent(
-        FlexWizardStepEvent.SuggestSelected(
-            focId = control.id,
-            categoryId = item.categoryId,
-            categoryName = item.categoryName,
-            questionarioId = item.questionarioId,
-            questionarioName = item.questionarioName,
-            requestText = item.requestText,
-            transitionScreenId = control.transitionScreenId,
+        FlexWizardStepEvent.TaskNameSuggestClickEvent(
+            controlName = control.controlName,
+            suggestionId = item.suggestionId,
+            text = item.text,
+            type = item.type,
+            location = item.location,
+            subcategoryId = item.subcategoryId,
+            currentSubcategoryId = control.currentSubcategoryId,
             subcategoryName = subcategoryName,
         )
     )
