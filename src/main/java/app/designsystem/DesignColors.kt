@@ -132,6 +132,7 @@ object DesignColors {
 
     // Callers read palette entries by their index in the list above (color0 is the first). The
     // indices in use:
+    val color9 get() = color99826BC4
     val color15 get() = color99A38FDD
     val color25 get() = colorFF220E38
     val color27 get() = colorE6FFA200
@@ -184,6 +185,9 @@ object DesignColors {
     val iconSecondary get() = colorFF5F5869
     val separatorBackground get() = colorFFF5F5FA
     val disabled get() = colorFFD4D0D9
+    // the wizard's text fields: the cursor and handles in the accent, the selection a light accent
+    fun getCursorColor() = colorFF4A2275
+    fun getSelectionBackgroundColor() = colorFFD3C3FF
 
     /** The palette for callers that read it through an instance. */
     val Instance get() = this
