@@ -3,7 +3,7 @@ package executors
 import androidx.annotation.PluralsRes
 import formatting.CategoryNames
 import app.resources.ResourceProvider
-import resourceids.dimens.StyleIds
+import res.Plurals
 
 fun formatExecutorsCount(
     executorsCount: Long,
@@ -14,7 +14,7 @@ fun formatExecutorsCount(
     // Quantity lookups take Int, so the Long count is narrowed with toInt.
     val name = CategoryNames.name(executorsCount.toInt())
     val nameCount = resourcesManager.getQuantityString2(
-        StyleIds.secondId,
+        Plurals.executorsCount,
         executorsCount.toInt(),
         name
     )

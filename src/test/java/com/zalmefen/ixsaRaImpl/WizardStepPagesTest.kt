@@ -20,6 +20,7 @@ import com.zalmefen.ixsaRaImpl.legacy.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.legacy.domain.IxsaRaEntity
 import com.zalmefen.ixsaRaImpl.legacy.android.IxsaRaFragment
 import com.zalmefen.designSystem.dialogsImpl.TeltaVioDialog
+import com.zalmefen.designSystem.view.TextFieldView
 import com.zalmefen.ixsaRaImpl.legacy.pages.addresses.android.AddressesFragment
 import com.zalmefen.ixsaRaImpl.legacy.pages.phone.android.PhoneFragment
 import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.android.IxsaRaStepFragment
@@ -162,5 +163,8 @@ class WizardStepPagesTest {
         step()!!.requireView().findViewById<ViewGroup>(R.id.rightLayout)!!.touchables.filterIsInstance<EditText>().single().setText("Two shelves, one metre each")
         pressMainButton()
         waitFor("the phone page") { (frame().childFragmentManager.findFragmentById(R.id.fragmentContainer) as? PhoneFragment)?.view?.isAttachedToWindow == true }
+        // The page draws the phone its start stored: a user without one starts from the country code.
+        val field = frame().childFragmentManager.findFragmentById(R.id.fragmentContainer)!!.requireView().findViewById<TextFieldView>(R.id.textField)
+        waitFor("the stored phone") { field.text.toString() == "+7" }
     }
 }

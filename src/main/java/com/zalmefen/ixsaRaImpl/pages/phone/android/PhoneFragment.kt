@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 
 import com.zalmefen.android.base.fragment.BaseMvpFragment
-import com.zalmefen.android.delegates.fragmentArgument
-import com.zalmefen.android.delegates.viewBinding
-import com.zalmefen.designSystem.view.onTextChanged
+import com.zalmefen.android.delegates.argumentDelegate
+import com.zalmefen.android.delegates.viewBindingDelegate
+import app.ui.field.attachTextWatcher
 import com.zalmefen.ixsaRaImpl.R
 import com.zalmefen.ixsaRaImpl.databinding.PhoneFragmentIxsaRaBinding
 import com.zalmefen.ixsaRaImpl.navigation.PhoneScreenRequest
@@ -21,9 +21,9 @@ import com.zalmefen.ixsaRaImpl.presentation.IxsaRaView
 import navigation.BackPressHandler
 
 internal class PhoneFragment : BaseMvpFragment(), PhoneView, BackPressHandler {
-    private var request: PhoneScreenRequest by fragmentArgument()
+    private var request: PhoneScreenRequest by argumentDelegate()
 
-    private val binding: PhoneFragmentIxsaRaBinding by viewBinding(PhoneFragmentIxsaRaBinding::bind)
+    private val binding: PhoneFragmentIxsaRaBinding by viewBindingDelegate(PhoneFragmentIxsaRaBinding::bind)
 
     override lateinit var presenter: PhonePresenter
     override lateinit var controller: PhoneController
@@ -37,19 +37,19 @@ internal class PhoneFragment : BaseMvpFragment(), PhoneView, BackPressHandler {
     }
 
     override fun setTitle(text: String) {
-        binding.header.title.text = text
+        binding.included.textView.text = text
     }
 
     override fun setPhoneError(hasPhoneError: Boolean) {
-        binding.phoneInput.hasError = hasPhoneError
+        binding.textField.hasError = hasPhoneError
     }
 
     override fun setPhone(number: String) {
-        binding.phoneInput.setPhoneNumber(number)
+        binding.textField.setText(number)
     }
 
     override fun setPhoneEditable(isPhoneEditable: Boolean) {
-        binding.phoneInput.isEnabled = isPhoneEditable
+        binding.textField.isEnabled = isPhoneEditable
     }
 
     override fun onBackPressed() {
@@ -78,7 +78,7 @@ internal class PhoneFragment : BaseMvpFragment(), PhoneView, BackPressHandler {
      * ClassCastException.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.phoneInput.onTextChanged { controller.onPhoneChanged(it) }
+        binding.textField.attachTextWatcher { controller.onPhoneChanged(it) }
         (parentFragment as IxsaRaView).updateToolbarTitle(requireContext().getString(R.string.flexible_task_wizard_phone_title))
     }
 

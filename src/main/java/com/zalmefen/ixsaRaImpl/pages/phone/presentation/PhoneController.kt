@@ -32,11 +32,12 @@ internal class PhoneController(
      */
     private fun String.normalizePhone() = if (!startsWith("+")) "+" + this else this
 
+    // The page draws the stored phone, so both runs end with a redraw (launchInBackground).
     fun onPhoneChanged(phone: String) {
-        launchInScope {
+        launchInBackground {
             val getPhoneResult = getPhone()
             // If the stored phone can't be read, the edit is dropped and nothing is saved.
-            if (getPhoneResult !is GetPhone.GetPhoneResult.Success) return@launchInScope
+            if (getPhoneResult !is GetPhone.GetPhoneResult.Success) return@launchInBackground
 
             val normalizedPhone = phone.normalizePhone()
             // The activation flag is carried over from the stored phone, so editing the number
@@ -67,7 +68,7 @@ internal class PhoneController(
     }
 
     override fun onViewConnected(isFirstConnection: Boolean) {
-        launchInScope {
+        launchInBackground {
             // Initialization runs only on the first connection, so later reconnections keep the
             // saved phone.
             if (isFirstConnection) {

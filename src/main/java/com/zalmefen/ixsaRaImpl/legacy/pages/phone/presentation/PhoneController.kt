@@ -36,12 +36,13 @@ class PhoneController(
         return newPhoneNumber
     }
 
+    // The page draws the stored phone, so both runs end with a redraw (launchInBackground).
     fun onPhoneChanged(phoneNumber: String) {
-        launchInScope {
+        launchInBackground {
             // Loads the stored phone first so its isActivated flag carries over. If loading fails,
             // the edit is dropped without saving.
             val result = getPhone()
-            if (result !is GetPhone.Result.Success) return@launchInScope
+            if (result !is GetPhone.Result.Success) return@launchInBackground
             val newPhone = addPlusPrefix(phoneNumber)
 
             val countExecutors = phoneScreenRequest.countExecutors
@@ -69,7 +70,7 @@ class PhoneController(
     }
 
     override fun onViewConnected(isFirstConnection: Boolean) {
-        launchInScope {
+        launchInBackground {
             // Initialises only on the first connection, so reconnecting does not reset a phone
             // already being edited.
             if (isFirstConnection) {

@@ -7,7 +7,7 @@ import com.zalmefen.presentation.updater.UpdateReason
 import executors.formatExecutorsCount
 import presentation.observer.ReducerObserver
 import resourceids.dimens.MessageKey
-import resourceids.dimens.StyleIds
+import res.Plurals
 import app.resources.ResourceProvider
 
 class PhoneStateRenderer(
@@ -38,7 +38,7 @@ class PhoneStateRenderer(
             formatExecutorsCount(
                 countExecutors,
                 MessageKey.executorsCount,
-                StyleIds.thirdId,
+                Plurals.executors,
                 resourcesManager
             )
         )
