@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
 import com.zalmefen.android.base.BaseActivity
-import com.zalmefen.android.delegates.activityRequest
+import com.zalmefen.android.delegates.lazyActivityRequest
 import com.zalmefen.android.delegates.putActivityRequest
 import com.zalmefen.utils.applyInsets
 import com.zalmefen.torbeNo.TorbeNoRequest
@@ -15,7 +15,7 @@ import kotlin.LazyThreadSafetyMode
 
 internal class TorbeNoActivity : BaseActivity() {
 
-    private val request: TorbeNoRequest by activityRequest()
+    private val request: TorbeNoRequest by lazyActivityRequest()
     /**
      * Binds to the first child of the content view, so first use must follow setContentView.
      */

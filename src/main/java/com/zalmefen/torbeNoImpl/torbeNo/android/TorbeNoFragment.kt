@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.zalmefen.android.base.fragment.BaseMvpFragment
-import com.zalmefen.android.base.mvp.ViewEvent
-import com.zalmefen.android.delegates.fragmentArgument
-import com.zalmefen.android.delegates.viewBinding
+import actions.ViewAction as ViewEvent
+import com.zalmefen.android.delegates.argumentDelegate
+import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.utils.setVisible
 import com.zalmefen.torbeNo.TorbeNoRequest
@@ -23,11 +23,11 @@ import javax.inject.Inject
 
 internal class TorbeNoFragment : BaseMvpFragment(), TorbeNoView {
 
-    private var request: TorbeNoRequest by fragmentArgument()
+    private var request: TorbeNoRequest by argumentDelegate()
 
     @Inject
     override lateinit var controller: TorbeNoController
-    override lateinit var viewState: TorbeNoPresenter
+    override lateinit var presenter: TorbeNoPresenter
 
     /**
      * Built on first showExamples; requireContext needs the fragment attached by then.
@@ -54,10 +54,10 @@ internal class TorbeNoFragment : BaseMvpFragment(), TorbeNoView {
             controller.openExternalLink(it)
         }
     }
-    private val binding by viewBinding { FragmentTorbeNoBinding.bind(it) }
+    private val binding by viewBindingDelegate(FragmentTorbeNoBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Injects controller and sets viewState before super.onCreate, so both are ready for
+        // Injects controller and sets presenter before super.onCreate, so both are ready for
         // anything the base class does there.
         setupViewModel()
         super.onCreate(savedInstanceState)
@@ -68,7 +68,7 @@ internal class TorbeNoFragment : BaseMvpFragment(), TorbeNoView {
         binding.addButton.setOnClickListener { controller.openNewAlbum() }
     }
 
-    override fun handleEvent(viewEvent: ViewEvent) {
+    override fun handleResultRequest(viewEvent: ViewEvent) {
         when (viewEvent) {
             is TorbeNoEvent -> when (viewEvent) {
                 TorbeNoEvent.Saved -> {
@@ -109,11 +109,11 @@ internal class TorbeNoFragment : BaseMvpFragment(), TorbeNoView {
 
     private fun setupViewModel() {
         // The retain object outlives configuration changes, so the same component is reused, while
-        // viewState is created anew for each fragment instance.
+        // presenter is created anew for each fragment instance.
         val retainObject = ViewModelProvider(this, TorbeNoRetainObject.createFactory(request))
             .get(TorbeNoRetainObject::class.java)
         retainObject.component.inject(this)
-        viewState = retainObject.component.viewStateFactory.create(this)
+        presenter = retainObject.component.viewStateFactory.create(this)
     }
 
     internal companion object Factory {

@@ -2,12 +2,11 @@ package com.zalmefen.torbeNoImpl.torbeNo.android
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.zalmefen.utils.unsafeLazy
+import com.zalmefen.utils.LazyUtils.unsafeLazy
 import com.zalmefen.torbeNo.TorbeNoRequest
 import com.zalmefen.torbeNoImpl.torbeNo.di.DaggerTorbeNoComponent
 import com.zalmefen.torbeNoImpl.torbeNo.di.TorbeNoComponent
-import dependencies.NavigationDependencies
-import dependencies.NetworkDependencies
+import app.di2.AppComponent
 import kotlinx.coroutines.SupervisorJob
 
 internal class TorbeNoRetainObject(
@@ -26,8 +25,7 @@ internal class TorbeNoRetainObject(
             .factory()
             .create(
                 TorbeNoComponent.TorbeNoModule(scope, request),
-                NetworkDependencies.get(),
-                NavigationDependencies.get()
+                AppComponent.get()
             )
     }
 
@@ -40,7 +38,7 @@ internal class TorbeNoRetainObject(
         fun createFactory(request: TorbeNoRequest) =
             object : ViewModelProvider.Factory {
 
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     // Returns a TorbeNoRetainObject whatever modelClass is asked for;
                     // setupViewModel requests only that class.
                     return TorbeNoRetainObject(request) as T

@@ -4,29 +4,29 @@ import com.zalmefen.app.navigation.OpenExternalBrowserRequest
 import com.zalmefen.data.utils.ServerUrlResolver
 import com.zalmefen.designSystem.dialogs.InfoDialogRequest
 import com.zalmefen.designSystem.dialogs.InfoDialogResult
+import appservices.ServiceAccess
 import com.zalmefen.navigation.results.EmptyRequestResult
 import com.zalmefen.navigation.results.NavigationResult
 import com.zalmefen.photoPager.PhotoPagerRequest
 import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
-import com.zalmefen.utils.consume
+import com.zalmefen.utils.exhaustive
 import com.zalmefen.torbeNo.TorbeNoRequest
 import com.zalmefen.torbeNoDomain.interactors.DeleteRalteTec
-import com.zalmefen.torbeNoDomain.interactors.GetCachedTorbeNo
+import com.zalmefen.torbeNoDomain.interactors.GetTorbeNo as GetCachedTorbeNo
 import com.zalmefen.torbeNoDomain.interactors.LoadTorbeNo
-import com.zalmefen.torbeNoDomain.interactors.ObserveTorbeNoChanges
+import com.zalmefen.torbeNoDomain.interactors.ObserveTorbeNo as ObserveTorbeNoChanges
 import com.zalmefen.torbeNoImpl.album.navigation.AlbumRequest
 import com.zalmefen.torbeNoImpl.torbeNo.interactors.GetRalteTecAlbum
 import com.zalmefen.torbeNoImpl.torbeNo.interactors.InitTorbeNo
 import com.zalmefen.torbeNoImpl.torbeNo.interactors.SaveTorbeNo
 import com.zalmefen.torbeNoImpl.torbeNo.navigation.ShareTorbeNoRequest
-import resources.ResourcesManager
+import app.resources.ResourceProvider as ResourcesManager
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import config.AppConfig
-import strings.WorkExamplesStrings
+import app.trial.startup.ResourceKey as WorkExamplesStrings
 import java.io.Serializable
 
 internal class TorbeNoController(
@@ -46,13 +46,13 @@ internal class TorbeNoController(
 ) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
 
     init {
-        launchBlock {
+        launchTaskAndUpdate {
             initTorbeNo.execute()
         }
 
         // Only editable screens observe changes and persist them; read-only screens just run the
         // init step.
-        if (request.isEditable) launch {
+        if (request.isMyTorbeNo) launch {
             // Every emitted list is saved in its own block, so each change is persisted, not only
             // the latest.
             observeTorbeNoChanges.execute()
@@ -66,22 +66,22 @@ internal class TorbeNoController(
                     }
                 }
                 .collect { torbeNo ->
-                    launchBlock { saveTorbeNo.execute(torbeNo) }
+                    launchTaskAndUpdate { saveTorbeNo.execute(torbeNo) }
                 }
         }
     }
 
     fun shareRalteTec(id: Long) {
-        val url = serverUrlResolver.resolve(url = AppConfig.shareUrl, id = id)
+        val url = serverUrlResolver.galleryUrl(ServiceAccess.readLong(), id)
         navigate(
             request = ShareTorbeNoRequest(
-                title = resourcesManager.getString(WorkExamplesStrings.shareTitle),
+                title = resourcesManager.getString(WorkExamplesStrings.shareAlbumTitle),
                 url = url,
             ),
         )
     }
 
-    override fun onRequestResult(requestCode: Int?, requestResult: NavigationResult, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
         when {
             // Reloads the list only when album creation returns an empty result; any other result
             // with this code is ignored.
@@ -92,8 +92,8 @@ internal class TorbeNoController(
             requestCode == REMOVAL_REQUEST_CODE && requestResult is InfoDialogResult -> {
                 // Only the positive button deletes; the negative button or any other result leaves
                 // the album in place.
-                if (requestResult.button == InfoDialogResult.Button.Positive) {
-                    // The payload is the album id passed to openDialog in onClickRemove, so this
+                if (requestResult.action == InfoDialogResult.Action.PositivePressed) {
+                    // The payload is the album id passed to requestDialog in onClickRemove, so this
                     // cast holds only while that call keeps passing a Long.
                     removeAlbum(payload as Long)
                 }
@@ -102,11 +102,11 @@ internal class TorbeNoController(
     }
 
     private fun removeAlbum(id: Long) {
-        launchJob {
+        launchTask {
             when (val result = deleteRalteTec.execute(id)) {
-                is DeleteRalteTec.Result.Success -> showMessage(TorbeNoMessage.Removed)
-                is DeleteRalteTec.Result.Failure -> showFailure(result.error)
-            }.consume()
+                is DeleteRalteTec.DeleteResult.Success -> showMessage(resourcesManager.getString(WorkExamplesStrings.albumDeletedMessage))
+                is DeleteRalteTec.DeleteResult.Error -> showError(result.networkError)
+            }.exhaustive
         }
     }
 
@@ -123,10 +123,10 @@ internal class TorbeNoController(
     fun onClickEdit(id: Long) {
         launchInScope {
             // Any non-success lookup is dropped silently, so the tap does nothing.
-            when (val result = getRalteTecAlbum.execute(album = id)) {
-                is GetRalteTecAlbum.Result.Success -> navigate(
+            when (val result = getRalteTecAlbum.execute(albumId = id)) {
+                is GetRalteTecAlbum.AlbumResult.Success -> navigate(
                     AlbumRequest.Edit(
-                        id = result.id,
+                        albumId = result.id,
                         avatarId = result.avatarId,
                         title = result.title,
                         description = result.description,
@@ -141,16 +141,16 @@ internal class TorbeNoController(
 
     fun onClickRemove(id: Long) {
         launchInScope {
-            when (val result = getRalteTecAlbum.execute(album = id)) {
-                is GetRalteTecAlbum.Result.Success -> {
+            when (val result = getRalteTecAlbum.execute(albumId = id)) {
+                is GetRalteTecAlbum.AlbumResult.Success -> {
                     val request = InfoDialogRequest(
-                        title = resourcesManager.getString(WorkExamplesStrings.removeDialogTitle, result.title),
-                        positiveButtonTitle = resourcesManager.getString(WorkExamplesStrings.confirmRemove),
-                        negativeButtonTitle = resourcesManager.getString(WorkExamplesStrings.cancel),
+                        title = resourcesManager.getString(WorkExamplesStrings.deleteAlbumMessage, result.title),
+                        positiveButtonLabel = resourcesManager.getString(WorkExamplesStrings.deleteAction),
+                        negativeButtonLabel = resourcesManager.getString(WorkExamplesStrings.cancelAction),
                     )
-                    // The id travels as the dialog payload because onRequestResult receives no
+                    // The id travels as the dialog payload because onNavigationResult receives no
                     // other link to the album chosen for removal.
-                    openDialog(request, REMOVAL_REQUEST_CODE, id)
+                    requestDialog(request, REMOVAL_REQUEST_CODE, id)
                 }
 
                 else -> Unit
@@ -160,13 +160,13 @@ internal class TorbeNoController(
 
     fun onPhotoClick(id: Long, position: Int) {
         launchInScope {
-            when (val result = getRalteTecAlbum.execute(album = id)) {
-                is GetRalteTecAlbum.Result.Success -> {
+            when (val result = getRalteTecAlbum.execute(albumId = id)) {
+                is GetRalteTecAlbum.AlbumResult.Success -> {
                     // position is passed unchecked as the start index into photoIds.
                     navigate(
                         request = PhotoPagerRequest(
-                            photoIds = result.photoIds,
-                            startFrom = position,
+                            photosIds = result.photoIds,
+                            initialIndex = position,
                         ),
                     )
                 }
@@ -183,13 +183,13 @@ internal class TorbeNoController(
     }
 
     override fun onViewConnected(isConnected: Boolean) {
-        launchBlock {
+        launchTaskAndUpdate {
         }
     }
 
     companion object {
         /**
-         * These codes route results in onRequestResult, so they must stay distinct.
+         * These codes route results in onNavigationResult, so they must stay distinct.
          */
         private const val CREATE_ALBUM_REQUEST_CODE = 1
         private const val REMOVAL_REQUEST_CODE = 2

@@ -1,7 +1,5 @@
 package com.zalmefen.torbeNoImpl.pages.weldeDor.android
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Действие возврата к предыдущему экрану в истории
  *
@@ -9,7 +7,7 @@ import kotlin.jvm.functions.Function0
  */
 internal class WeldeDorBackAction(
     private val activity: WeldeDorActivity
-) : Function0<Unit> {
+) : () -> Unit {
     /**
      * Back goes through the dispatcher, so registered back callbacks get the first chance to
      * handle it.

@@ -64,9 +64,7 @@ internal fun WeldeDor(
         Navbar(
             Modifier.constrainAs(bar) { top.linkTo(parent.top) },
             NavbarIcon.Back,
-            {
-                activity.onBackPressedDispatcher.onBackPressed()
-            },
+            WeldeDorBackAction(activity),
             DesignColors.backgroundPrimary,
             stringResource(ResourceKey.translation_name)
         ) {
