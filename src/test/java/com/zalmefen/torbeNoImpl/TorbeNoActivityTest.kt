@@ -1,6 +1,7 @@
 package com.zalmefen.torbeNoImpl
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +9,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.zalmefen.torbeNo.TorbeNoRequest
+import com.zalmefen.torbeNoImpl.pages.weldeDor.android.WeldeDorActivity
 import com.zalmefen.torbeNoImpl.torbeNo.android.TorbeNoActivity
 import java.time.Duration
 import org.junit.After
@@ -24,7 +26,8 @@ import stubs.server.Store
 /**
  * The View work examples' list, which nothing in the program opens: started as its own
  * createIntent builds it. The user's own list loads their albums from the server stand-in, each
- * with its edit, remove and share actions.
+ * with its edit, remove and share actions; Edit opens the album page with the album, Share the
+ * chooser with its link.
  */
 @RunWith(RobolectricTestRunner::class)
 class TorbeNoActivityTest {
@@ -50,18 +53,27 @@ class TorbeNoActivityTest {
         store.galleries += Store.Gallery(store.nextId(), me.id, "Roofs", "Slate and tin", photo.id)
         val intent = TorbeNoActivity.createIntent(application, TorbeNoRequest(isMyTorbeNo = true, gallery = emptyList()))
 
-        val root = Robolectric.buildActivity(TorbeNoActivity::class.java, intent).setup().also { opened = it }.get().window.decorView
-
-        val end = System.currentTimeMillis() + 60_000
+        val activity = Robolectric.buildActivity(TorbeNoActivity::class.java, intent).setup().also { opened = it }.get()
+        val root = activity.window.decorView
         fun row() = views(root).firstOrNull { it is TextView && it.text.toString() == "Roofs" }?.parent as ViewGroup?
-        while (row() == null) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for the server's album" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
+        fun <T> waitFor(what: String, value: () -> T?): T {
+            val end = System.currentTimeMillis() + 60_000
+            while (true) {
+                value()?.let { return it }
+                check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(20)
+            }
         }
-        val row = row()!!
+        val row = waitFor("the server's album") { row() }
         assertEquals("Slate and tin", row.findViewById<TextView>(R.id.descriptionView).text.toString())
         assertEquals(1, row.findViewById<ViewGroup>(R.id.photosView).childCount)
-        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.editButton).visibility)
+
+        row.findViewById<View>(R.id.editButton).performClick()
+        val edit = waitFor("the album page") { shadowOf(activity).nextStartedActivity }
+        assertEquals(WeldeDorActivity::class.java.name, edit.component?.className)
+        row.findViewById<View>(R.id.shareButton).performClick()
+        val share = waitFor("the chooser") { shadowOf(activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.zalmefen.android.base.BaseActivity
-import com.zalmefen.android.delegates.activityRequest
+import com.zalmefen.android.delegates.lazyActivityRequest
 import com.zalmefen.android.delegates.putActivityRequest
 import com.zalmefen.torbeNoImpl.R
 import com.zalmefen.torbeNoImpl.album.navigation.AlbumRequest
 
 class AlbumActivity : BaseActivity() {
 
-    private val request: AlbumRequest by activityRequest()
+    private val request: AlbumRequest by lazyActivityRequest()
 
     companion object Factory {
         fun createIntent(

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zalmefen.android.base.fragment.BaseMvpFragment
-import com.zalmefen.android.delegates.fragmentRequestArgument
-import com.zalmefen.android.delegates.viewBinding
+import com.zalmefen.android.delegates.argumentDelegate
+import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.designSystem.dialogsImpl.MediaPickerFragment
 import com.zalmefen.designSystem.view.setDebouncedTextListener
 import com.zalmefen.utils.setVisible
@@ -24,8 +24,8 @@ import java.io.Serializable
 
 class AlbumFragment : BaseMvpFragment(),
     AlbumView,
-    MediaPickerFragment.MediaPickerResultListener,
-    MediaPickerFragment.MediaPickerCallback {
+    MediaPickerFragment.MultipleMediaCallback,
+    MediaPickerFragment.PhotoCallback {
 
     companion object Factory {
         private const val REQUEST_CODE_ADD_FILE = 3205
@@ -50,9 +50,9 @@ class AlbumFragment : BaseMvpFragment(),
         }
     }
 
-    private var request: AlbumRequest by fragmentRequestArgument()
+    private var request: AlbumRequest by argumentDelegate()
 
-    private val binding: FragmentAlbumBinding by viewBinding(FragmentAlbumBinding::bind)
+    private val binding: FragmentAlbumBinding by viewBindingDelegate(FragmentAlbumBinding::bind)
 
     /**
      * Assigned in onViewCreated. Calling setMenuItemVisible before then throws
@@ -135,7 +135,7 @@ class AlbumFragment : BaseMvpFragment(),
     }
 
     override fun setSearchError(error: Boolean) {
-        binding.titleInput.setHasError(!error)
+        binding.titleInput.hasError = !error
     }
 
     override fun setEmptyVisible(visible: Boolean) {
@@ -143,7 +143,7 @@ class AlbumFragment : BaseMvpFragment(),
     }
 
     override fun showSearchHint(text: String) {
-        binding.titleInput.setHintText(text = text)
+        binding.titleInput.hintText = text
     }
 
     override fun setRetryVisible(visible: Boolean) {
@@ -155,7 +155,7 @@ class AlbumFragment : BaseMvpFragment(),
     }
 
     override fun showTitleHint(text: String) {
-        binding.descriptionInput.setHintText(text = text)
+        binding.descriptionInput.hintText = text
     }
 
     override fun showItems(items: List<AlbumView.Image>) {
@@ -178,18 +178,18 @@ class AlbumFragment : BaseMvpFragment(),
         return inflater.inflate(R.layout.fragment_album, container, false)
     }
 
-    override fun onMediaPickedList(list: List<Uri>, requestCode: Int, data: Serializable?) {
+    override fun onMultipleMediaSelected(uriList: List<Uri>, requestCode: Int, payload: Serializable?) {
         // Results carrying any other request code are ignored.
         when (requestCode) {
-            REQUEST_CODE_ADD_FILE -> controller.onExternalImagesPick(files = list)
+            REQUEST_CODE_ADD_FILE -> controller.onExternalImagesPick(data = uriList)
         }
     }
 
-    override fun onMediaPicked(uri: Uri, requestCode: Int, data: Serializable?) {
+    override fun onPhotoTaken(uri: Uri, requestCode: Int, payload: Serializable?) {
         when (requestCode) {
             // A single pick is wrapped in a one-item list, so the controller handles both
             // callbacks through one entry point.
-            REQUEST_CODE_ADD_FILE -> controller.onExternalImagesPick(files = listOf(uri))
+            REQUEST_CODE_ADD_FILE -> controller.onExternalImagesPick(data = listOf(uri))
         }
     }
 }

@@ -3,8 +3,7 @@ package com.zalmefen.torbeNoImpl.album.android
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zalmefen.torbeNoImpl.album.navigation.AlbumRequest
-import core.AppGraph
-import core.DispatcherHolder
+import app.di2.AppComponent
 import albumdi.AlbumComponent
 import albumdi.ComponentFactory
 import kotlinx.coroutines.SupervisorJob
@@ -32,7 +31,7 @@ class AlbumRetainObject(
     }
 
     /**
-     * Parent job joined to the app coroutine context, so onCleared cancels only this screen's
+     * Parent job joined to the app thread-pool dispatcher, so onCleared cancels only this screen's
      * work. As a SupervisorJob, one failing child does not cancel its siblings.
      */
     private val scope = SupervisorJob()
@@ -43,9 +42,8 @@ class AlbumRetainObject(
     private val componentLazy by lazy {
         ComponentFactory.builder().create(
             request = request,
-            scope = AppGraph.get().coroutineContext().plus(scope),
-            appGraph = AppGraph.get(),
-            platformDispatcher = DispatcherHolder.get()
+            scope = AppComponent.get().osInfo.plus(scope),
+            appGraph = AppComponent.get(),
         )
     }
 

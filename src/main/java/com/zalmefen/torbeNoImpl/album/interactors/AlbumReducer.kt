@@ -1,8 +1,8 @@
 package com.zalmefen.torbeNoImpl.album.interactors
 
-import album.Album
-import album.AlbumRepository
-import album.InitialAlbumRepository
+import app.torbeno.album.WeldeDorEntity as Album
+import app.torbeno.RalteTecRepository as AlbumRepository
+import app.torbeno.RalteTecRepository as InitialAlbumRepository
 import com.zalmefen.data.container.Container
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.presentation.updater.BaseReducer
@@ -13,14 +13,13 @@ class AlbumReducer(
     private val albumRepository: AlbumRepository,
     private val initialAlbumRepository: InitialAlbumRepository,
     private val isUploadingProcess: Container<Boolean>,
-    private val validationErrors: Container<List<UploadAlbum.ValidationError>>,
 ) : BaseReducer<AlbumReducer.State>() {
 
     sealed class State {
         object Empty : State()
 
         class Loaded(
-            val id: Album.Id,
+            val id: Long?,
             val title: String,
             val description: String,
             val images: List<Image>,
@@ -72,13 +71,14 @@ class AlbumReducer(
     )
 
     /**
-     * Selection is not compared, so changing only selectedIds leaves isAllowedToSave false.
+     * Selection is not compared, so changing only the selection leaves isAllowedToSave false. The
+     * stored album keeps what it was opened with (its original fields) beside its edits.
      */
     private fun isSameAlbum(now: Album, previous: Album): Boolean {
-        return now.id == previous.id
-            && now.title == previous.title
-            && now.description == previous.description
-            && now.images == previous.images
+        return now.albumId == previous.albumId
+            && now.currentTitle == previous.originalTitle
+            && now.currentDescription == previous.originalDescription
+            && now.photos.map { it.photoId } == previous.originalPhotoIds
     }
 
     override suspend fun reduceState(): State {
@@ -88,24 +88,24 @@ class AlbumReducer(
             DataLockLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             // Both albums are read inside the same locked section, so the saved-state comparison
             // sees one consistent pair.
-            val initialAlbum = initialAlbumRepository.getInitialAlbum()
-            val album = albumRepository.getAlbum()
+            val initialAlbum = initialAlbumRepository.get()
+            val album = albumRepository.get()
 
             // With no current album the state is Empty, whatever the initial album holds.
-            val state = if (album == null) {
+            val state = if (album == null || initialAlbum == null) {
                 State.Empty
             } else {
-                // Images keep album order. Selected ids that match no image are dropped.
+                // Images keep album order, each with its selection.
                 State.Loaded(
-                    id = album.id,
-                    title = album.title,
-                    description = album.description,
-                    images = album.images.map { image ->
-                        Image(id = image.id, isSelected = image.id in album.selectedIds)
+                    id = album.albumId,
+                    title = album.currentTitle,
+                    description = album.currentDescription,
+                    images = album.photos.map { image ->
+                        Image(id = image.photoId, isSelected = image.isSelected)
                     },
                     isAllowedToSave = !isSameAlbum(now = album, previous = initialAlbum),
-                    isUploadingProcess = isUploadingProcess.get(),
-                    isTitleValid = validationErrors.get().none { it is UploadAlbum.ValidationError.EmptyTitle }
+                    isUploadingProcess = isUploadingProcess.getValue(),
+                    isTitleValid = !album.hasTitleError
                 )
             }
             DataLockLogger.log(dataLocker, "DataLocker, after block", "DataStore")

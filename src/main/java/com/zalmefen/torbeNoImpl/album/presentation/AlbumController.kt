@@ -9,23 +9,24 @@ import com.zalmefen.photoPager.PhotoPagerRequest
 import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
-import com.zalmefen.torbeNoImpl.album.interactors.EditAlbum
-import com.zalmefen.torbeNoImpl.album.interactors.GetAlbumImages
-import com.zalmefen.torbeNoImpl.album.interactors.InitAlbum
-import com.zalmefen.torbeNoImpl.album.interactors.RemoveSelectedImages
-import com.zalmefen.torbeNoImpl.album.interactors.UploadAlbum
-import com.zalmefen.torbeNoImpl.album.interactors.UploadImage
-import com.zalmefen.torbeNoImpl.album.interactors.ValidateImageRemoving
-import resources.ResourcesManager
-import network.NetworkError
+import com.zalmefen.navigation.results.EmptyRequestResult
+import com.zalmefen.torbeNoImpl.pages.weldeDor.interactors.UpdateWeldeDor as EditAlbum
+import com.zalmefen.torbeNoImpl.pages.weldeDor.interactors.GetWeldeDor as GetAlbumImages
+import com.zalmefen.torbeNoImpl.pages.weldeDor.interactors.InitWeldeDor as InitAlbum
+import com.zalmefen.torbeNoImpl.pages.weldeDor.interactors.RemoveSelectedImagesWeldeDor as RemoveSelectedImages
+import com.zalmefen.torbeNoImpl.pages.weldeDor.interactors.UploadWeldeDor as UploadAlbum
+import com.zalmefen.torbeNoImpl.pages.weldeDor.interactors.UploadImageWeldeDor as UploadImage
+import com.zalmefen.torbeNoImpl.pages.weldeDor.interactors.ValidateWeldeDor as ValidateImageRemoving
+import app.resources.ResourceProvider as ResourcesManager
+import errors2.NetworkError
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import strings.WsStrings
+import app.trial.startup.ResourceKey as WsStrings
 import java.io.Serializable
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 
-internal class AlbumController(
+class AlbumController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,
@@ -38,24 +39,23 @@ internal class AlbumController(
     private val uploadAlbum: UploadAlbum,
     private val uploadImage: UploadImage,
     private val isUploadingProcess: Container<Boolean>,
-    private val validationErrors: Container<MutableList<UploadAlbum.ValidationError>>,
 ) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
 
-    override fun onRequestResult(requestCode: Int?, requestResult: NavigationResult, payload: Serializable?) {
-        super.onRequestResult(requestCode, requestResult, payload)
+    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
+        super.onNavigationResult(requestCode, requestResult, payload)
 
-        // Only the continue/cancel dialog shown for an Invalid removal check leads to removal
+        // Only the remove/cancel dialog shown for an Invalid removal check leads to removal
         // here, and only when it was confirmed with the positive button. Results for the other
         // request codes fall through with no action.
         when (requestCode) {
             ALERT_DIALOG_FOR_REMOVE_PROCESS -> {
                 if (requestResult is InfoDialogResult &&
-                    requestResult.which == InfoDialogResult.Which.POSITIVE) {
+                    requestResult.action == InfoDialogResult.Action.PositivePressed) {
                     launchInScope {
-                        val result = removeSelectedImages()
+                        val result = removeSelectedImages.execute()
 
                         if (result is RemoveSelectedImages.Result.Error) {
-                            showNetworkError(result.networkError)
+                            showError(result.networkError)
                         }
                     }
                 }
@@ -65,13 +65,13 @@ internal class AlbumController(
 
     override fun onViewConnected(connected: Boolean) {
         if (connected) {
-            runWithState(QuestionnaireItem.Loading) {
-                initAlbum()
+            launchTaskWithProgress {
+                initAlbum.execute()
             }
         } else {
             // Falling back to Loading on disconnect means the next connect starts from the loading
             // state and runs initAlbum again.
-            setState(QuestionnaireItem.Loading)
+            updateUi()
         }
     }
 
@@ -80,50 +80,50 @@ internal class AlbumController(
             launchInScope {
                 // While this flag is true, onSaveButtonClick shows a wait dialog instead of
                 // uploading the album.
-                isUploadingProcess.set(true)
+                isUploadingProcess.setValue(true)
                 var error: NetworkError? = null
 
                 // Images upload one after another. A failure does not stop the loop, and each
                 // failure overwrites the error, so only the last one is shown, once, after every
                 // image was tried.
                 data.forEach {
-                    val res = uploadImage(it)
-                    if (res is UploadImage.UploadResult.Failure) {
+                    val res = uploadImage.execute(it)
+                    if (res is UploadImage.UploadResult.Error) {
                         error = res.networkError
                     }
                 }
 
                 if (error != null) {
-                    showNetworkError(error!!)
+                    showError(error!!)
                 }
-                isUploadingProcess.set(false)
+                isUploadingProcess.setValue(false)
             }
         } else {
-            val message = resourcesManager.getString(WsStrings.msg_you_didnt_select_photo_try_again_)
+            val message = resourcesManager.getString(WsStrings.noImagesSelectedMessage)
             showMessage(message)
         }
     }
 
     fun onTitleChange(text: String) {
-        launchWithLoading {
-            editAlbum.changeTitle(text)
+        launchTaskAndUpdate {
+            editAlbum.updateTitle(text)
         }
     }
 
     fun onDescriptionChange(text: String) {
-        launchWithLoading {
-            editAlbum.changeDescription(text)
+        launchTaskAndUpdate {
+            editAlbum.updateDescription(text)
         }
     }
 
     fun onImageItemClick(imageId: Long) {
         launchInBackground {
-            val images = getAlbumImages()
-            if (images is GetAlbumImages.Result.Success) {
+            val images = getAlbumImages.execute()
+            if (images is GetAlbumImages.AlbumResult.Success) {
                 navigateTo(
                     PhotoPagerRequest(
-                        images.images,
-                        images.images.indexOf(imageId)
+                        images.photos.map { it.photoId },
+                        images.photos.indexOfFirst { it.photoId == imageId }
                     )
                 )
             }
@@ -131,32 +131,33 @@ internal class AlbumController(
     }
 
     fun onImageItemSelect(imageId: Long) {
-        launchWithLoading {
-            editAlbum.toggleSelection(imageId)
+        launchTaskAndUpdate {
+            val images = getAlbumImages.execute() as? GetAlbumImages.AlbumResult.Success ?: return@launchTaskAndUpdate
+            editAlbum.updatePhotoSelection(images.photos.indexOfFirst { it.photoId == imageId })
         }
     }
 
     fun onRemoveButtonClick() {
         launchInBackground {
-            val result = validateImageRemoving()
-            // A Valid check shows a one-button confirmation. An Invalid check shows a
-            // continue/cancel dialog whose positive answer starts the removal in onRequestResult.
-            if (result is ValidateImageRemoving.ValidationResult.Valid) {
+            val result = validateImageRemoving.execute()
+            // A Valid check (every photo selected) shows a one-button message. An Invalid check shows
+            // a remove/cancel dialog whose positive answer starts the removal in onNavigationResult.
+            if (result is ValidateImageRemoving.ExecuteResult.Success) {
                 val infoRequest = InfoDialogRequest(
-                    message = resourcesManager.getString(WsStrings.msg_remove_selected_photos_from_portfolio),
-                    firstButtonText = resourcesManager.getString(WsStrings.remove).toUpperCase(Locale.getDefault())
+                    message = resourcesManager.getString(WsStrings.albumValidationErrorMessage),
+                    positiveButtonLabel = resourcesManager.getString(WsStrings.dismissButton).uppercase(Locale.getDefault())
                 )
-                showDialog(
+                requestDialog(
                     request = infoRequest,
                     requestCode = ALERT_DIALOG_FOR_REMOVE
                 )
-            } else if (result is ValidateImageRemoving.ValidationResult.Invalid) {
+            } else if (result is ValidateImageRemoving.ExecuteResult.Failure) {
                 val infoRequest = InfoDialogRequest(
-                    message = resourcesManager.getString(WsStrings.msg_you_can_remove_all_images_from_portfolio),
-                    firstButtonText = resourcesManager.getString(WsStrings.continue_label).toUpperCase(Locale.getDefault()),
-                    secondButtonText = resourcesManager.getString(WsStrings.cancel_label).toUpperCase(Locale.getDefault())
+                    message = resourcesManager.getString(WsStrings.removeSelectedConfirmationMessage),
+                    positiveButtonLabel = resourcesManager.getString(WsStrings.removeButton).uppercase(Locale.getDefault()),
+                    negativeButtonLabel = resourcesManager.getString(WsStrings.cancelButton).uppercase(Locale.getDefault())
                 )
-                showDialog(
+                requestDialog(
                     request = infoRequest,
                     requestCode = ALERT_DIALOG_FOR_REMOVE_PROCESS
                 )
@@ -167,44 +168,42 @@ internal class AlbumController(
     fun onSaveButtonClick(): Job = launch {
         // The flag is read once, when the click is handled. An upload that starts later does not
         // affect this save.
-        if (isUploadingProcess.get()) {
+        if (isUploadingProcess.getValue()) {
             val infoRequest = InfoDialogRequest(
-                message = resourcesManager.getString(WsStrings.message_wait_until_photos_are_uploaded),
-                firstButtonText = resourcesManager.getString(WsStrings.remove).toUpperCase(Locale.getDefault())
+                message = resourcesManager.getString(WsStrings.saveUnavailableMessage),
+                positiveButtonLabel = resourcesManager.getString(WsStrings.dismissButton).uppercase(Locale.getDefault())
             )
-            showDialog(
+            requestDialog(
                 request = infoRequest,
                 requestCode = ALERT_DIALOG_NOT_READY
             )
         } else {
             launchInScope {
-                val result = uploadAlbum()
-                // Errors from an earlier save attempt are dropped first, so the shared list only
-                // ever holds the latest result's errors, or none on success or network failure.
-                validationErrors.get().clear()
+                val result = uploadAlbum.execute()
+                // A missing title is kept on the stored album (its hasTitleError), which the
+                // reducer shows.
                 when (result) {
-                    is UploadAlbum.UploadResult.Done -> {
-                        navigateBack()
+                    is UploadAlbum.UploadResult.Success -> {
+                        finishActivityWithSuccess(EmptyRequestResult())
                     }
 
-                    is UploadAlbum.UploadResult.ValidationFailed -> {
-                        validationErrors.get().addAll(result.errors)
-                        // Other validation errors are only stored in the list. Only NoImages also
-                        // opens a dialog.
-                        if (result.errors.any { it is UploadAlbum.ValidationError.NoImages }) {
+                    is UploadAlbum.UploadResult.ValidationErrors, UploadAlbum.UploadResult.Empty -> Unit
+
+                    is UploadAlbum.UploadResult.NoPhotos -> {
+                        run {
                             val infoRequest = InfoDialogRequest(
-                                message = resourcesManager.getString(WsStrings.msg_you_cant_have_portfolio_without_photos),
-                                firstButtonText = resourcesManager.getString(WsStrings.remove).toUpperCase(Locale.getDefault())
+                                message = resourcesManager.getString(WsStrings.noPhotosMessage),
+                                positiveButtonLabel = resourcesManager.getString(WsStrings.dismissButton).uppercase(Locale.getDefault())
                             )
-                            showDialog(
+                            requestDialog(
                                 request = infoRequest,
                                 requestCode = ALERT_DIALOG_FOR_REMOVE_ERROR
                             )
                         }
                     }
 
-                    is UploadAlbum.UploadResult.NetworkFailure -> {
-                        showNetworkError(result.networkError)
+                    is UploadAlbum.UploadResult.Error -> {
+                        showError(result.networkError)
                     }
                 }
             }
@@ -212,7 +211,7 @@ internal class AlbumController(
     }
 
     /**
-     * Request codes tell onRequestResult which dialog a result belongs to, so each must stay
+     * Request codes tell onNavigationResult which dialog a result belongs to, so each must stay
      * distinct.
      */
     companion object {

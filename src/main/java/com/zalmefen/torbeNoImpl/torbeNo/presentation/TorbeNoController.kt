@@ -17,11 +17,11 @@ import com.zalmefen.torbeNoDomain.interactors.DeleteRalteTec
 import com.zalmefen.torbeNoDomain.interactors.GetTorbeNo as GetCachedTorbeNo
 import com.zalmefen.torbeNoDomain.interactors.LoadTorbeNo
 import com.zalmefen.torbeNoDomain.interactors.ObserveTorbeNo as ObserveTorbeNoChanges
-import com.zalmefen.torbeNoImpl.album.navigation.AlbumRequest
+import com.zalmefen.torbeNoImpl.navigation.WeldeDorRequest as AlbumRequest
 import com.zalmefen.torbeNoImpl.torbeNo.interactors.GetRalteTecAlbum
 import com.zalmefen.torbeNoImpl.torbeNo.interactors.InitTorbeNo
 import com.zalmefen.torbeNoImpl.torbeNo.interactors.SaveTorbeNo
-import com.zalmefen.torbeNoImpl.torbeNo.navigation.ShareTorbeNoRequest
+import com.zalmefen.torbeNoImpl.navigation.TorbeNoShareRequest as ShareTorbeNoRequest
 import app.resources.ResourceProvider as ResourcesManager
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.onStart
