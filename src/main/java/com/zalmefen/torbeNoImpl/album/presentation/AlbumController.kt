@@ -69,8 +69,8 @@ class AlbumController(
                 initAlbum.execute()
             }
         } else {
-            // Falling back to Loading on disconnect means the next connect starts from the loading
-            // state and runs initAlbum again.
+            // The flag is the base's isFirstConnection: a later connection (the page shown again)
+            // only redraws the stored album, keeping its edits.
             updateUi()
         }
     }
