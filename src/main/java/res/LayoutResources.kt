@@ -9,4 +9,6 @@ object LayoutResources {
     @JvmField val fragment_test_page_one = R.layout.design_system_fragment_test_page_one
     /** The documents check's reject page. */
     @JvmField val fragment_doc_validation_reject = R.layout.fragment_doc_validation_reject
+    /** The business status's OGRN page (the View version). */
+    @JvmField val layout_business_status_input_ogrn = R.layout.layout_business_status_input_ogrn
 }

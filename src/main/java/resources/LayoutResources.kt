@@ -11,4 +11,7 @@ object LayoutResources {
     @JvmField val countryListFragment = R.layout.fragment_doc_validation_citizenship_check_country_list
     @JvmField val countryItem = R.layout.item_doc_validation_country
     @JvmField val citizenshipScreen = R.layout.fragment_doc_validation_citizenship_check
+    /** The business status's View version: its success step and self-employed check page. */
+    @JvmField val fragment_business_status_success = R.layout.fragment_business_status_success
+    @JvmField val fragment_check_self_employed = R.layout.fragment_check_self_employed
 }

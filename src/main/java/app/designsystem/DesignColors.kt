@@ -136,9 +136,13 @@ object DesignColors {
     val color25 get() = colorFF220E38
     val color27 get() = colorE6FFA200
     val color29 get() = color99FFA200
+    val color33 get() = colorFFFF8B3B
+    val color47 get() = colorFF5AB82E
+    val color48 get() = color995AB82E
     val color50 get() = colorFFE2FFD4
     val color52 get() = colorB3FF5E5E
     val color62 get() = colorFF5897E3
+    val color64 get() = colorFF3B5998
     val color72 get() = colorFF222222
     val color88 get() = color80FFFFFF
     val color91 get() = colorB35F5869

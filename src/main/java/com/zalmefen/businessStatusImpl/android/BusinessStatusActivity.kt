@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.zalmefen.android.base.BaseActivity
-import com.zalmefen.android.delegates.activityRequest
-import com.zalmefen.android.delegates.putRequest
+import com.zalmefen.android.delegates.lazyActivityRequest
+import com.zalmefen.android.delegates.putActivityRequest
 import com.zalmefen.businessStatus.BusinessStatusRequest
 import com.zalmefen.businessStatusImpl.R
 import com.zalmefen.utils.ViewUtils
@@ -17,12 +17,12 @@ class BusinessStatusActivity : BaseActivity() {
             // The request travels in the intent so the activityRequest delegate can read it back
             // in the started activity.
             return Intent(context, BusinessStatusActivity::class.java).also { intent ->
-                intent.putRequest(request)
+                intent.putActivityRequest(request)
             }
         }
     }
 
-    private val request by activityRequest<BusinessStatusRequest>()
+    private val request by lazyActivityRequest<BusinessStatusRequest>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,8 +9,8 @@ import fenredex.ParentComponent
 import businessstatuspresentation.BusinessStatusController
 import businessstatuspresentation.BusinessStatusEffect
 import com.zalmefen.android.base.fragment.BaseMvpFragment
-import com.zalmefen.android.delegates.fragmentArgument
-import com.zalmefen.android.delegates.viewBinding
+import com.zalmefen.android.delegates.argumentDelegate
+import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.android.util.OnBackPressedListener
 import com.zalmefen.businessStatus.BusinessStatusRequest
 import com.zalmefen.businessStatusImpl.R
@@ -19,11 +19,11 @@ import com.zalmefen.businessStatusImpl.pages.checkSelfEmployed.android.CheckSelf
 import com.zalmefen.businessStatusImpl.pages.inputOgrn.android.InputOgrnFragment
 import com.zalmefen.businessStatusImpl.pages.ralriDex.android.RalriDexFragment
 import com.zalmefen.utils.exhaustive
-import com.zalmefen.utils.setDefaultAnimations
-import com.zalmefen.utils.unsafeLazy
+import com.zalmefen.utils.applySecondaryAnimations
+import com.zalmefen.utils.LazyUtils.unsafeLazy
 import javax.inject.Inject
-import mvp.ViewState
-import navigation.DefaultRouter
+import actions.ViewAction
+import routing.DefaultRouter
 
 class BusinessStatusFragment : BaseMvpFragment(), OnBackPressedListener, BusinessStatusSuccessDialog.Callback {
 
@@ -35,7 +35,7 @@ class BusinessStatusFragment : BaseMvpFragment(), OnBackPressedListener, Busines
         }
     }
 
-    private var request: BusinessStatusRequest by fragmentArgument()
+    private var request: BusinessStatusRequest by argumentDelegate()
 
     /**
      * Built on first access from request. observeEvents in onCreate is the first use.
@@ -45,11 +45,13 @@ class BusinessStatusFragment : BaseMvpFragment(), OnBackPressedListener, Busines
     }
 
     @Inject
-    override lateinit var presenter: BusinessStatusController
+    public override lateinit var presenter: BusinessStatusController
 
-    override val router = DefaultRouter()
+    override val controller: BusinessStatusController get() = presenter
 
-    private val binding by viewBinding(FragmentBusinessStatusBinding::bind)
+    val router = DefaultRouter()
+
+    private val binding by viewBindingDelegate(FragmentBusinessStatusBinding::bind)
 
     /**
      * Each later page goes on the back stack so back returns to the page before it.
@@ -57,7 +59,7 @@ class BusinessStatusFragment : BaseMvpFragment(), OnBackPressedListener, Busines
     private fun replaceChildFragment(fragment: Fragment) {
         childFragmentManager.beginTransaction()
             .addToBackStack(null)
-            .setDefaultAnimations()
+            .applySecondaryAnimations()
             .replace(R.id.container, fragment)
             .commit()
     }
@@ -102,8 +104,8 @@ class BusinessStatusFragment : BaseMvpFragment(), OnBackPressedListener, Busines
     override fun onBackPressed(): Boolean {
         val currentFragment = childFragmentManager.findFragmentById(R.id.container) ?: return false
 
-        return when (currentFragment) {
-            is OnBackPressedListener -> when {
+        return when {
+            currentFragment is OnBackPressedListener -> when {
                 currentFragment.onBackPressed() -> true
                 childFragmentManager.backStackEntryCount > 0 -> {
                     childFragmentManager.popBackStack()
@@ -125,11 +127,11 @@ class BusinessStatusFragment : BaseMvpFragment(), OnBackPressedListener, Busines
         }
     }
 
-    override fun handleViewEffect(effect: ViewState) {
+    override fun handleResultRequest(effect: ViewAction) {
         // Effects of other types are ignored here.
         if (effect !is BusinessStatusEffect) return
         when (effect) {
-            is BusinessStatusEffect.InputOgrn -> replaceChildFragment(InputOgrnFragment.newInstance())
+            is BusinessStatusEffect.InputOgrn -> replaceChildFragment(InputOgrnFragment.create())
             is BusinessStatusEffect.CheckSelfEmployed -> replaceChildFragment(CheckSelfEmployedFragment.newInstance())
             is BusinessStatusEffect.Success -> {
                 // Shown in childFragmentManager. The dialog reports through onProceed, which hands

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
-import com.zalmefen.android.delegates.FragmentArgumentDelegateFactory
-import com.zalmefen.android.delegates.FragmentViewBindingDelegates
+import com.zalmefen.android.delegates.argumentDelegate
+import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.android.util.OnBackPressedListener
 import com.zalmefen.designSystem.dialogsImpl.FullScreenDialog
 import databinding.FragmentBusinessStatusSuccessBinding
@@ -29,10 +29,9 @@ class BusinessStatusSuccessDialog : AppCompatDialogFragment() {
 
     private var callback: Callback? = null
 
-    private var mainButtonText: String by FragmentArgumentDelegateFactory.argument()
+    private var mainButtonText: String by argumentDelegate()
 
-    private val binding: FragmentBusinessStatusSuccessBinding by FragmentViewBindingDelegates.viewBinding(
-        this,
+    private val binding: FragmentBusinessStatusSuccessBinding by viewBindingDelegate(
         FragmentBusinessStatusSuccessBinding::bind
     )
 

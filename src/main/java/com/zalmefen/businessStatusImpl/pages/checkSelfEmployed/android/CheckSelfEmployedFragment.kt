@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import checkSelfEmployedDi.UserInfoSaver
 import com.zalmefen.android.base.fragment.BaseMvpFragment
-import com.zalmefen.android.delegates.FragmentViewBindingDelegates
+import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.businessStatusImpl.android.BusinessStatusFragment
 import com.zalmefen.businessStatusImpl.pages.checkSelfEmployed.presentation.CheckSelfEmployedController
 import com.zalmefen.businessStatusImpl.pages.checkSelfEmployed.presentation.CheckSelfEmployedPresenter
@@ -17,13 +17,12 @@ import resources.LayoutResources
 
 class CheckSelfEmployedFragment : BaseMvpFragment(), CheckSelfEmployedView {
 
-    private val binding: FragmentCheckSelfEmployedBinding by FragmentViewBindingDelegates.viewBinding(
-        this,
+    private val binding: FragmentCheckSelfEmployedBinding by viewBindingDelegate(
         FragmentCheckSelfEmployedBinding::bind
     )
 
     override lateinit var presenter: CheckSelfEmployedPresenter
-    override lateinit var controller: CheckSelfEmployedController
+    public override lateinit var controller: CheckSelfEmployedController
 
     lateinit var component: UserInfoSaver
 

@@ -1,11 +1,11 @@
 package com.zalmefen.businessStatusImpl.pages.checkSelfEmployed.android
 
 import androidx.lifecycle.ViewModel
-import fenreDex.ParentComponent
+import fenredex.ParentComponent
 import checkSelfEmployedDi.CheckSelfEmployedComponent
-import coreDi.ComponentHolder
+import core.CoreComponent
 import kotlinx.coroutines.CompletableJob
-import kotlinx.coroutines.p2_2
+import kotlinx.coroutines.SupervisorJob
 
 class CheckSelfEmployedRetainObject(
     parentComponent: ParentComponent
@@ -14,13 +14,13 @@ class CheckSelfEmployedRetainObject(
     /**
      * This object owns the job, which is added to the component's coroutine context.
      */
-    private val scope: CompletableJob = p2_2.b(null)
+    private val scope: CompletableJob = SupervisorJob(null)
 
     // The component's coroutine context is bound to this object's job
     val component: CheckSelfEmployedComponent by lazy {
         parentComponent
             .checkSelfEmployedComponentFactory()
-            .create(ComponentHolder.get().coroutineContext() + scope)
+            .create(CoreComponent.get().baseCoroutineContext + scope)
     }
 
     fun getScope(): CompletableJob = scope

@@ -8,13 +8,13 @@ import com.zalmefen.network.interactors.users.CheckSelfEmployedState
 import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
-import errors.NetworkErrorMapper
+import errors2.NetworkErrorMapper
 import res.StringResources
-import resources.ResourcesManager
+import app.resources.ResourceProvider as ResourcesManager
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 
-internal class CheckSelfEmployedController(
+class CheckSelfEmployedController(
     baseControllerDependencies: BaseControllerDependencies,
     updater: UiUpdater,
     defaultCoroutineContext: CoroutineContext,
@@ -23,23 +23,23 @@ internal class CheckSelfEmployedController(
 ) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
 
     /**
-     * Request codes tell the two dialogs apart. Only a Positive or Custom action closes the
+     * Request codes tell the two dialogs apart. Only a positive press or a dismissal closes the
      * screen; any other action leaves it open.
      */
-    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
         when {
             requestCode == INFO_DIALOG_CHECK && requestResult is InfoDialogResult -> {
-                when (requestResult.result) {
-                    is InfoDialogResult.Action.Custom, InfoDialogResult.Action.Positive -> {
-                        finish(BusinessStatusResult.CheckSelfEmployedInProcess)
+                when (requestResult.action) {
+                    is InfoDialogResult.Action.Dismissed, InfoDialogResult.Action.PositivePressed -> {
+                        finishActivityWithSuccess(BusinessStatusResult.CheckSelfEmployedInProcess)
                     }
                     else -> Unit
                 }
             }
             requestCode == INFO_DIALOG_ERROR && requestResult is InfoDialogResult -> {
-                when (requestResult.result) {
-                    is InfoDialogResult.Action.Custom, InfoDialogResult.Action.Positive -> {
-                        finish(BusinessStatusResult.CheckSelfEmployedError)
+                when (requestResult.action) {
+                    is InfoDialogResult.Action.Dismissed, InfoDialogResult.Action.PositivePressed -> {
+                        finishActivityWithSuccess(BusinessStatusResult.CheckSelfEmployedError)
                     }
                     else -> Unit
                 }
@@ -50,19 +50,19 @@ internal class CheckSelfEmployedController(
     /**
      * Loading changes produce no UI update in this controller.
      */
-    override fun onLoadingChanged(isLoading: Boolean) = Unit
+    fun onLoadingChanged(isLoading: Boolean) = Unit
 
     fun onCheckButtonClick() {
-        withProgress {
-            when (val result = checkSelfEmployedState()) {
-                is CheckSelfEmployedState.Result.InProcess -> {
+        launchTaskWithProgress {
+            when (val result = checkSelfEmployedState.execute()) {
+                is CheckSelfEmployedState.Result.Success -> {
                     // Each dialog carries its own request code so onNavigationResult can map the
                     // answer to the matching BusinessStatusResult.
-                    showDialog(
+                    requestDialog(
                         InfoDialogRequest(
-                            title = resourcesManager(StringResources.status_check),
-                            message = resourcesManager(StringResources.status_check_in_process),
-                            positive = resourcesManager(StringResources.try_again)
+                            title = resourcesManager.getString(StringResources.status_check),
+                            message = resourcesManager.getString(StringResources.status_check_in_process),
+                            positiveButtonLabel = resourcesManager.getString(StringResources.try_again)
                         ),
                         INFO_DIALOG_CHECK
                     )
@@ -70,10 +70,10 @@ internal class CheckSelfEmployedController(
                 is CheckSelfEmployedState.Result.Error -> {
                     // The message is mapped from the network error; the button label is the OK
                     // string upper-cased.
-                    showDialog(
+                    requestDialog(
                         InfoDialogRequest(
-                            message = NetworkErrorMapper.map(result.error, resourcesManager),
-                            positive = resourcesManager(StringResources.ok).toUpperCase()
+                            message = NetworkErrorMapper.map(result.networkError, resourcesManager),
+                            positiveButtonLabel = resourcesManager.getString(StringResources.ok).uppercase()
                         ),
                         INFO_DIALOG_ERROR
                     )

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.zalmefen.android.base.fragment.BaseMvpFragment
-import com.zalmefen.android.delegates.viewBinding
+import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.android.util.OnBackPressedListener
 import com.zalmefen.businessStatusImpl.android.BusinessStatusFragment
 import com.zalmefen.businessStatusImpl.pages.inputOgrn.presentation.InputOgrnController
@@ -19,9 +19,9 @@ import res.LayoutResources
 class InputOgrnFragment : BaseMvpFragment(), InputOgrnView, OnBackPressedListener {
 
     override lateinit var presenter: InputOgrnPresenter
-    override lateinit var controller: InputOgrnController
+    public override lateinit var controller: InputOgrnController
 
-    private val binding by viewBinding(FragmentInputOgrnBinding::bind)
+    private val binding by viewBindingDelegate(FragmentInputOgrnBinding::bind)
 
     /**
      * Requires a BusinessStatusFragment parent. Any other host, or no parent, makes the cast
@@ -77,7 +77,7 @@ class InputOgrnFragment : BaseMvpFragment(), InputOgrnView, OnBackPressedListene
     }
 
     override fun setHelperText(text: String) {
-        binding.viewOgrnField.helperText = text
+        binding.viewOgrnField.hintText = text
     }
 
     override fun isInputValid(): Boolean {

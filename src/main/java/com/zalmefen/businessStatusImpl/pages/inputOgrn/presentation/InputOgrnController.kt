@@ -7,8 +7,8 @@ import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.utils.exhaustive
-import navigation.BusinessStatusScreen
-import navigation.Router
+import routing.BusinessStatusRoute
+import routing.Router
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
 
@@ -35,14 +35,14 @@ class InputOgrnController(
      * Init runs only when the view is connected, but Completed is sent in both cases.
      */
     override fun onViewConnected(isConnected: Boolean) {
-        launchJob {
-            if (isConnected) initOgrn.initOgrn()
+        launchTaskAndUpdate {
+            if (isConnected) initOgrn()
             sendAction(InputOgrnAction.Completed)
         }
     }
 
     fun onOgrnChanged(ogrn: String) {
-        launchWithContext { changeOgrn.changeOgrn(ogrn) }
+        launchTaskAndUpdate { changeOgrn(ogrn) }
     }
 
     /**
@@ -50,13 +50,13 @@ class InputOgrnController(
      * while navigation or error handling runs.
      */
     fun onContinueClick() {
-        launchAction {
+        launchTaskWithProgress {
             ogrnSubmitting.set(true)
             val uploadResult = uploadOgrn()
             ogrnSubmitting.set(false)
             when (uploadResult) {
-                is UploadOgrn.UploadResult.Success -> router.navigateTo(BusinessStatusScreen.OgrnUploaded)
-                is UploadOgrn.UploadResult.Failure -> handleError(uploadResult.networkError)
+                is UploadOgrn.UploadResult.Success -> router.navigate(BusinessStatusRoute.OgrnUploaded)
+                is UploadOgrn.UploadResult.Error -> handleNetworkError(uploadResult.networkError)
             }.exhaustive
         }
     }

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.zalmefen.android.base.fragment.BaseMvpFragment
-import com.zalmefen.android.delegates.viewBinding
+import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.businessStatusImpl.R
 import com.zalmefen.businessStatusImpl.android.BusinessStatusFragment
 import com.zalmefen.businessStatusImpl.databinding.FragmentRalriDexBinding
@@ -19,11 +19,11 @@ import com.zalmefen.businessStatusImpl.pages.ralriDex.presentation.RalriDexEffec
 import com.zalmefen.businessStatusImpl.pages.ralriDex.presentation.RalriDexPresenter
 import com.zalmefen.businessStatusImpl.pages.ralriDex.presentation.RalriDexView
 import com.zalmefen.utils.LinkStyle
-import com.zalmefen.utils.const.NavigationConst
+import com.zalmefen.utils.const_.NavigationConst
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.utils.setTextWithLinks
 import com.zalmefen.utils.setVisible
-import effects.ViewEffect
+import actions.ViewAction
 import intents.startActivityWithFallback
 import javax.inject.Inject
 import selectiondi.RetainObjectProvider
@@ -33,14 +33,14 @@ class RalriDexFragment :
     RalriDexView {
 
     @Inject
-    lateinit var controller: RalriDexController
+    public override lateinit var controller: RalriDexController
 
-    lateinit var presenter: RalriDexPresenter
+    override lateinit var presenter: RalriDexPresenter
 
     @Inject
     lateinit var retainObjectProvider: RetainObjectProvider
 
-    private val binding: FragmentRalriDexBinding by viewBinding(FragmentRalriDexBinding::bind)
+    private val binding: FragmentRalriDexBinding by viewBindingDelegate(FragmentRalriDexBinding::bind)
 
     /**
      * The parent must be a BusinessStatusFragment, or the cast throws ClassCastException. The
@@ -100,15 +100,15 @@ class RalriDexFragment :
                     ContextCompat.getColor(requireContext(), R.color.link)
                 )
             )
-            continueButton.setOnClickListener { controller.onContinueClick() }
+            continueButton.setOnClickListener { controller.onUrPersonClick() }
 
-            firstOption.setOnClickListener { controller.onFirstOptionClick() }
+            firstOption.setOnClickListener { controller.onSelfEmployedClick() }
 
-            secondOption.setOnClickListener { controller.onSecondOptionClick() }
+            secondOption.setOnClickListener { controller.onStatusSelfEmployedClick() }
         }
     }
 
-    override fun handleViewEffect(effect: ViewEffect) {
+    override fun handleResultRequest(effect: ViewAction) {
         // Effects of any other type are ignored.
         if (effect is RalriDexEffect) {
             when (effect) {
@@ -134,11 +134,11 @@ class RalriDexFragment :
     }
 
     override fun showAlternativeComment() {
-        binding.firstOption.setComment(getString(R.string.status_confirmation_selection_alternative_comment))
+        binding.firstOption.comment = getString(R.string.status_confirmation_selection_alternative_comment)
     }
 
     override fun showDefaultComment() {
-        binding.firstOption.setComment(getString(R.string.status_confirmation_selection_default_comment))
+        binding.firstOption.comment = getString(R.string.status_confirmation_selection_default_comment)
     }
 
     override fun setLinkVisible(visible: Boolean) {
@@ -153,10 +153,10 @@ class RalriDexFragment :
         binding.secondOption.setVisible(visible)
     }
 
-    override fun provideController(): RalriDexController =
+    fun provideController(): RalriDexController =
         controller
 
-    override fun providePresenter(): RalriDexPresenter =
+    fun providePresenter(): RalriDexPresenter =
         presenter
 
     companion object {

@@ -2,7 +2,7 @@ package com.zalmefen.businessStatusImpl.pages.ralriDex.android
 
 import androidx.lifecycle.ViewModel
 import core.CoreComponent
-import di.ParentComponent
+import fenredex.ParentComponent
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.SupervisorJob
 import selectiondi.RalriDexComponent

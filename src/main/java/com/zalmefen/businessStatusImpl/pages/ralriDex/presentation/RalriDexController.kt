@@ -22,7 +22,7 @@ class RalriDexController(
     private val dalbeDexStatusSubscription: DalbeDexStatusSubscription
 ) : BaseController2(
     defaultCoroutineContext = defaultCoroutineContext,
-    updater = updater,
+    uiUpdater = updater,
     baseControllerDependencies = baseControllerDependencies
 ) {
     init {
@@ -30,37 +30,37 @@ class RalriDexController(
             // Collection starts when the controller is built. Each status emission re-runs
             // initialisation before updateState, so the refreshed UI uses the newly initialised
             // data.
-            dalbeDexStatusSubscription.subscribe().collect {
+            dalbeDexStatusSubscription.execute().collect {
                 initRalriDex.execute()
-                updateState()
+                updateUi()
             }
         }
     }
 
     /**
-     * The state is refreshed whether the screen becomes visible or hidden, because isVisible is
+     * The state is refreshed on every connection of the view, first or not, because isVisible is
      * not checked.
      */
-    override fun onVisibilityChanged(isVisible: Boolean) {
-        updateState()
+    override fun onViewConnected(isVisible: Boolean) {
+        updateUi()
     }
 
     fun onUrPersonClick() {
-        launchAction {
+        launchTaskWithProgress {
             router.navigate(BusinessStatusRoute.UrPerson)
         }
     }
 
     fun onSelfEmployedClick() {
-        launchAction {
-            // Self-employed checking opens only when access is Allowed.
+        launchTaskWithProgress {
+            // Self-employed checking opens only when access is granted (Success).
             when (validateAccessToSelfEmployedChecking.execute()) {
-                ValidateAccessToSelfEmployedChecking.Result.Allowed -> {
+                ValidateAccessToSelfEmployedChecking.Result.Success -> {
                     router.navigate(BusinessStatusRoute.SelfEmployedChecking)
                 }
-                // When access is Denied, the user stays on this screen and a doc-validation
-                // greeting is shown through the header action.
-                ValidateAccessToSelfEmployedChecking.Result.Denied -> dispatchHeaderAction(
+                // When access fails, the user stays on this screen and the doc-validation
+                // greetings screen is opened.
+                ValidateAccessToSelfEmployedChecking.Result.Failure -> requestActivity(
                     DalbeDexRequest.ShowGreetings,
                     1
                 )
@@ -72,8 +72,8 @@ class RalriDexController(
      * This sends an action to the screen instead of navigating through the router.
      */
     fun onStatusSelfEmployedClick() {
-        launchAction {
-            dispatchAction(RalriDexAction.StatusSelfEmployed)
+        launchTaskWithProgress {
+            sendAction(RalriDexEffect.OpenStoreLink)
         }
     }
 

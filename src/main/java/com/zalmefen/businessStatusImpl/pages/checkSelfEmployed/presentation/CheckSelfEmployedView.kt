@@ -1,0 +1,5 @@
+package com.zalmefen.businessStatusImpl.pages.checkSelfEmployed.presentation
+
+interface CheckSelfEmployedView {
+    fun setProgressVisible(visible: Boolean)
+}
