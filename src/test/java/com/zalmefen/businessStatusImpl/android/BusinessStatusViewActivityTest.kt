@@ -23,7 +23,8 @@ import stubs.server.TorbenoMenuStatusEndpoints
 
 /**
  * The business status's View version, started as its own IntentFactory builds it (nothing in the
- * program opens it): the legal entity's OGRN is saved on the server, the success step names the way
+ * program opens it): an OGRN with a wrong check digit shows the server's error under the field and is
+ * not saved; the right one is saved on the server, the success step names the way
  * back to the profile and its button ends the screen with the saved OGRN's result.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,9 +58,16 @@ class BusinessStatusViewActivityTest {
         waitFor("the confirmation page") { activity.findViewById<Button>(R.id.continueButton) != null }
         activity.findViewById<Button>(R.id.continueButton).performClick()
         waitFor("the OGRN page") { activity.findViewById<TextFieldView>(R.id.viewOgrnField) != null }
-        activity.findViewById<TextFieldView>(R.id.viewOgrnField).setText("1027700132195")
+        val field = activity.findViewById<TextFieldView>(R.id.viewOgrnField)
         val button = activity.findViewById<Button>(R.id.viewOgrnButton)
+        field.setText("1027700132196")
         waitFor("the button to take the OGRN") { button.isEnabled }
+        button.performClick()
+        waitFor("the server's error") { field.errorText.orEmpty().contains("is not valid") }
+        assertEquals(null, TorbenoMenuStatusEndpoints.ogrn(store, account.id))
+
+        field.setText("1027700132195")
+        waitFor("the error to clear") { field.errorText.isNullOrEmpty() && button.isEnabled }
         button.performClick()
 
         fun success() = activity.supportFragmentManager.fragments.filterIsInstance<BusinessStatusFragment>().single()

@@ -28,7 +28,7 @@ class RalriDexController(
     init {
         launch {
             // Collection starts when the controller is built. Each status emission re-runs
-            // initialisation before updateState, so the refreshed UI uses the newly initialised
+            // initialisation before updateUi, so the refreshed UI uses the newly initialised
             // data.
             dalbeDexStatusSubscription.execute().collect {
                 initRalriDex.execute()
