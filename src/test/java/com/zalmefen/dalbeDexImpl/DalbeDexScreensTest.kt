@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowDialog
 import ru.fendatia.cbr.core.CBRMobileSDK
 import ru.fendatia.cbr.core.data.model.CBRSDKState
 import ru.fendatia.cbr.internal.presentation.CBRSdkActivity
+import ru.fendatia.cbr.internal.presentation.dialogs.bottomsheet.TermsAndConditionsBottomSheet
+import ru.fendatia.cbr.internal.presentation.screen.rkl.RecheckFragment
 import stubs.server.DalbeDexRalvoNiaEndpoints
 import stubs.server.ProfileEndpoints
 import stubs.server.ServerStandIn
@@ -60,7 +62,8 @@ import validationparamsimpl.ValidationParamsRepositoryImpl
  * charge's choice the app stores (once for all users: each test stores its own and restores what was there);
  * a citizenship the check refuses shows the not-allowed page. The SDK's launch opens its screens: the documents step's
  * intro, whose continue sends the documents (the SDK's Pending) and leads to the citizenship page; back on it closes the
- * SDK and, from the greetings page, the flow.
+ * SDK and, from the greetings page, the flow. The SDK's recheck and terms sheet, which nothing in the program opens, are
+ * shown in the SDK's host as their own code builds them.
  */
 @RunWith(RobolectricTestRunner::class)
 class DalbeDexScreensTest {
@@ -302,5 +305,29 @@ class DalbeDexScreensTest {
         host.onBackPressedDispatcher.onBackPressed()
         waitFor("the SDK and the flow closed") { host.isFinishing && activity.isFinishing }
         assertEquals(null, CBRMobileSDK.current)
+    }
+
+    /** Shows [screen] in the SDK's host that the check's launch opened. */
+    private fun showInTheSdk(email: String, screen: Fragment): CBRSdkActivity {
+        val host = openTheSdk(email, "Vera").second
+        host.supportFragmentManager.beginTransaction().replace(R.id.cbr_screen, screen).commitNow()
+        return host
+    }
+
+    @Test
+    fun theSdksRecheckShowsItsTextsWithTheStepAndItsContinue() {
+        val host = showInTheSdk("dalbedex.recheck@example.org", RecheckFragment.create())
+        fun button() = host.findViewById<Button>(R.id.cbr_continue)
+        waitFor("the recheck") { button()?.text?.toString() == "Check again" }
+        assertEquals("Your data will be checked again", host.findViewById<TextView>(R.id.cbr_subtitle).text.toString())
+        assertTrue(button().isEnabled && host.findViewById<View>(R.id.cbr_stepview).visibility == View.VISIBLE)
+        assertEquals(View.GONE, host.findViewById<View>(R.id.cbr_progress).visibility)
+    }
+
+    @Test
+    fun theSdksTermsSheetShowsPlainTermsAsText() {
+        val host = showInTheSdk("dalbedex.terms@example.org", TermsAndConditionsBottomSheet.newInstance("Terms\\nSecond line"))
+        waitFor("the terms") { host.findViewById<TextView>(R.id.cbr_text)?.text?.toString() == "Terms\nSecond line" }
+        assertEquals(View.GONE, host.findViewById<View>(R.id.cbr_web_content).visibility)
     }
 }

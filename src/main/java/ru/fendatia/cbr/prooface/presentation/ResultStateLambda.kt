@@ -7,7 +7,7 @@ import ru.fendatia.cbr.prooface.presentation.CBRLiveness3DFaceViewModel.ViewStat
 internal class ResultStateLambda(
     private val viewModel: CBRLiveness3DFaceViewModel,
     private val result: LivenessRepositoryResult
-): suspend CoroutineScope.() -> Unit {
+): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Callers must pass a Success result; any other variant throws ClassCastException here,
         // before state changes.

@@ -1,6 +1,5 @@
 package ru.fendatia.cbr.core.presentation.form.viewutils
 
-import logging.d
 import ru.fendatia.cbr.core.presentation.form.FormFieldCallback
 import ru.fendatia.cbr.core.presentation.form.getValueForItem
 import ru.fendatia.cbr.core.presentation.form.model.FormItem

@@ -5,7 +5,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
-import ru.fendatia.cbr.internal.core.RecheckArgs
+import ru.fendatia.cbr.internal.core.ServiceLocator
 import ru.fendatia.cbr.internal.core.common.DispatcherProvider
 import ru.fendatia.cbr.internal.core.data.model.Document
 import ru.fendatia.cbr.internal.core.domain.DocumentFieldsUseCase
@@ -14,7 +14,7 @@ import ru.fendatia.cbr.internal.domain.ApplicantDataInteractor
 class CBRApplicantDataDocumentViewModelFactory(
     private val document: Document,
     owner: SavedStateRegistryOwner,
-    private val serviceLocator: RecheckArgs,
+    private val serviceLocator: ServiceLocator,
     args: Bundle?
 ) : AbstractSavedStateViewModelFactory(owner, args) {
 

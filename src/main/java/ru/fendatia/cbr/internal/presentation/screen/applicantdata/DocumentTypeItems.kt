@@ -6,5 +6,5 @@ import ru.fendatia.cbr.internal.core.data.model.UserPreference
 /**
  * Returns the first matching item, or null when no item has that type.
  */
-internal fun UserPreference.findDocumentItem(documentType: DocumentType): UserPreference.ControllerCallbacks.Companion? =
+internal fun UserPreference.findDocumentItem(documentType: DocumentType): UserPreference.DocumentTypeItem? =
     documentTypes.items.firstOrNull { it.documentType == documentType }

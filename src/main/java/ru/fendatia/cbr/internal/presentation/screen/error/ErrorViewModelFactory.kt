@@ -4,16 +4,16 @@ import android.os.Bundle
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import ru.fendatia.cbr.internal.core.RecheckArgs
+import ru.fendatia.cbr.internal.core.ServiceLocator
 import ru.fendatia.cbr.internal.core.data.model.ErrorDetails
-import app.bundle.SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * Builds ErrorViewModel from the arguments bundle, which also seeds the saved-state handle.
  */
 internal class ErrorViewModelFactory(
-    owner: SavedStateOwner,
-    private val serviceLocator: RecheckArgs,
+    owner: SavedStateRegistryOwner,
+    private val serviceLocator: ServiceLocator,
     private val args: Bundle?
 ) : AbstractSavedStateViewModelFactory(owner, args) {
 

@@ -14,6 +14,11 @@ interface CBRIconHandler {
         SUCCESS_CHECK_CIRCLED("default/success_check_circled")
     }
 
+    enum class CBRResultIcons(val imageName: String) {
+        SUCCESS("default/result_success"),
+        FAILURE("default/result_failure"),
+    }
+
     object Default : CBRIconHandler {
         override fun onResolveIcon(context: Context, key: String): Drawable? {
             val name = key.lowercase().replace('/', '_')

@@ -1,14 +1,17 @@
-// Stand-in for the fendatia CBR SDK's base view model of its other version (ru.fendatia.cbr.core.presentation.base.CBRViewModel; missing from the vendored SDK): its screen state, internal state, strings and the error it was last given.
+// Stand-in for the fendatia CBR SDK's base view model of its other version (ru.fendatia.cbr.core.presentation.base.CBRViewModel; missing from the vendored SDK): its screen state, internal state, strings and configuration as loaded from its data source, the SDK's state from its common repository, and the error it was last given.
 package ru.fendatia.cbr.core.presentation.base
 
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import ru.fendatia.cbr.core.data.source.common.CommonRepository
 import ru.fendatia.cbr.core.data.source.dynamic.DynamicDataSource
 
 abstract class CBRViewModel<S : CBRViewModel.CBRViewModelState>(
     /** The document set type the screen works on, the tag its errors are reported under. */
     val documentType: String,
+    val commonRepository: CommonRepository = CommonRepository.Default,
+    val dataRepository: DynamicDataSource = DynamicDataSource(),
 ) : ViewModel() {
 
     /** What a screen of the SDK shows. */
@@ -27,6 +30,9 @@ abstract class CBRViewModel<S : CBRViewModel.CBRViewModelState>(
 
     val strings: DynamicDataSource.StringsHolder
         get() = _strings ?: DynamicDataSource.StringsHolder()
+
+    /** The SDK's configuration once loaded (null before). */
+    var config: DynamicDataSource.ConfigHolder? = null
 
     val _viewModelInternalState = MutableStateFlow(CBRViewModelInternalState())
 

@@ -7,7 +7,7 @@ import ru.fendatia.cbr.internal.core.data.model.DocumentModel
 private class OnDocumentsPicked(
     private val documents: List<DocumentModel>,
     private val model: CBRPreviewPhotoDocumentViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Every picked document is logged before the list is updated.

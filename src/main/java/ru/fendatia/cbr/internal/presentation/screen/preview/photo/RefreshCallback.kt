@@ -1,6 +1,6 @@
 package ru.fendatia.cbr.internal.presentation.screen.preview.photo
 
-private class RefreshCallback(
+internal class RefreshCallback(
     private val model: CBRPreviewPhotoDocumentViewModel,
 ) : () -> Unit {
 
