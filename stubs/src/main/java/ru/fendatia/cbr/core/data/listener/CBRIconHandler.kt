@@ -1,5 +1,5 @@
 // Stand-in for the fendatia CBR SDK's icon handler (ru.fendatia.cbr.core.data.listener.CBRIconHandler; missing from the
-// vendored SDK): the icon of a key ("IdentityType/RKLOther", a common icon's image name). The default handler gives the
+// vendored SDK): the icon of a key ("IdentityType/RKLOther", a common icon's or a result's image name). The default handler gives the
 // app's drawable named like the key (lower case, '/' as '_'), or none.
 package ru.fendatia.cbr.core.data.listener
 
