@@ -112,6 +112,8 @@ object AppNavigationInstaller {
         registrar.addIntentFactory(app.balance.BalanceIntentFactory())
         // payments: the balance's about page (MellaRioRequest, a bottom sheet), which its menu opens.
         registrar.addDialogFragmentFactory(com.zalmefen.balanceImpl.about.android.MellaRioDialogFactory())
+        // verification-camera: the simplified verification's about-me example sheet (IxtaRoExampleDialogRequest).
+        registrar.addDialogFragmentFactory(com.zalmefen.verificationSimplifiedImpl.pages.ixtaRo.navigation.IxtaRoExampleDialogFactory())
         // payments: the card payment (CardPaymentRequest) and the payment success page (PaymentSuccessRequest).
         registrar.addIntentFactory(cardpayment.navigation.NavigationIntentResolver())
         // payments: changing the card (ChangeCardForCreatorRequest), which the notifications open.

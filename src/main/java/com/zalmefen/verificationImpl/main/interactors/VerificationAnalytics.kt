@@ -116,6 +116,16 @@ class VerificationAnalytics(
         analyticsManager.handleEvent(VerificationFormStepOpenEvent(stepName = StepNameType.PROFILE_PICTURE))
     }
 
+    /** The about-me step's error (the simplified verification's length check). */
+    fun trackAboutErrors(error: String) {
+        analyticsManager.handleEvent(VerificationFormStepFailureEvent(stepName = StepNameType.ABOUT, reason = error))
+    }
+
+    /** The about-me step's experience saved (the simplified verification's own page of it). */
+    fun startAboutStep() {
+        analyticsManager.handleEvent(VerificationFormFinishEvent2(stepName = StepNameType.ABOUT))
+    }
+
     fun trackSubcategoryStep() {
         analyticsManager.handleEvent(VerificationFormStepOpenEvent(stepName = StepNameType.SUBCATEGORY))
     }

@@ -4,23 +4,21 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.zalmefen.android.base.BaseActivity
-import com.zalmefen.android.delegates.activityRequest
-import com.zalmefen.android.delegates.putRequest
-import com.zalmefen.utils.setupWindow
+import com.zalmefen.android.delegates.lazyActivityRequest
+import com.zalmefen.android.delegates.putActivityRequest
 import com.zalmefen.verificationSimplified.VerificationRequest
-import resources.IdResources
-import resources.LayoutResources
+import verificationResources.IdResources
+import verificationResources.LayoutResources
 
 class VerificationActivity : BaseActivity() {
     /**
      * Read from the intent that createIntent fills through putRequest.
      */
-    private val request: VerificationRequest by activityRequest()
+    private val request: VerificationRequest by lazyActivityRequest()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutResources.activityVerification)
-        setupWindow(this)
         // A restored activity already has its fragment back, so adding it again would stack a
         // duplicate.
         if (savedInstanceState == null)
@@ -30,8 +28,8 @@ class VerificationActivity : BaseActivity() {
     private fun showVerificationFragment() {
         supportFragmentManager
                 .beginTransaction()
-                .r(IdResources.activityContainer, VerificationFragment.factory(request))
-                .k()
+                .replace(IdResources.activityContainer, VerificationFragment.factory(request))
+                .commit()
     }
 
     companion object {
@@ -40,7 +38,7 @@ class VerificationActivity : BaseActivity() {
          */
         fun createIntent(context: Context, request: VerificationRequest): Intent {
             val intent = Intent(context, VerificationActivity::class.java)
-            intent.putRequest(request)
+            intent.putActivityRequest(request)
             return intent
         }
     }

@@ -8,13 +8,15 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.zalmefen.android.base.fragment.BaseMvpFragment
-import com.zalmefen.android.delegates.bindingDelegate
-import com.zalmefen.android.delegates.requestDelegate
+import actions.ViewAction
+import com.zalmefen.android.delegates.argumentDelegate
+import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.android.util.OnBackPressedListener
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.utils.setVisible
-import com.zalmefen.utils.setupTransaction
+import com.zalmefen.utils.applyPrimaryAnimations
 import com.zalmefen.verificationSimplified.VerificationRequest
+import com.zalmefen.verificationSimplifiedImpl.main.presentation.VerificationAction
 import com.zalmefen.verificationSimplifiedImpl.main.presentation.VerificationController
 import com.zalmefen.verificationSimplifiedImpl.main.presentation.VerificationEffect
 import com.zalmefen.verificationSimplifiedImpl.main.presentation.VerificationPresenter
@@ -30,14 +32,13 @@ import com.zalmefen.verificationSimplifiedImpl.pages.subcategory.android.Subcate
 import com.zalmefen.verificationSimplifiedImpl.pages.subcategory.navigation.SubcategoryRequest
 import com.zalmefen.verificationSimplifiedImpl.databinding.FragmentVerificationSimplifiedBinding
 import di.VerificationComponent
-import mvp.Effect
-import resources.IdResources
-import resources.LayoutResources
-import resources.MenuResources
+import verificationResources.IdResources
+import verificationResources.LayoutResources
+import verificationResources.MenuResources
 
 class VerificationFragment : BaseMvpFragment(), VerificationView, OnBackPressedListener {
-    private val binding by bindingDelegate(FragmentVerificationSimplifiedBinding::bind)
-    private var request: VerificationRequest by requestDelegate()
+    private val binding by viewBindingDelegate(FragmentVerificationSimplifiedBinding::bind)
+    private var request: VerificationRequest by argumentDelegate()
 
     lateinit var component: VerificationComponent
 
@@ -59,10 +60,10 @@ class VerificationFragment : BaseMvpFragment(), VerificationView, OnBackPressedL
         var transaction = childFragmentManager.beginTransaction()
         // The first page gets no back stack entry, so popping can never leave the container empty.
         if (childFragmentManager.findFragmentById(IdResources.fragmentContainer) != null)
-            transaction = transaction.setupTransaction().addToBackStack(if (addToBackStack) BACK_STACK_SKIP_NAME else null)
+            transaction = transaction.applyPrimaryAnimations().addToBackStack(if (addToBackStack) BACK_STACK_SKIP_NAME else null)
         transaction
-                .r(IdResources.fragmentContainer, fragment)
-                .i()
+                .replace(IdResources.fragmentContainer, fragment)
+                .commit()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -72,7 +73,7 @@ class VerificationFragment : BaseMvpFragment(), VerificationView, OnBackPressedL
 
     fun setBackButtonVisible(visible: Boolean) {
         val backButton = binding.toolbar.findViewById<View>(IdResources.toolbarAction)
-        setVisible(backButton, visible)
+        backButton.setVisible(visible)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -89,7 +90,7 @@ class VerificationFragment : BaseMvpFragment(), VerificationView, OnBackPressedL
         binding.toolbar.inflateMenu(MenuResources.verificationMenu)
         val extraAction = binding.toolbar.findViewById<View>(IdResources.toolbarAction)
         // Stays hidden until a child page calls setBackButtonVisible.
-        setVisible(extraAction, false)
+        extraAction.setVisible(false)
         extraAction.setOnClickListener {
             // Clicks reach the current page only when it implements VerificationParent; otherwise
             // they are ignored.
@@ -99,7 +100,7 @@ class VerificationFragment : BaseMvpFragment(), VerificationView, OnBackPressedL
     }
 
     override fun showProgress(visible: Boolean) {
-        setVisible(binding.progress, visible)
+        binding.progress.setVisible(visible)
     }
 
     /**
@@ -125,9 +126,9 @@ class VerificationFragment : BaseMvpFragment(), VerificationView, OnBackPressedL
 
                 // Null when only one entry exists or every lower entry carries the skip name.
                 if (idToPop == null) {
-                    childFragmentManager.Y0()
+                    childFragmentManager.popBackStack()
                 } else {
-                    childFragmentManager.Z0(idToPop, 0)
+                    childFragmentManager.popBackStack(idToPop, 0)
                 }
                 return true
             }
@@ -139,17 +140,19 @@ class VerificationFragment : BaseMvpFragment(), VerificationView, OnBackPressedL
     /**
      * Effects of other types are ignored; every page here is shown with addToBackStack false.
      */
-    override fun handleEffect(value: Effect) {
-        if (value !is VerificationEffect) return
+    override fun handleResultRequest(action: ViewAction) {
+        // The controller's actions go to the presenter, which answers with the page to show.
+        if (action is VerificationAction) return presenter.onAction(action)
+        val value = action as? VerificationEffect ?: return
         when (value) {
             is VerificationEffect.Onboarding -> {
-                replaceChildFragment(OnboardingFragment.create(), false)
+                replaceChildFragment(OnboardingFragment.newInstance(), false)
             }
             is VerificationEffect.PersonalInfo -> {
-                replaceChildFragment(PersonalInfoFragment.create(), false)
+                replaceChildFragment(PersonalInfoFragment.newInstance(), false)
             }
             is VerificationEffect.Contacts -> {
-                replaceChildFragment(ContactsFragment.create(), false)
+                replaceChildFragment(ContactsFragment.newInstance(), false)
             }
             is VerificationEffect.Photo -> {
                 replaceChildFragment(PhotoFragment.create(), false)
@@ -161,19 +164,19 @@ class VerificationFragment : BaseMvpFragment(), VerificationView, OnBackPressedL
                 // Combines the chosen category from the effect with the source of this screen's
                 // request.
                 replaceChildFragment(
-                        SubcategoryFragment.create(
+                        SubcategoryFragment.newInstance(
                                 SubcategoryRequest(
                                         value.categoryId,
-                                        request.source
+                                        request.startSource
                                 )
                         ), false
                 )
             }
             is VerificationEffect.IxtaRo -> {
-                replaceChildFragment(IxtaRoFragment.create(request), false)
+                replaceChildFragment(IxtaRoFragment.newInstance(request), false)
             }
             is VerificationEffect.Experience -> {
-                replaceChildFragment(ExperienceFragment.factory(), false)
+                replaceChildFragment(ExperienceFragment.create(), false)
             }
         }.exhaustive
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import di.VerificationComponent
 import di.VerificationComponentArgs
 import di.VerificationComponentBuilder
-import injection.CoreDependencies
+import app.di2.AppComponent
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.SupervisorJob
 
@@ -21,7 +21,7 @@ class VerificationRetainObject : ViewModel() {
         VerificationComponentBuilder
                 .factory()
                 .create(
-                        CoreDependencies.get(),
+                        AppComponent.get(),
                         VerificationComponentArgs(
                                 scope = scope
                         )

@@ -7,12 +7,13 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.verificationSimplifiedImpl.main.interactors.InitVerification
-import com.zalmefen.verificationSimplifiedImpl.main.interactors.LoadVerification
-import errors.NetworkErrorMapper
-import resources.ResourcesManager
+import com.zalmefen.verificationImpl.main.interactors.LoadVerification
+import app.businessstatus.res.StringResources
+import app.resources.ResourceProvider
+import errors2.NetworkErrorMapper
 import routing.Router
-import verificationResources.StringResources
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
 import java.io.Serializable
 
 class VerificationController(
@@ -21,11 +22,11 @@ class VerificationController(
     updater: UiUpdater,
     private val initVerification: InitVerification,
     private val loadVerification: LoadVerification,
-    private val resourcesManager: ResourcesManager,
+    private val resourcesManager: ResourceProvider,
 ) :
     BaseController2(
         defaultCoroutineContext = defaultCoroutineContext,
-        updater = updater,
+        uiUpdater = updater,
         baseControllerDependencies = baseControllerDependencies
     ),
     Router {
@@ -44,20 +45,20 @@ class VerificationController(
      * error dialog and does not retry by itself.
      */
     private fun initVerification() {
-        launchMain {
+        launch {
             initVerification.execute()
-            when (val result: LoadVerification.LoadResult = loadVerification.execute()) {
-                is LoadVerification.LoadResult.Done -> {
-                    onAction(VerificationAction.Loaded)
+            when (val result: LoadVerification.Result = loadVerification.execute()) {
+                is LoadVerification.Result.Success -> {
+                    sendAction(VerificationAction.Loaded)
                 }
 
-                is LoadVerification.LoadResult.Failure -> {
+                is LoadVerification.Result.Error -> {
                     // Tagging the dialog with the cancel request code means dismissing it ends the
                     // whole verification.
-                    showDialog(
-                        dialogParams = InfoDialogRequest(
-                            bodyText = NetworkErrorMapper.getErrorMessage(result.networkError, resourcesManager),
-                            acceptText = resourcesManager.getString(StringResources.errorDialogButton)
+                    showInfoDialog(
+                        request = InfoDialogRequest(
+                            message = NetworkErrorMapper.map(result.networkError, resourcesManager),
+                            positiveButtonLabel = resourcesManager.getString(StringResources.errorDialogButton)
                         ),
                         requestCode = REQUEST_CANCEL_VERIFICATION_CODE
                     )
@@ -67,48 +68,49 @@ class VerificationController(
     }
 
     override fun onRetryClick() {
-        onAction(action = VerificationAction.Retry)
+        sendAction(action = VerificationAction.Retry)
     }
 
     /**
-     * Each reconnect reruns the full init-and-load sequence. A disconnect does nothing.
+     * The first connection of the view runs the full init-and-load sequence; a later one (the
+     * screen rebuilt around the same controller) does nothing.
      */
-    override fun onConnectionChanged(isConnected: Boolean) {
+    override fun onViewConnected(isConnected: Boolean) {
         if (isConnected) {
             initVerification()
         }
     }
 
     override fun onBackClick() {
-        onAction(action = VerificationAction.Back)
+        sendAction(action = VerificationAction.Back)
     }
 
     override fun onHelpClick() {
-        onAction(action = VerificationAction.Help)
+        sendAction(action = VerificationAction.Help)
     }
 
     override fun onHearBugClick() {
-        onAction(action = VerificationAction.Support)
+        sendAction(action = VerificationAction.Support)
     }
 
     override fun onContinueClick() {
-        onAction(action = VerificationAction.Continue)
+        sendAction(action = VerificationAction.Continue)
     }
 
     override fun onProgressChange(step: Long) {
-        onAction(action = VerificationAction.Progress(step = step))
+        sendAction(action = VerificationAction.Progress(step = step))
     }
 
     override fun onCloseClick() {
-        onAction(action = VerificationAction.Close)
+        sendAction(action = VerificationAction.Close)
     }
 
-    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
         when (requestCode) {
             // Any result for this code closes the controller, whatever requestResult holds. Other
             // codes, including null, are ignored.
             REQUEST_CANCEL_VERIFICATION_CODE -> {
-                close()
+                cancelActivity()
             }
         }
     }

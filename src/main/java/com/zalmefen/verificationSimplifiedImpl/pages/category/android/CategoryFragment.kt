@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
 import categoryadapter.CategoryAdapter
 import com.zalmefen.android.base.fragment.BaseMvpFragment
-import com.zalmefen.android.delegates.argument
-import com.zalmefen.android.delegates.viewBinding
-import com.zalmefen.utils.DisplayUtils
-import com.zalmefen.utils.setPaddingBottom
+import com.zalmefen.android.delegates.argumentDelegate
+import com.zalmefen.android.delegates.viewBindingDelegate
+import com.zalmefen.utils.dpToPixels
 import com.zalmefen.utils.setVisible
 import com.zalmefen.verificationSimplified.VerificationRequest
 import com.zalmefen.verificationSimplifiedImpl.R
@@ -22,9 +22,9 @@ import com.zalmefen.verificationSimplifiedImpl.pages.category.presentation.Categ
 import com.zalmefen.verificationSimplifiedImpl.pages.category.presentation.CategoryPresenter
 import com.zalmefen.verificationSimplifiedImpl.pages.category.presentation.CategoryView
 
-internal class CategoryFragment : BaseMvpFragment(), CategoryView, CategoryAdapter.CategoryAdapterListener, VerificationParent {
-    private val binding: FragmentFensaRexSimplifiedBinding by viewBinding(FragmentFensaRexSimplifiedBinding::bind)
-    private var request: VerificationRequest by argument()
+class CategoryFragment : BaseMvpFragment(), CategoryView, CategoryAdapter.CategoryAdapterListener, VerificationParent {
+    private val binding: FragmentFensaRexSimplifiedBinding by viewBindingDelegate(FragmentFensaRexSimplifiedBinding::bind)
+    private var request: VerificationRequest by argumentDelegate()
     override lateinit var presenter: CategoryPresenter
     override lateinit var controller: CategoryController
     private val adapter: CategoryAdapter by lazy {
@@ -61,7 +61,7 @@ internal class CategoryFragment : BaseMvpFragment(), CategoryView, CategoryAdapt
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
             inflater.inflate(R.layout.fragment_category_verification_simplified, container, false)
 
-    override fun onRetryClick() {
+    override fun onActionClick() {
         controller.onClearClicked()
     }
 
@@ -76,7 +76,7 @@ internal class CategoryFragment : BaseMvpFragment(), CategoryView, CategoryAdapt
     }
 
     override fun setButtonText(text: String) {
-        binding.confirmButton.setText(text)
+        binding.confirmButton.text = text
     }
 
     override fun setLoading(visible: Boolean) {
@@ -84,13 +84,13 @@ internal class CategoryFragment : BaseMvpFragment(), CategoryView, CategoryAdapt
         binding.progressBar.setVisible(visible)
         // Bottom padding is 40 dp, converted for screen density, while the button and progress bar
         // are shown, and 0 when they are hidden.
-        binding.recyclerView.setPaddingBottom(
-                if (visible) DisplayUtils.dpToPx(requireContext(), 40) else 0
+        binding.recyclerView.updatePadding(
+                bottom = if (visible) requireContext().dpToPixels(40) else 0
         )
     }
 
     override fun showMessage(text: String) {
-        (parentFragment as VerificationFragment).titleText = text
+        (parentFragment as VerificationFragment).setTitleText(text)
     }
 
     override fun showDialog(title: String, description: String) {
@@ -98,7 +98,7 @@ internal class CategoryFragment : BaseMvpFragment(), CategoryView, CategoryAdapt
     }
 
     override fun setProgress(visible: Boolean) {
-        (parentFragment as VerificationFragment).isBackButtonVisible = visible
+        (parentFragment as VerificationFragment).setBackButtonVisible(visible)
     }
 
     override fun selectCategory(categoryId: Long) {

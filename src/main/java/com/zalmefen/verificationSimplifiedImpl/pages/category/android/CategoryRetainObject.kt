@@ -6,7 +6,7 @@ import categorydi.CategoryComponent
 import categorydi.CategoryModule
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.SupervisorJob
-import verificationdi.VerificationComponent
+import di.VerificationComponent
 
 /**
  * The component and its coroutine scope are kept for as long as the fragment's ViewModel store

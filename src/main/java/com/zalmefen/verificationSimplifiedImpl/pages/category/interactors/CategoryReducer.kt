@@ -7,7 +7,7 @@ import com.zalmefen.utils.logDebug
 import app.verification.VerificationCacheRepository
 import app.profile.edit.EditState
 
-internal class CategoryReducer(
+class CategoryReducer(
         private val dataLocker: DataLocker,
         private val repository: VerificationCacheRepository
 ) : BaseReducer<CategoryReducer.Result>() {
@@ -35,7 +35,7 @@ internal class CategoryReducer(
      * The groups are paired with the IDs of the subcategories already selected; as a Set, those
      * IDs hold no duplicates.
      */
-    internal data class Result(
+    data class Result(
             val categories: List<CategoryEntity>,
             val selectedSubcategoriesIds: Set<Long>
     )

@@ -4,7 +4,7 @@ import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.verificationSimplifiedImpl.main.interactors.UpdateVerification
-import com.zalmefen.verificationSimplifiedImpl.main.interactors.VerificationAnalytics
+import com.zalmefen.verificationImpl.main.interactors.VerificationAnalytics
 import verificationNavigation.Router
 import kotlin.coroutines.CoroutineContext
 
@@ -25,7 +25,7 @@ class CategoryController(
      * Analytics is recorded before navigation, once per selection.
      */
     fun onCategorySelected(categoryId: Long) {
-        verificationAnalytics.trackCategorySelected()
+        verificationAnalytics.startCategoryStep()
         router.openSubcategories(categoryId)
     }
 
@@ -33,21 +33,21 @@ class CategoryController(
      * The view is refreshed on every visibility change, including when hidden; the screen-shown
      * event fires only when it becomes visible.
      */
-    override fun onVisibilityChanged(visible: Boolean) {
+    override fun onViewConnected(visible: Boolean) {
         if (visible) {
-            verificationAnalytics.trackCategoryScreenShown()
+            verificationAnalytics.trackCategoryStep()
         }
-        refreshView()
+        updateUi()
     }
 
     fun onClearClicked() {
-        withModel {
+        launchTaskAndUpdate {
             updateVerification.clearSelectedSubcategories()
         }
     }
 
     fun onProceedClick() {
-        withRouter {
+        launchTask {
             router.openNextStep()
         }
     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.zalmefen.android.base.fragment.BaseMvpFragment
-import com.zalmefen.android.delegates.FragmentViewBindingDelegates
+import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.designSystem.view.debounceTextChanges
 import com.zalmefen.utils.setVisible
 import com.zalmefen.verificationSimplifiedImpl.R
@@ -17,7 +17,7 @@ import com.zalmefen.verificationSimplifiedImpl.pages.contacts.presentation.Conta
 import com.zalmefen.verificationSimplifiedImpl.pages.contacts.presentation.ContactsPresenter
 import com.zalmefen.verificationSimplifiedImpl.pages.contacts.presentation.ContactsView
 import javax.inject.Inject
-import textWatchers.SimpleTextWatcher
+import textwatcher.SimpleTextWatcher
 
 /**
  * Страница с вводом номера телефона.
@@ -33,7 +33,7 @@ class ContactsFragment : BaseMvpFragment(), ContactsView {
     @Inject
     lateinit var contactsController: ContactsController
 
-    private val binding by FragmentViewBindingDelegates.create(this, FragmentLorleRiaSimplifiedBinding::bind)
+    private val binding by viewBindingDelegate(FragmentLorleRiaSimplifiedBinding::bind)
 
     /**
      * The parent fragment must be a VerificationFragment; any other parent, or none, makes the
@@ -41,7 +41,7 @@ class ContactsFragment : BaseMvpFragment(), ContactsView {
      * changes.
      */
     private fun setupRetainObject(): Unit = ContactsRetainObject
-        .createFactory((parentFragment as VerificationFragment).getComponent())
+        .createFactory((parentFragment as VerificationFragment).component)
         .let { ViewModelProvider(this, it)[ContactsRetainObject::class.java] }
         .getComponent()
         .let {
@@ -60,7 +60,7 @@ class ContactsFragment : BaseMvpFragment(), ContactsView {
         super.onViewCreated(view, savedInstanceState)
 
         (parentFragment as VerificationFragment).setBackButtonVisible(false)
-        binding.phoneInput.addTextChangedListener(object : SimpleTextWatcher {
+        binding.phoneInput.addTextWatcher(object : SimpleTextWatcher {
             override fun afterTextChanged(editable: Editable) {
                 // Номер всегда должен начинаться с «+»
                 if (!editable.toString().startsWith("+")) {
@@ -93,7 +93,7 @@ class ContactsFragment : BaseMvpFragment(), ContactsView {
     }
 
     override fun setPhoneHint(hint: String) {
-        binding.phoneInput.setHint(hint)
+        binding.phoneInput.hintText = hint
     }
 
     override fun showCodeProgress(visible: Boolean) {
@@ -105,18 +105,18 @@ class ContactsFragment : BaseMvpFragment(), ContactsView {
     }
 
     override fun showHelperText(text: String) {
-        binding.codeInput.setHint(text)
+        binding.codeInput.hintText = text
     }
 
     override fun showPhoneError(error: String) {
-        binding.phoneInput.setErrorText(error)
+        binding.phoneInput.errorText = error
         // An empty string clears the error state.
-        binding.phoneInput.setHasError(error.isNotEmpty())
+        binding.phoneInput.hasError = error.isNotEmpty()
     }
 
     override fun showCodeError(error: String) {
-        binding.codeInput.setErrorText(error)
-        binding.codeInput.setHasError(error.isNotEmpty())
+        binding.codeInput.errorText = error
+        binding.codeInput.hasError = error.isNotEmpty()
     }
 
     override fun proceedWith(step: String, steps: String) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import contactsDi.ContactsComponent
 import contactsDi.ContactsModule
 import kotlinx.coroutines.SupervisorJob
-import verificationDi.VerificationComponent
+import di.VerificationComponent
 
 class ContactsRetainObject(private val verificationComponent: VerificationComponent) : ViewModel() {
 
@@ -17,7 +17,7 @@ class ContactsRetainObject(private val verificationComponent: VerificationCompon
     /**
      * Built once per retained object and reused across configuration changes.
      */
-    private val component: ContactsComponent by lazy {
+    private val lazyComponent: ContactsComponent by lazy {
         verificationComponent
             .contactsComponentFactory()
             .create(ContactsModule(scope))
@@ -31,7 +31,7 @@ class ContactsRetainObject(private val verificationComponent: VerificationCompon
         super.onCleared()
     }
 
-    fun getComponent() = component
+    fun getComponent() = lazyComponent
 
     companion object {
         fun createFactory(

@@ -9,11 +9,11 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.utils.success
 import com.zalmefen.verificationSimplifiedImpl.main.interactors.UpdateVerification
-import com.zalmefen.verificationSimplifiedImpl.main.interactors.VerificationAnalytics
+import com.zalmefen.verificationImpl.main.interactors.VerificationAnalytics
 import com.zalmefen.verificationSimplifiedImpl.pages.contacts.interactors.UploadContacts
 import com.zalmefen.verificationSimplifiedImpl.pages.contacts.interactors.ValidateContacts
-import resources.ResourcesManager
-import routing.Router
+import app.resources.ResourceProvider
+import verificationNavigation.Router
 import strings.CommonStrings
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
@@ -26,7 +26,7 @@ class ContactsController(
     private val validateContacts: ValidateContacts,
     private val router: Router,
     private val uploadContacts: UploadContacts,
-    private val resourcesManager: ResourcesManager,
+    private val resourcesManager: ResourceProvider,
     private val verificationAnalytics: VerificationAnalytics
 ) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
 
@@ -34,14 +34,14 @@ class ContactsController(
      * The screen-shown event fires only when the screen becomes visible, but the view refreshes on
      * every visibility change.
      */
-    override fun onVisibilityChanged(visible: Boolean) {
+    override fun onViewConnected(visible: Boolean) {
         if (visible) {
-            verificationAnalytics.trackScreenShown()
+            verificationAnalytics.trackContactsStep()
         }
-        updateView()
+        updateUi()
     }
 
-    override fun onRequestResult(requestCode: Int?, requestResult: NavigationResult, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
         when (requestCode) {
             RequestCodes.VERIFY_PHONE -> {
                 // Only a successful or already-activated phone verification retries the upload;
@@ -54,43 +54,43 @@ class ContactsController(
         }
     }
 
-    private suspend fun uploadForm() = runWithLoading {
+    private suspend fun uploadForm() = withProgress {
         when (val uploadResult = uploadContacts.execute()) {
             is UploadContacts.ExecuteResult.Success -> {
-                verificationAnalytics.trackSuccess()
-                router.openNextScreen()
+                verificationAnalytics.startContactsStep()
+                router.openNextStep()
             }
 
-            is UploadContacts.ExecuteResult.NetworkFailure -> {
-                handleError(uploadResult.error)
+            is UploadContacts.ExecuteResult.SingleNetworkError -> {
+                handleNetworkError(uploadResult.networkError)
             }
 
-            is UploadContacts.ExecuteResult.MessageFailure -> {
+            is UploadContacts.ExecuteResult.SingleError -> {
                 showInfoDialog(
                     request = InfoDialogRequest(
                         message = uploadResult.message ?: resourcesManager.getString(CommonStrings.defaultError),
-                        positiveBtnText = resourcesManager.getString(CommonStrings.dialogConfirm)
+                        positiveButtonLabel = resourcesManager.getString(CommonStrings.dialogConfirm)
                     )
                 )
             }
 
-            is UploadContacts.ExecuteResult.FieldErrors -> {
+            is UploadContacts.ExecuteResult.MultipleError -> {
                 // Field errors are sent to analytics and then shown by refreshing the view, not in
                 // a dialog.
-                verificationAnalytics.trackErrors(
-                    emailError = uploadResult.first,
-                    phoneError = uploadResult.second
+                verificationAnalytics.trackContactsErrors(
+                    emailError = uploadResult.emailError,
+                    phoneError = uploadResult.phoneError
                 )
-                updateView()
+                updateUi()
             }
 
-            is UploadContacts.ExecuteResult.PhoneNumberRequired -> {
+            is UploadContacts.ExecuteResult.VerifyPhoneNumber -> {
 
                 // Upload needs a verified phone first. When verification finishes, onRequestResult
                 // gets VERIFY_PHONE and calls uploadForm again.
-                navigateForResult(
-                    payload = VerifyPhoneNumberRequest(
-                        phoneNumber = uploadResult.phone,
+                requestActivity(
+                    request = VerifyPhoneNumberRequest(
+                        phoneNumber = uploadResult.phoneNumber,
                         openingSource = VerifyPhoneNumberRequest.OpeningSource.VERIFICATION_FORM
                     ),
                     requestCode = RequestCodes.VERIFY_PHONE
@@ -111,18 +111,18 @@ class ContactsController(
                     uploadForm()
                 }
                 is ValidateContacts.ValidationResult.Invalid -> {
-                    verificationAnalytics.trackErrors(
+                    verificationAnalytics.trackContactsErrors(
                         emailError = validationResult.emailError,
                         phoneError = validationResult.phoneError
                     )
-                    updateView()
+                    updateUi()
                 }
             }
         }
     }
 
     fun onPhoneChanged(phone: String) {
-        launchKeyedCoroutine(ContactsJobKey.PhoneChanged) { updateVerification.updatePhoneAndClearErrors(phone) }
+        launchTask { updateVerification.updatePhoneAndClearErrors(phone) }
     }
 
     companion object {

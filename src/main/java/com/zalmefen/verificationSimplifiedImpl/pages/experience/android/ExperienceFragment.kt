@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.get
 import com.zalmefen.android.base.fragment.BaseMvpFragment
-import com.zalmefen.android.delegates.viewBinding
+import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.utils.setVisible
 import com.zalmefen.verificationSimplifiedImpl.R
 import com.zalmefen.verificationSimplifiedImpl.databinding.FragmentExperienceVerificationSimplifiedBinding
@@ -19,7 +19,7 @@ import javax.inject.Inject
 import textwatcher.SimpleTextWatcher
 
 class ExperienceFragment : BaseMvpFragment(), ExperienceView {
-    private val binding by viewBinding(this, FragmentExperienceVerificationSimplifiedBinding::bind)
+    private val binding by viewBindingDelegate(FragmentExperienceVerificationSimplifiedBinding::bind)
 
     private fun initPresenter() {
         // This fragment must be hosted inside a VerificationFragment; any other parent, or none,
@@ -35,9 +35,9 @@ class ExperienceFragment : BaseMvpFragment(), ExperienceView {
     }
 
     override fun showError(error: String?) {
-        binding.experienceInput.setErrorText(error)
+        binding.experienceInput.errorText = error
         // A null or blank error turns the error state off while still passing the text through.
-        binding.experienceInput.setHasError(!error.isNullOrBlank())
+        binding.experienceInput.hasError = !error.isNullOrBlank()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,7 +83,7 @@ class ExperienceFragment : BaseMvpFragment(), ExperienceView {
      * The subtitle text goes into the experience input, not into a label.
      */
     override fun showSubtitle(text: String) {
-        binding.experienceInput.setInputText(text)
+        binding.experienceInput.replaceText(text)
     }
 
     override fun setProgressVisible(visible: Boolean) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import experiencedi.ExperienceComponent
 import experiencedi.ExperienceModule
 import kotlinx.coroutines.SupervisorJob
-import verificationdi.VerificationComponent
+import di.VerificationComponent
 
 class ExperienceRetainObject(
     private val verificationComponent: VerificationComponent,

@@ -5,13 +5,14 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.verificationSimplifiedImpl.main.interactors.UpdateVerification
-import com.zalmefen.verificationSimplifiedImpl.main.interactors.VerificationAnalytics
+import com.zalmefen.verificationImpl.main.interactors.VerificationAnalytics
 import com.zalmefen.verificationSimplifiedImpl.pages.experience.interactors.UploadExperience
-import com.zalmefen.verificationSimplifiedImpl.pages.experience.interactors.UploadExperience.Result.Cancelled
-import com.zalmefen.verificationSimplifiedImpl.pages.experience.interactors.UploadExperience.Result.Failure
-import com.zalmefen.verificationSimplifiedImpl.pages.experience.interactors.UploadExperience.Result.Success
-import verificationnavigation.Router
+import com.zalmefen.verificationSimplifiedImpl.pages.experience.interactors.UploadExperience.ExecuteResult.Completed
+import com.zalmefen.verificationSimplifiedImpl.pages.experience.interactors.UploadExperience.ExecuteResult.Error
+import com.zalmefen.verificationSimplifiedImpl.pages.experience.interactors.UploadExperience.ExecuteResult.Success
+import verificationNavigation.Router
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
 
 class ExperienceController(
     defaultCoroutineContext: CoroutineContext,
@@ -32,38 +33,38 @@ class ExperienceController(
             // Reported on every connection, so reconnecting the view logs the screen as shown
             // again.
             launch {
-                verificationAnalytics.onExperienceScreenShown()
+                verificationAnalytics.trackAboutStep()
             }
         } else {
-            updateView()
+            updateUi()
         }
     }
 
     fun onContinueClick() {
-        launchWithLoader {
-            val result = uploadExperience.upload()
+        launchTaskWithProgress {
+            val result = uploadExperience.execute()
             // Cancelled stays on this page with no error; only Success logs the experience and
             // moves to the next page.
             when (result) {
                 is Success -> {
-                    verificationAnalytics.onExperienceUploaded(result.experience)
-                    verificationRouter.openNextPage()
+                    verificationAnalytics.startAboutStep()
+                    verificationRouter.openNextStep()
                 }
-                is Failure -> showError(result.error)
-                is Cancelled -> Unit
+                is Error -> showError(result.networkError)
+                is Completed -> Unit
             }.exhaustive
         }
     }
 
     fun onExperienceChanged(experience: String) {
-        launchKeyed(ExperienceRequest.UpdateExperience) {
+        launchTask {
             // Non-numeric input becomes null. The check below refreshes for "012" (parses to 12,
             // prints "12") or "abc" (prints "null"), but not for "12".
             val experienceData = experience.toIntOrNull()
-            updateVerification.updateExperience(experienceData)
+            updateVerification.updateExperienceAndClearErrors(experienceData)
             // Refresh the view when the entered text is not exactly the parsed number
             if (experienceData.toString() != experience) {
-                updateView()
+                updateUi()
             }
         }
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.zalmefen.android.delegates.viewBinding
+import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.verificationSimplifiedImpl.databinding.FragmentIxtaRoExampleVerificationSimplifiedBinding
 import ids.BottomSheetIds
 import verificationResources.LayoutResources
@@ -19,7 +19,7 @@ import verificationResources.ThemeResources
 
 /**
  * Bottom sheet with an example text. It stays open only while expanded or moving, and every other
- * resting state calls qi().
+ * resting state calls dismiss().
  */
 class IxtaRoExampleDialogFragment : BottomSheetDialogFragment() {
     companion object {
@@ -29,7 +29,7 @@ class IxtaRoExampleDialogFragment : BottomSheetDialogFragment() {
         }
     }
 
-    private val binding: FragmentIxtaRoExampleVerificationSimplifiedBinding by viewBinding(
+    private val binding: FragmentIxtaRoExampleVerificationSimplifiedBinding by viewBindingDelegate(
         FragmentIxtaRoExampleVerificationSimplifiedBinding::bind
     )
 
@@ -45,8 +45,8 @@ class IxtaRoExampleDialogFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.title = getString(StringResources.ixtaRoExampleTitle)
-        // The toolbar's navigation icon makes the same qi() call as the sheet callback below.
-        binding.toolbar.setNavigationOnClickListener { qi() }
+        // The toolbar's navigation icon makes the same dismiss() call as the sheet callback below.
+        binding.toolbar.setNavigationOnClickListener { dismiss() }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -66,11 +66,11 @@ class IxtaRoExampleDialogFragment : BottomSheetDialogFragment() {
         // Throws NullPointerException if the dialog has no view with BottomSheetIds.bottomSheet.
         val bottomSheet: FrameLayout = dialog.findViewById(BottomSheetIds.bottomSheet)!!
         val behavior: BottomSheetBehavior<FrameLayout> = BottomSheetBehavior.from(bottomSheet)
-        behavior.z0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
-        behavior.v0(0)
+        behavior.peekHeight = 0
 
-        behavior.S(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
 
             // The when covers only some of the state constants, so the lint check for missing
@@ -78,10 +78,10 @@ class IxtaRoExampleDialogFragment : BottomSheetDialogFragment() {
             @SuppressLint("SwitchIntDef")
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
-                    // Collapsed, hidden and half-expanded all call qi(). Dragging, settling and
+                    // Collapsed, hidden and half-expanded all call dismiss(). Dragging, settling and
                     // expanded leave the sheet as it is.
                     BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.STATE_HALF_EXPANDED -> {
-                        fragment.qi()
+                        fragment.dismiss()
                     }
                 }
             }

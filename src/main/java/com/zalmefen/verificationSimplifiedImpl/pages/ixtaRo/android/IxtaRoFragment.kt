@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.zalmefen.android.base.fragment.BaseMvpFragment
-import com.zalmefen.android.delegates.argument
-import com.zalmefen.android.delegates.viewBinding
+import com.zalmefen.android.delegates.argumentDelegate
+import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.designSystem.view.onTextChangedDebounced
-import com.zalmefen.utils.DimensionUtils
+import com.zalmefen.utils.dpToPixels
 import com.zalmefen.utils.setVisible
 import com.zalmefen.verificationSimplified.VerificationRequest
 import com.zalmefen.verificationSimplifiedImpl.databinding.FragmentIxtaRoVerificationSimplifiedBinding
@@ -46,15 +46,15 @@ class IxtaRoFragment : BaseMvpFragment(), IxtaRoView, VerificationParent {
      * Not field-injected; injectDependencies creates it from the component's presenter factory
      * with this fragment as the view.
      */
-    lateinit var presenter: IxtaRoPresenter
+    override lateinit var presenter: IxtaRoPresenter
 
     @Inject
-    lateinit var controller: IxtaRoController
-    private val binding: FragmentIxtaRoVerificationSimplifiedBinding by viewBinding(
+    override lateinit var controller: IxtaRoController
+    private val binding: FragmentIxtaRoVerificationSimplifiedBinding by viewBindingDelegate(
         FragmentIxtaRoVerificationSimplifiedBinding::bind
     )
     private val adapter: AboutMyselfAdapter = AboutMyselfAdapter()
-    private var request: VerificationRequest by argument()
+    private var request: VerificationRequest by argumentDelegate()
 
     private fun injectDependencies() {
         val parentFragment: VerificationFragment = parentFragment as VerificationFragment
@@ -97,22 +97,22 @@ class IxtaRoFragment : BaseMvpFragment(), IxtaRoView, VerificationParent {
         binding.examplesList.layoutManager = CalculatedWidthLinearLayoutManager(
             requireContext(),
             binding.examplesList,
-            DimensionUtils.dpToPx(requireContext(), 16),
-            DimensionUtils.dpToPx(requireContext(), 16),
-            DimensionUtils.dpToPx(requireContext(), 286),
+            requireContext().dpToPixels(16),
+            requireContext().dpToPixels(16),
+            requireContext().dpToPixels(286),
         )
 
         // Adds a 16dp horizontal gap between example items, converted to pixels the same way.
         SpacingItemDecoration(
             recyclerView = binding.examplesList,
-            spaceBetweenItemsHoriz = DimensionUtils.dpToPx(requireContext(), 16)
+            spaceBetweenItemsHoriz = requireContext().dpToPixels(16)
         )
             .attachTo(binding.examplesList)
 
         // Debounced, so the controller gets the text after typing pauses rather than on every
         // keystroke.
         binding.ixtaRoInput.onTextChangedDebounced {
-            provideController().onIxtaRoTextChanged(value = it)
+            provideController().onIxtaRoTextChanged(text = it)
         }
 
         binding.continueButton.setOnClickListener {
@@ -130,10 +130,10 @@ class IxtaRoFragment : BaseMvpFragment(), IxtaRoView, VerificationParent {
     }
 
     override fun setIxtaRo(ixtaRo: String) {
-        binding.ixtaRoInput.setInputText(ixtaRo)
+        binding.ixtaRoInput.updateText(ixtaRo)
     }
 
-    override fun onExampleClick() {
+    override fun onActionClick() {
         provideController().showExampleDialog()
     }
 

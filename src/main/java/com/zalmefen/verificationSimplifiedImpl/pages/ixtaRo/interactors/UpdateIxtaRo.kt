@@ -9,7 +9,7 @@ import com.zalmefen.utils.DataLockLogger
  * Writes single fields of the about-myself data, each inside dataLocker so edits do not overlap
  * with other code holding the same lock.
  */
-internal class UpdateIxtaRo(
+class UpdateIxtaRo(
     private val dataLocker: DataLocker,
     private val repository: VerificationCacheRepository
 ) {

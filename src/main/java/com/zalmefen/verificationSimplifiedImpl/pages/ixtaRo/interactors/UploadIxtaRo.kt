@@ -9,7 +9,7 @@ import com.zalmefen.verificationSimplifiedImpl.main.interactors.UploadSelectedSu
 import errors2.NetworkError
 import profile.UpdateCurrentProfileCache
 
-internal class UploadIxtaRo(
+class UploadIxtaRo(
     private val saveIxtaRo: SaveIxtaRo,
     private val dataLocker: DataLocker,
     private val repository: VerificationCacheRepository,

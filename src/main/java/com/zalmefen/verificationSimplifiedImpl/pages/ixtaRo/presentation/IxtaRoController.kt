@@ -7,17 +7,18 @@ import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.verificationSimplified.VerificationRequest
 import com.zalmefen.verificationSimplified.VerificationStartingSource
-import com.zalmefen.verificationSimplifiedImpl.main.interactors.VerificationAnalytics
+import com.zalmefen.verificationImpl.main.interactors.VerificationAnalytics
 import com.zalmefen.verificationSimplifiedImpl.pages.ixtaRo.interactors.InitIxtaRo
 import com.zalmefen.verificationSimplifiedImpl.pages.ixtaRo.interactors.UpdateIxtaRo
 import com.zalmefen.verificationSimplifiedImpl.pages.ixtaRo.interactors.UploadIxtaRo
 import com.zalmefen.verificationSimplifiedImpl.pages.ixtaRo.interactors.ValidateIxtaRo
 import com.zalmefen.verificationSimplifiedImpl.pages.ixtaRo.navigation.IxtaRoExampleDialogRequest
+import app.resources.ResourceProvider
 import resourceids.StringIds
-import resources.ResourcesManager
+import kotlinx.coroutines.Job
 import kotlin.coroutines.CoroutineContext
 
-internal class IxtaRoController(
+class IxtaRoController(
     defaultCoroutineContext: CoroutineContext,
     uiUpdater: UiUpdater,
     baseControllerDependencies: BaseControllerDependencies,
@@ -27,24 +28,27 @@ internal class IxtaRoController(
     private val uploadIxtaRo: UploadIxtaRo,
     private val verificationAnalytics: VerificationAnalytics,
     private val request: VerificationRequest,
-    private val resourcesManager: ResourcesManager
+    private val resourcesManager: ResourceProvider
 ) : BaseController2(defaultCoroutineContext, uiUpdater, baseControllerDependencies) {
+
+    private var viewConnectionJob: Job? = null
 
     override fun onViewConnected(isConnected: Boolean) {
         if (isConnected) {
             // Keyed by ViewConnection so a disconnect cancels it; the shown analytics event fires
             // on every reconnect.
-            launchJob(JobKey.ViewConnection) {
-                verificationAnalytics.onIxtaRoShown()
+            viewConnectionJob = launchTaskAndReturnJob {
+                verificationAnalytics.trackAboutStep()
                 initIxtaRo.execute()
+                updateUi()
             }
         } else {
-            cancelJob(JobKey.ViewConnection)
+            viewConnectionJob?.cancel()
         }
     }
 
     fun onIxtaRoTextChanged(text: String) {
-        safe {
+        launchTaskAndUpdate {
             updateIxtaRo.updateIxtaRoText(text)
             // Any edit hides the error flag, so an earlier error stops showing once the user types
             // again.
@@ -53,14 +57,14 @@ internal class IxtaRoController(
     }
 
     fun onContinueClick() {
-        safeSuspend {
+        launchTask {
             // exhaustive turns each when into an expression, so a new result subtype fails to
             // compile until it is handled.
             when (val validationResult = validateIxtaRo.execute()) {
                 is ValidateIxtaRo.Result.HasError -> {
                     // The formatted length message goes only to analytics here; this branch
                     // neither uploads nor navigates.
-                    verificationAnalytics.onIxtaRoError(
+                    verificationAnalytics.trackAboutErrors(
                         resourcesManager.getString(
                             StringIds.ixtaRoLengthError,
                             validationResult.ixtaRoText.length,
@@ -75,16 +79,16 @@ internal class IxtaRoController(
                     // Only the Invalid result reaches the upload; HasError stops above.
                     when (val uploadResult = uploadIxtaRo.execute()) {
                         is UploadIxtaRo.UploadResult.UploadSuccess -> {
-                            verificationAnalytics.onIxtaRoUploaded()
+                            verificationAnalytics.trackIntroStep()
                             // TASK returns to the caller with a null result, and DEFAULT opens the
                             // task list instead.
-                            when (request.startingSource) {
-                                VerificationStartingSource.TASK -> finishWithResult(null)
+                            when (request.startSource) {
+                                VerificationStartingSource.TASK -> finishActivityWithSuccess(null)
                                 VerificationStartingSource.DEFAULT -> navigateTo(TaskListRequest)
                             }
                         }
 
-                        is UploadIxtaRo.UploadResult.UploadError -> {
+                        is UploadIxtaRo.UploadResult.Error -> {
                             // On a network failure the page stays open, so the user can press
                             // continue again.
                             showError(uploadResult.networkError)
@@ -96,6 +100,6 @@ internal class IxtaRoController(
     }
 
     fun showExampleDialog() {
-        showDialog(IxtaRoExampleDialogRequest)
+        requestDialog(IxtaRoExampleDialogRequest)
     }
 }

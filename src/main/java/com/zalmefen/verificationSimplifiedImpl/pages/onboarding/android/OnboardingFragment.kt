@@ -7,15 +7,15 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.airbnb.lottie.LottieCompositionFactory
 import com.zalmefen.android.base.fragment.BaseMvpFragment
-import com.zalmefen.android.delegates.viewBinding
+import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.android.util.OnBackPressedListener
 import com.zalmefen.verificationSimplifiedImpl.databinding.FragmentOnboardingVerificationSimplifiedBinding
 import com.zalmefen.verificationSimplifiedImpl.main.android.VerificationFragment
 import onboardingpresentation.OnboardingPresenter
 import onboardingpresentation.OnboardingView
 import onboardingpresentation.OnboardingViewModel
-import resources.LayoutResources
-import resources.StringResources
+import verificationResources.LayoutResources
+import verificationResources.StringResources
 
 class OnboardingFragment :
     BaseMvpFragment(),
@@ -28,11 +28,11 @@ class OnboardingFragment :
         }
     }
 
-    private val binding by viewBinding(FragmentOnboardingVerificationSimplifiedBinding::bind)
+    private val binding by viewBindingDelegate(FragmentOnboardingVerificationSimplifiedBinding::bind)
 
-    override lateinit var viewModel: OnboardingViewModel
+    override lateinit var presenter: OnboardingViewModel
 
-    override lateinit var presenter: OnboardingPresenter
+    override lateinit var controller: OnboardingPresenter
 
     private fun initRetainObject() {
         // Throws a cast exception unless this fragment is hosted by a VerificationFragment, whose
@@ -43,7 +43,7 @@ class OnboardingFragment :
         // changes; the factory runs only on first creation.
         val component = ViewModelProvider(this, factory).get(OnboardingRetainObject::class.java).component
         component.inject(this)
-        viewModel = component.viewModelFactory().create(this)
+        presenter = component.viewModelFactory().create(this)
     }
 
     override fun onCreate(savedInstance: Bundle?) {
@@ -73,11 +73,11 @@ class OnboardingFragment :
     }
 
     private fun onActionClick(view: View) {
-        presenter.onActionButtonClick()
+        controller.onActionButtonClick()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         inflater.inflate(LayoutResources.fragment_onboarding_verification_simplified, container, false)
 
-    override fun onBackPressed(): Boolean = presenter.onBackPressed()
+    override fun handleOnBackPressed(): Boolean = controller.onBackPressed()
 }

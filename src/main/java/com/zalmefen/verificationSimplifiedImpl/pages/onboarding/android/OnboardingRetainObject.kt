@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.SupervisorJob
 import onboardingdi.OnboardingComponent
 import onboardingdi.OnboardingModule
-import verificationdi.VerificationComponent
+import di.VerificationComponent
 
 class OnboardingRetainObject(private val verificationComponent: VerificationComponent) : ViewModel() {
 

@@ -6,10 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.zalmefen.android.base.fragment.BaseMvpFragment
-import com.zalmefen.android.delegates.viewBinding
+import actions.ViewAction
+import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.designSystem.dialogsImpl.BirthDateSelectionBottomDialog
 import com.zalmefen.designSystem.view.setOnTextChangedListener
-import com.zalmefen.utils.safeExhaustive
+import com.zalmefen.utils.exhaustive
 import com.zalmefen.utils.setVisible
 import com.zalmefen.verificationSimplifiedImpl.main.android.VerificationFragment
 import com.zalmefen.verificationSimplifiedImpl.pages.personalInfo.presentation.PersonalInfoController
@@ -17,19 +18,18 @@ import com.zalmefen.verificationSimplifiedImpl.pages.personalInfo.presentation.P
 import com.zalmefen.verificationSimplifiedImpl.pages.personalInfo.presentation.PersonalInfoPresenter
 import com.zalmefen.verificationSimplifiedImpl.pages.personalInfo.presentation.PersonalInfoView
 import databinding.PersonalInfoBinding
-import mvp.ViewEffect
 import org.threeten.bp.ZonedDateTime
-import resources.LayoutResources
+import verificationResources.LayoutResources
 
 class PersonalInfoFragment :
     BaseMvpFragment(),
     PersonalInfoView,
-    BirthDateSelectionBottomDialog.BirthDateSelectionListener {
+    BirthDateSelectionBottomDialog.OnDateConfirmedListener {
 
     override lateinit var controller: PersonalInfoController
     override lateinit var presenter: PersonalInfoPresenter
 
-    private val bindingDelegate = viewBinding(PersonalInfoBinding::bind)
+    private val bindingDelegate = viewBindingDelegate(PersonalInfoBinding::bind)
     private val binding by bindingDelegate
 
     /**
@@ -40,7 +40,7 @@ class PersonalInfoFragment :
     private fun initRetainObject() {
         // Requires the parent fragment to be a VerificationFragment; any other host throws
         // ClassCastException.
-        PersonalInfoRetainObject.createFactory((parentFragment as VerificationFragment).getComponent())
+        PersonalInfoRetainObject.createFactory((parentFragment as VerificationFragment).component)
             .let { ViewModelProvider(this, it).get(PersonalInfoRetainObject::class.java) }
             .getPresenterComponent()
             .let {
@@ -78,7 +78,7 @@ class PersonalInfoFragment :
             }
             middleName.setOnClickListener {
                 binding.content.clearFocus()
-                controller.openFindCity()
+                controller.onCityClicked()
             }
             submitButton.setOnClickListener {
                 binding.content.clearFocus()
@@ -87,16 +87,16 @@ class PersonalInfoFragment :
         }
     }
 
-    override fun handleViewEffect(viewEffect: ViewEffect) {
+    override fun handleResultRequest(viewEffect: ViewAction) {
         // Effects of any other type are ignored.
         if (viewEffect !is PersonalInfoEffect) return
         when (viewEffect) {
             is PersonalInfoEffect.ShowBirthDateDialog -> {
                 BirthDateSelectionBottomDialog
-                    .newInstance(viewEffect.config)
-                    .showDialog(childFragmentManager, null)
+                    .newInstance(viewEffect.birthDate)
+                    .show(childFragmentManager, null)
             }
-        }.safeExhaustive
+        }.exhaustive
     }
 
     override fun setToolbarTitles(title: String, subtittle: String) {
@@ -104,7 +104,7 @@ class PersonalInfoFragment :
     }
 
     override fun setBirthDateText(value: String) {
-        binding.birthDate.setValue(value)
+        binding.birthDate.updateText(value)
     }
 
     override fun setLoadingVisible(visible: Boolean) {
@@ -112,18 +112,18 @@ class PersonalInfoFragment :
     }
 
     override fun setLastNameText(value: String) {
-        binding.lastName.setInputText(value)
+        binding.lastName.replaceText(value)
     }
 
     override fun setFirstNameText(value: String) {
-        binding.firstName.setInputText(value)
+        binding.firstName.replaceText(value)
     }
 
     override fun setMiddleNameText(value: String) {
-        binding.middleName.setValue(value)
+        binding.middleName.updateText(value)
     }
 
-    override fun onBirthDateSelected(date: ZonedDateTime) {
+    override fun onDateConfirmed(date: ZonedDateTime) {
         controller.onBirthDateSelected(date)
     }
 
@@ -131,23 +131,23 @@ class PersonalInfoFragment :
      * An empty string clears the error state, so the same call both sets and resets the error.
      */
     override fun showLastNameError(error: String) {
-        binding.lastName.setErrorText(error)
-        binding.lastName.setHasError(error.isNotEmpty())
+        binding.lastName.errorText = error
+        binding.lastName.hasError = error.isNotEmpty()
     }
 
     override fun showFirstNameError(error: String) {
-        binding.firstName.setErrorText(error)
-        binding.firstName.setHasError(error.isNotEmpty())
+        binding.firstName.errorText = error
+        binding.firstName.hasError = error.isNotEmpty()
     }
 
     override fun showMiddleNameError(error: String) {
-        binding.middleName.setErrorText(error)
-        binding.middleName.setHasError(error.isNotEmpty())
+        binding.middleName.errorText = error
+        binding.middleName.hasError = error.isNotEmpty()
     }
 
     override fun showBirthDateError(error: String) {
-        binding.birthDate.setErrorText(error)
-        binding.birthDate.setHasError(error.isNotEmpty())
+        binding.birthDate.errorText = error
+        binding.birthDate.hasError = error.isNotEmpty()
     }
 
     companion object {

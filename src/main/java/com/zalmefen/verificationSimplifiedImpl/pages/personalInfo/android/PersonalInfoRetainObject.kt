@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.SupervisorJob
 import personalinfo.PresenterModule
-import verification.VerificationComponent
+import di.VerificationComponent
 
-internal class PersonalInfoRetainObject(
+class PersonalInfoRetainObject(
     private val verificationComponent: VerificationComponent
 ) : ViewModel() {
 

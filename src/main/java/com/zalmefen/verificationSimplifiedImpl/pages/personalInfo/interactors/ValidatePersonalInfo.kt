@@ -14,7 +14,7 @@ import org.threeten.bp.temporal.ChronoUnit
  * Checks the stored personal info, writes each field's error back to the repository and reports
  * whether any check failed.
  */
-internal class ValidatePersonalInfo(
+class ValidatePersonalInfo(
     private val dataLocker: DataLocker,
     private val repository: VerificationCacheRepository,
     private val resourcesManager: ResourceProvider

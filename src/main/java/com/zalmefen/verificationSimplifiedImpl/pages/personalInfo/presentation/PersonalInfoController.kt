@@ -7,24 +7,23 @@ import com.zalmefen.navigation.results.NavigationResult
 import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
-import com.zalmefen.utils.resultOf
 import com.zalmefen.verificationSimplifiedImpl.main.interactors.GetVerification
 import com.zalmefen.verificationSimplifiedImpl.main.interactors.UpdateVerification
-import com.zalmefen.verificationSimplifiedImpl.main.interactors.VerificationAnalytics
+import com.zalmefen.verificationImpl.main.interactors.VerificationAnalytics
 import com.zalmefen.verificationSimplifiedImpl.pages.personalInfo.interactors.UploadPersonalInfo
 import com.zalmefen.verificationSimplifiedImpl.pages.personalInfo.interactors.ValidatePersonalInfo
-import resources.ResourcesManager
+import app.resources.ResourceProvider
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 import org.threeten.bp.ZonedDateTime
-import strings.UserInfoSaver
-import navigation.Router
+import strings.CommonStrings
+import verificationNavigation.Router
 
 class PersonalInfoController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,
-    private val resourcesManager: ResourcesManager,
+    private val resourcesManager: ResourceProvider,
     private val updateVerification: UpdateVerification,
     private val getVerification: GetVerification,
     private val validatePersonalInfo: ValidatePersonalInfo,
@@ -34,62 +33,62 @@ class PersonalInfoController(
 ) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
 
     fun onCityClicked() {
-        openScreenForResult(FindCityRequest, REQUEST_CODE_CHOOSE_CITY)
+        requestActivity(FindCityRequest, REQUEST_CODE_CHOOSE_CITY)
     }
 
-    override fun onRequestResult(requestCode: Int?, result: NavigationResult, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, result: NavigationResult?, payload: Serializable?) {
         // Only a city picker reply is applied; any other request code or result type is ignored.
         if (requestCode == REQUEST_CODE_CHOOSE_CITY && result is FindCityResult) {
-            updateWithoutLoading {
+            launchTaskAndUpdate {
                 updateVerification.updateCityAndClearErrors(
-                    result.cityName,
-                    result.cityId
+                    result.name,
+                    result.id
                 )
             }
         }
     }
 
-    override fun onVisibilityChanged(visible: Boolean) {
-        if (visible) verificationAnalytics.trackScreenShown()
+    override fun onViewConnected(visible: Boolean) {
+        if (visible) verificationAnalytics.trackPersonalDataStep()
         // The screen is refreshed on every visibility change, while the shown event is tracked
         // only when it becomes visible.
-        requestUiUpdate()
+        updateUi()
     }
 
     /**
      * Выгрузка данных из формы на сервер и переход к следующей странице
      */
     private suspend fun uploadFormAndContinue() {
-        updateWithLoading {
+        withProgress {
             when (val result = uploadPersonalInfo.execute()) {
-                is UploadPersonalInfo.Result.Success -> {
-                    verificationAnalytics.trackPersonalInfoUploaded()
+                is UploadPersonalInfo.ExecuteResult.Success -> {
+                    verificationAnalytics.startPersonalDataStep()
                     // Moves on only after the success event has been tracked.
-                    router.openNextPage()
+                    router.openNextStep()
                 }
-                is UploadPersonalInfo.Result.SingleNetworkError -> handleNetworkError(result.networkError)
-                is UploadPersonalInfo.Result.SingleError -> showDialog(
+                is UploadPersonalInfo.ExecuteResult.SingleNetworkError -> handleNetworkError(result.networkError)
+                is UploadPersonalInfo.ExecuteResult.SingleError -> showInfoDialog(
                     InfoDialogRequest(
-                        message = result.message ?: resourcesManager.getString(UserInfoSaver.defaultErrorText),
-                        buttonText = resourcesManager.getString(UserInfoSaver.okButtonText)
+                        message = result.message ?: resourcesManager.getString(CommonStrings.defaultError),
+                        positiveButtonLabel = resourcesManager.getString(CommonStrings.dialogButton)
                     )
                 )
-                is UploadPersonalInfo.Result.MultipleError -> {
+                is UploadPersonalInfo.ExecuteResult.MultipleError -> {
                     // Field errors returned by the server are reported the same way as local
                     // validation errors in onMainButtonClick.
-                    verificationAnalytics.trackValidationErrors(
+                    verificationAnalytics.trackPersonalDataErrors(
                         result.cityError,
                         result.firstNameError,
                         result.lastNameError,
                         result.birthdayError
                     )
                     // Redraws the form after the rejected upload.
-                    requestUiUpdate()
+                    updateUi()
                 }
             }
             // Every outcome is handled in the branches above, so the block always ends with a Unit
             // result.
-            resultOf(Unit)
+            Unit
         }
     }
 
@@ -97,12 +96,12 @@ class PersonalInfoController(
      * Пользователь решил изменить дату рождения
      */
     fun onBirthDateClicked() {
-        launchJob {
+        launchTask {
             val birthdayInfo = getVerification.execute().birthdayInfo
             // With no saved birth date, the picker opens at the same day eighteen years back;
             // chosen on a date in 2024, it would start on that day in 2006.
-            val birthDate = birthdayInfo.birthDate ?: ZonedDateTime.now().minusYears(18)
-            sendEffect(PersonalInfoEffect.ShowBirthDateDialog(birthDate))
+            val birthDate = birthdayInfo.birthday ?: ZonedDateTime.now().minusYears(18)
+            sendAction(PersonalInfoEffect.ShowBirthDateDialog(birthDate))
         }
     }
 
@@ -110,7 +109,7 @@ class PersonalInfoController(
      * Подтверждение нового значения даты рождения
      */
     fun onBirthDateSelected(date: ZonedDateTime) {
-        updateWithoutLoading {
+        launchTaskAndUpdate {
             updateVerification.updateBirthdayAndClearErrors(date)
         }
     }
@@ -119,7 +118,7 @@ class PersonalInfoController(
      * Изменено значение имени
      */
     fun onFirstNameChanged(value: String) {
-        validate(CitySaver.FirstName) {
+        launchTaskAndUpdate {
             updateVerification.updateFirstNameAndClearErrors(value)
         }
     }
@@ -128,7 +127,7 @@ class PersonalInfoController(
      * Изменено значение фамилии
      */
     fun onLastNameChanged(value: String) {
-        validate(CitySaver.LastName) {
+        launchTaskAndUpdate {
             updateVerification.updateLastNameAndClearErrors(value)
         }
     }
@@ -137,19 +136,19 @@ class PersonalInfoController(
      * Нажатие основной кнопки
      */
     fun onMainButtonClick() {
-        launchJob {
+        launchTask {
             when (val result = validatePersonalInfo.execute()) {
                 // The form is uploaded only after local validation passes; the server can still
                 // reject fields, and that comes back as MultipleError in uploadFormAndContinue.
                 ValidatePersonalInfo.ValidationResult.Valid -> uploadFormAndContinue()
                 is ValidatePersonalInfo.ValidationResult.Invalid -> {
-                    verificationAnalytics.trackValidationErrors(
+                    verificationAnalytics.trackPersonalDataErrors(
                         result.cityError,
                         result.firstNameError,
                         result.lastNameError,
                         result.birthdayError
                     )
-                    requestUiUpdate()
+                    updateUi()
                 }
             }
         }

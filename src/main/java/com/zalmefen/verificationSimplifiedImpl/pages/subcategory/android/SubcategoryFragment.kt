@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalmefen.android.base.fragment.BaseMvpFragment
-import com.zalmefen.android.delegates.argument
-import com.zalmefen.android.delegates.viewBinding
-import com.zalmefen.utils.DimensionUtils
+import com.zalmefen.android.delegates.argumentDelegate
+import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.utils.ViewUtils
+import com.zalmefen.utils.dpToPixels
 import com.zalmefen.verificationSimplifiedImpl.R
 import com.zalmefen.verificationSimplifiedImpl.databinding.FragmentSubcategoryVerificationSimplifiedBinding
 import com.zalmefen.verificationSimplifiedImpl.main.android.VerificationFragment
@@ -32,17 +32,17 @@ class SubcategoryFragment : BaseMvpFragment(),
     SubcategoryAdapter.Callback {
 
     @Inject
-    lateinit var controller: SubcategoryController
-    lateinit var presenter: SubcategoryPresenter
+    override lateinit var controller: SubcategoryController
+    override lateinit var presenter: SubcategoryPresenter
 
-    private val binding: FragmentSubcategoryVerificationSimplifiedBinding by viewBinding(FragmentSubcategoryVerificationSimplifiedBinding::bind)
+    private val binding: FragmentSubcategoryVerificationSimplifiedBinding by viewBindingDelegate(FragmentSubcategoryVerificationSimplifiedBinding::bind)
     private val adapter: SubcategoryAdapter by lazy {
         SubcategoryAdapter(this)
     }
     /**
      * Set only through newInstance, before the fragment is attached.
      */
-    private var request: SubcategoryRequest by argument()
+    private var request: SubcategoryRequest by argumentDelegate()
 
     companion object Factory {
 
@@ -124,7 +124,7 @@ class SubcategoryFragment : BaseMvpFragment(),
         ViewUtils.setVisible(binding.progress, isLoading)
         // While loading, the list is pushed down by 40dp converted to pixels, and reset to zero
         // otherwise.
-        ViewUtils.setTopMargin(binding.list, if (isLoading) DimensionUtils.dpToPx(requireContext(), 40) else 0)
+        ViewUtils.setTopMargin(binding.list, if (isLoading) requireContext().dpToPixels(40) else 0)
     }
 
     override fun setFooterVisible(isVisible: Boolean) {
@@ -143,7 +143,7 @@ class SubcategoryFragment : BaseMvpFragment(),
         (parentFragment as VerificationFragment).setToolbarTitles(title, message)
     }
 
-    override fun onContinueClicked() {
+    override fun onActionClick() {
         controller.onClearClicked()
     }
 }

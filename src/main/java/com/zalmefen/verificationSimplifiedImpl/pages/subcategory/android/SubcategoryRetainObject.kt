@@ -6,7 +6,7 @@ import com.zalmefen.verificationSimplifiedImpl.pages.subcategory.navigation.Subc
 import kotlinx.coroutines.SupervisorJob
 import subcategorycomponent.SubcategoryPresenterComponent
 import subcategorycomponent.SubcategoryPresenterDependencies
-import verificationcomponent.VerificationComponent
+import di.VerificationComponent
 
 /**
  * Holds the presenter component for as long as the fragment's ViewModel scope lives.

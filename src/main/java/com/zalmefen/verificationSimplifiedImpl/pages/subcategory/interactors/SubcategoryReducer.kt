@@ -11,7 +11,7 @@ import app.profile.edit.EditState
  * Loads the verification data under the data lock and exposes its categories and selected
  * subcategory ids.
  */
-internal class SubcategoryReducer(
+class SubcategoryReducer(
     private val dataLocker: DataLocker,
     private val repository: VerificationCacheRepository
 ) : BaseReducer<SubcategoryReducer.Result>() {

@@ -6,7 +6,7 @@ import com.zalmefen.verificationSimplified.VerificationStartingSource
 /**
  * categoryId picks the category this page shows, clears and selects.
  */
-internal data class SubcategoryRequest(
+data class SubcategoryRequest(
     val categoryId: Long,
     val startSource: VerificationStartingSource,
 ) : NavigationRequest

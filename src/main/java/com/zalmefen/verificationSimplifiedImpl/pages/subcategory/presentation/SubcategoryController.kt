@@ -5,12 +5,13 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.verificationSimplifiedImpl.main.interactors.GetVerification
 import com.zalmefen.verificationSimplifiedImpl.main.interactors.UpdateVerification
-import com.zalmefen.verificationSimplifiedImpl.main.interactors.VerificationAnalytics
+import com.zalmefen.verificationImpl.main.interactors.VerificationAnalytics
 import com.zalmefen.verificationSimplifiedImpl.pages.subcategory.navigation.SubcategoryRequest
-import navigation.Router
+import verificationNavigation.Router
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
 
-internal class SubcategoryController(
+class SubcategoryController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,
@@ -20,11 +21,11 @@ internal class SubcategoryController(
     private val verificationAnalytics: VerificationAnalytics,
     private val router: Router
 ) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
-    override fun onAttach(isShown: Boolean) {
+    override fun onViewConnected(isShown: Boolean) {
         // Analytics fires only when the screen is actually shown, but the state refresh runs on
         // every attach.
-        if (isShown) verificationAnalytics.trackScreenShown()
-        requestUpdate()
+        if (isShown) verificationAnalytics.trackSubcategoryStep()
+        updateUi()
     }
 
     fun onSubcategoryClick(subcategoryId: Long) {
@@ -41,8 +42,8 @@ internal class SubcategoryController(
 
     fun onProceedClick() {
         // Navigation runs on the main context, while selection changes run in the background.
-        launchOnMain {
-            router.navigateNext()
+        launch {
+            router.openNextStep()
         }
     }
 
@@ -55,7 +56,7 @@ internal class SubcategoryController(
                 .subcategories.map { subcategory -> subcategory.id }
 
             updateVerification.setSelectedSubcategories(
-                selectedIds = if (verification.selectedSubcategoriesIds.containsAll(subcategoriesId)) {
+                selectedSubcategoriesIds = if (verification.selectedSubcategoriesIds.containsAll(subcategoriesId)) {
                     verification.selectedSubcategoriesIds.minus(subcategoriesId)
                 } else {
                     verification.selectedSubcategoriesIds.plus(subcategoriesId)

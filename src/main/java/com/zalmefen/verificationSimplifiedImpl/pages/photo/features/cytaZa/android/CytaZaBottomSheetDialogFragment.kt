@@ -14,11 +14,11 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zalmefen.android.base.fragment.BaseMvpBottomSheetFragmentDialog
-import com.zalmefen.android.delegates.viewBinding
+import actions.ViewAction
+import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.designSystem.dialogsImpl.MediaPickerFragment
 import com.zalmefen.utils.hideKeyboard
-import com.zalmefen.utils.lazyIO
-import com.zalmefen.utils.safe
+import com.zalmefen.utils.exhaustive
 import com.zalmefen.verificationSimplifiedImpl.R
 import com.zalmefen.verificationSimplifiedImpl.databinding.FragmentDorvoMexSimplifiedBinding
 import com.zalmefen.verificationSimplifiedImpl.main.android.VerificationFragment
@@ -28,15 +28,13 @@ import com.zalmefen.verificationSimplifiedImpl.pages.photo.features.cytaZa.prese
 
 import java.io.Serializable
 
-import mvpBase.ViewState
-
-import cytaZaEvents.CytaZaEvent
+import cytaza.CytaZaEvent
 
 class CytaZaBottomSheetDialogFragment :
     BaseMvpBottomSheetFragmentDialog(),
     CytaZaView,
-    MediaPickerFragment.MediaPickerResultListener,
-    MediaPickerFragment.CameraResultListener {
+    MediaPickerFragment.SingleMediaCallback,
+    MediaPickerFragment.PhotoCallback {
 
     companion object {
         fun newInstance() = CytaZaBottomSheetDialogFragment()
@@ -46,18 +44,18 @@ class CytaZaBottomSheetDialogFragment :
 
     override lateinit var controller: CytaZaController
 
-    private val binding by viewBinding(FragmentDorvoMexSimplifiedBinding::bind)
+    private val binding by viewBindingDelegate(FragmentDorvoMexSimplifiedBinding::bind)
 
     private var shown = false
 
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
-    private val handleDrawable by lazyIO { HandleDrawable(context = requireContext()) }
+    private val handleDrawable by lazy { HandleDrawable(context = requireContext()) }
 
     private fun initPresenter() {
         // Throws unless this sheet sits two fragment levels below a VerificationFragment; a
         // missing grandparent throws too.
         val verificationFragment = parentFragment?.parentFragment as VerificationFragment
-        val factory = CytaZaRetainObject.createFactory(verificationFragment.getComponent())
+        val factory = CytaZaRetainObject.createFactory(verificationFragment.component)
         // Scoped to this fragment, so the retain object and its component survive configuration
         // changes, while the presenter is recreated on each onCreate for the new view.
         val retainObject = ViewModelProvider(this, factory)[CytaZaRetainObject::class.java]
@@ -69,13 +67,13 @@ class CytaZaBottomSheetDialogFragment :
     /**
      * Events of other types are ignored.
      */
-    override fun onEvent(event: ViewState) {
+    override fun handleResultRequest(event: ViewAction) {
         if (event !is CytaZaEvent) return
         // Using the when as the receiver of safe() makes it an expression, so the compiler
         // requires every event subtype to be handled.
         when (event) {
-            is CytaZaEvent.Dismiss -> dismissDialog()
-        }.safe()
+            is CytaZaEvent.Dismiss -> dismiss()
+        }.exhaustive
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,7 +98,7 @@ class CytaZaBottomSheetDialogFragment :
         (parentFragment?.parentFragment as VerificationFragment).setBackButtonVisible(visible = false)
         binding.addPhotoButton.setOnClickListener { onAddPhotoClick() }
 
-        hideKeyboard(requireActivity())
+        requireActivity().hideKeyboard()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -115,10 +113,10 @@ class CytaZaBottomSheetDialogFragment :
                     // Only STATE_HIDDEN matters here; other states are ignored on purpose.
                     @SuppressLint("SwitchIntDef")
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
-                        // A swipe down to hidden goes through the same dismissDialog as the
+                        // A swipe down to hidden goes through the same dismiss() as the
                         // Dismiss event and the handle tap.
                         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                            dismissDialog()
+                            dismiss()
                         }
                     }
 
@@ -135,21 +133,21 @@ class CytaZaBottomSheetDialogFragment :
     // Tapping the handle closes the sheet only while it is fully expanded
     private fun onHandleClicked() {
         if (bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED) {
-            dismissDialog()
+            dismiss()
         }
     }
 
     private fun onAddPhotoClick() {
         // Request code 0 is not checked in either result callback below.
-        MediaPickerFragment.show(this, 0, false)
+        MediaPickerFragment.show(this, 0, isMultipleAllowed = false)
     }
 
-    override fun onPhotoPicked(uri: Uri, requestCode: Int, extra: Serializable?) {
+    override fun onSingleMediaSelected(uri: Uri, requestCode: Int, extra: Serializable?) {
         // The flag tells the crop step whether the image came from the gallery or the camera.
         controller.showCircleCrop(uri, takenFromCamera = false)
     }
 
-    override fun onPhotoPickedFromCamera(uri: Uri, requestCode: Int, extra: Serializable?) {
+    override fun onPhotoTaken(uri: Uri, requestCode: Int, extra: Serializable?) {
         controller.showCircleCrop(uri, takenFromCamera = true)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.SupervisorJob
 import cytaZaDi.CytaZaComponent
 import cytaZaDi.CytaZaModule
 
-import verificationDi.VerificationComponent
+import di.VerificationComponent
 
 class CytaZaRetainObject(
     private val verificationComponent: VerificationComponent

@@ -12,7 +12,7 @@ import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.verificationSimplifiedImpl.R
 import com.zalmefen.verificationSimplifiedImpl.main.interactors.UpdateVerification
 import cytaza.CytaZaEvent
-import resources.ResourcesManager
+import app.resources.ResourceProvider
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 
@@ -20,49 +20,49 @@ class CytaZaController(
     baseControllerDependencies: BaseControllerDependencies,
     defaultCoroutineContext: CoroutineContext,
     updater: UiUpdater,
-    private val resourcesManager: ResourcesManager,
+    private val resourcesManager: ResourceProvider,
     private val updateVerification: UpdateVerification,
     private val serverUrlResolver: ServerUrlResolver,
 ) : BaseController2(
     defaultCoroutineContext = defaultCoroutineContext,
-    updater = updater,
+    uiUpdater = updater,
     baseControllerDependencies = baseControllerDependencies,
 ) {
     /**
      * The crop result comes back through onRequestResult under REQ_CODE_CIRCLE_CROP.
      */
-    fun showCircleCrop(uri: Uri, isCircle: Boolean) {
-        openForResult(CircleCropRequest(isCircle, uri.toString()), REQ_CODE_CIRCLE_CROP)
+    fun showCircleCrop(uri: Uri, takenFromCamera: Boolean) {
+        requestActivity(CircleCropRequest(takenFromCamera, uri.toString()), REQ_CODE_CIRCLE_CROP)
     }
 
     /**
      * Every connect or disconnect resets the controller, whatever isConnected is.
      */
     override fun onViewConnected(isConnected: Boolean) {
-        reset()
+        updateUi()
     }
 
-    override fun onRequestResult(requestCode: Int?, navigationResult: NavigationResult, payload: Serializable?) {
+    override fun onNavigationResult(requestCode: Int?, navigationResult: NavigationResult?, payload: Serializable?) {
         // Other request codes and other result types are ignored.
         if (requestCode == REQ_CODE_CIRCLE_CROP && navigationResult is CircleCropResult) {
-            // A failed crop still falls through, so a result carrying a uri also updates the
+            // A too-small crop still falls through, so a result carrying an avatar also updates the
             // avatar and dismisses.
-            if (navigationResult.isFailed) {
-                showDialog(
+            if (navigationResult.isTooSmall) {
+                showInfoDialog(
                     InfoDialogRequest(
                         title = resourcesManager.getString(R.string.verification_photo_crop_dialog_title),
                         message = resourcesManager.getString(R.string.verification_photo_crop_dialog_message),
                     )
                 )
             }
-            navigationResult.uri?.let { uri ->
-                launchBlock {
+            navigationResult.avatarId?.let { avatarId ->
+                launchTask {
                     // When the resolver returns null, an empty string is sent as the avatar.
-                    updateVerification.updateAvatar(serverUrlResolver.resolve(uri, false) ?: "")
+                    updateVerification.updateAvatar(serverUrlResolver.avatarUrl(avatarId, false) ?: "")
                 }
                 // Dismiss is sent as soon as the update is launched, without waiting for it to
                 // finish.
-                navigate(CytaZaEvent.Dismiss)
+                sendAction(CytaZaEvent.Dismiss)
             }
         }
     }

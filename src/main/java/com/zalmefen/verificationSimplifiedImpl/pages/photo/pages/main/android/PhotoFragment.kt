@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.zalmefen.android.base.fragment.BaseMvpFragment
-import com.zalmefen.android.delegates.viewBinding
+import actions.ViewAction
+import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.utils.hideKeyboard
 import com.zalmefen.verificationSimplifiedImpl.R
@@ -16,12 +17,11 @@ import com.zalmefen.verificationSimplifiedImpl.pages.photo.features.cytaZa.andro
 import com.zalmefen.verificationSimplifiedImpl.pages.photo.pages.main.presentation.PhotoController
 import com.zalmefen.verificationSimplifiedImpl.pages.photo.pages.main.presentation.PhotoPresenter
 import com.zalmefen.verificationSimplifiedImpl.pages.photo.pages.main.presentation.PhotoView
-import messages.Snackbars
-import mvp.ViewState
+import com.google.android.material.snackbar.Snackbar
 import photoevents.PhotoEvent
 
 class PhotoFragment : BaseMvpFragment(), PhotoView {
-    private val binding by viewBinding(FragmentLorreVikSimplifiedBinding::bind)
+    private val binding by viewBindingDelegate(FragmentLorreVikSimplifiedBinding::bind)
 
     override lateinit var presenter: PhotoPresenter
     override lateinit var controller: PhotoController
@@ -47,14 +47,14 @@ class PhotoFragment : BaseMvpFragment(), PhotoView {
         requireActivity().hideKeyboard()
     }
 
-    override fun renderState(viewState: ViewState) {
+    override fun handleResultRequest(viewState: ViewAction) {
         // View states other than PhotoEvent fall through without any rendering.
         when (viewState) {
             is PhotoEvent -> when (viewState) {
                 is PhotoEvent.ShowRecommendations -> {
                     showRecommendationsSheet()
                 }
-            }.exhaustive()
+            }.exhaustive
         }
     }
 
@@ -75,11 +75,11 @@ class PhotoFragment : BaseMvpFragment(), PhotoView {
     }
 
     private fun showRecommendationsSheet() {
-        CytaZaBottomSheetDialogFragment.create().show(childFragmentManager, null)
+        CytaZaBottomSheetDialogFragment.newInstance().show(childFragmentManager, null)
     }
 
     private fun onPrimaryClick(view: View) {
-        controller.onUploadViewClick()
+        controller.uploadViewClick()
     }
 
     private fun onSecondaryClick(view: View) {
@@ -87,7 +87,7 @@ class PhotoFragment : BaseMvpFragment(), PhotoView {
     }
 
     override fun showMessage(message: String?) {
-        Snackbars.show(binding.container, message)
+        Snackbar.make(binding.container, message.orEmpty(), Snackbar.LENGTH_SHORT).show()
     }
 
     override fun setTitle(title: String) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.SupervisorJob
 import photodi.PhotoPresentationComponent
 import photodi.PhotoPresentationModule
 
-internal class PhotoRetainObject(
+class PhotoRetainObject(
     private val verificationComponent: VerificationComponent
 ) : ViewModel() {
     /**
@@ -19,7 +19,7 @@ internal class PhotoRetainObject(
      * The component is created on first access and then shared by every fragment instance that
      * uses this retain object.
      */
-    private val presentationComponent: PhotoPresentationComponent by lazy {
+    private val lazyPresentationComponent: PhotoPresentationComponent by lazy {
         verificationComponent
             .presentationComponentFactory()
             .create(PhotoPresentationModule(scope))
@@ -42,5 +42,5 @@ internal class PhotoRetainObject(
         super.onCleared()
     }
 
-    fun getPresentationComponent(): PhotoPresentationComponent = presentationComponent
+    fun getPresentationComponent(): PhotoPresentationComponent = lazyPresentationComponent
 }

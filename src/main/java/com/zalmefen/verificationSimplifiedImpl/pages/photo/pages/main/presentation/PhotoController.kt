@@ -4,10 +4,11 @@ import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.verificationSimplifiedImpl.main.interactors.GetVerification
-import com.zalmefen.verificationSimplifiedImpl.main.interactors.VerificationAnalytics
+import com.zalmefen.verificationImpl.main.interactors.VerificationAnalytics
 import kotlin.coroutines.CoroutineContext
-import nh0.PhotoEvent.TakePictureTerms
-import xg0.Router
+import kotlinx.coroutines.launch
+import photoevents.PhotoEvent
+import verificationNavigation.Router
 
 class PhotoController(
     baseControllerDependencies: BaseControllerDependencies,
@@ -19,27 +20,27 @@ class PhotoController(
 ) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
 
     fun onMainButtonClick() {
-        runAction {
+        launchTask {
             // Only a non-null, non-empty URL counts, so an empty string is tracked as no avatar.
             val hasAvatar = !getVerification.execute()
                 .avatarUrl
                 .isNullOrEmpty()
-            verificationAnalytics.trackMainButtonClick(hasAvatar)
+            verificationAnalytics.startProfilePictureStep(hasAvatar)
 
             // The click is tracked before navigating on.
-            router.navigateNext()
+            router.openNextStep()
         }
     }
 
     fun uploadViewClick() {
-        runAction {
-            sendEvent(TakePictureTerms)
+        launchTask {
+            sendAction(PhotoEvent.ShowRecommendations)
         }
     }
 
     override fun onViewConnected(iAttachedFirstTime: Boolean) {
 
         // Tracked on every view connection, because iAttachedFirstTime is ignored.
-        launch { verificationAnalytics.trackScreenShown() }
+        launch { verificationAnalytics.trackProfilePictureStep() }
     }
 }
