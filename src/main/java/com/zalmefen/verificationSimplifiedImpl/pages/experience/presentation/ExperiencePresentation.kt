@@ -20,7 +20,8 @@ interface ExperienceView : LifecycleOwner {
 }
 
 /**
- * Shows the experience page (step 5 of 5): the question to the user by name, the years and the error.
+ * Shows the experience page (step 5 of 5; the top bar on start, as its controller asks for an update
+ * only on a later connection or an edit): the question to the user by name, the years and the error.
  */
 class ExperiencePresenter(
     reducer: ExperienceReducer,
@@ -30,8 +31,12 @@ class ExperiencePresenter(
 
     override fun onStateUpdated(isProgress: Boolean, updateReason: UpdateReason2) = view.setProgressVisible(isProgress)
 
-    override fun onResultUpdated(result: ExperienceReducer.Result, updateReason: UpdateReason2) {
+    override fun onStart() {
+        super.onStart()
         view.navigateTo(resources.getString(StringResources.ixtaRoTitle), resources.getString(StringResources.ixtaRoStep, 5, 5))
+    }
+
+    override fun onResultUpdated(result: ExperienceReducer.Result, updateReason: UpdateReason2) {
         view.showTitle(resources.getString(verificationResources.StringResources.experienceTitle, result.firstName))
         view.showSubtitle(result.experience?.toString().orEmpty())
         view.showError(result.errorText)

@@ -17,7 +17,8 @@ interface PhotoView : LifecycleOwner {
 }
 
 /**
- * Shows the photo page (step 3 of 5) under the user's name.
+ * Shows the photo page (step 3 of 5; its controller asks for no update, so the top bar is set on
+ * start) and the user's name.
  */
 class PhotoPresenter(
     reducer: PhotoReducer,
@@ -25,8 +26,12 @@ class PhotoPresenter(
     private val resources: ResourceProvider
 ) : ReducerObserver<PhotoReducer.Result>(reducer, view) {
 
-    override fun onResultUpdated(result: PhotoReducer.Result, updateReason: UpdateReason2) {
+    override fun onStart() {
+        super.onStart()
         view.showDialog(resources.getString(StringResources.photoTitle), resources.getString(StringResources.photoStep, 3, 5))
+    }
+
+    override fun onResultUpdated(result: PhotoReducer.Result, updateReason: UpdateReason2) {
         view.setTitle("${result.firstName} ${result.lastName}".trim())
     }
 
