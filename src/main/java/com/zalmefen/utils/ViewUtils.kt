@@ -2,10 +2,11 @@ package com.zalmefen.utils
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 
 /**
- * View helpers called as static members.
+ * View helpers called as static members (in the static form some screens call).
  */
 object ViewUtils {
 
@@ -21,5 +22,12 @@ object ViewUtils {
     @JvmStatic
     fun setVisible(view: View, visible: Boolean) {
         view.setVisible(visible)
+    }
+
+    @JvmStatic
+    fun setTopMargin(view: View, topMargin: Int) {
+        val params = view.layoutParams as ViewGroup.MarginLayoutParams
+        params.topMargin = topMargin
+        view.layoutParams = params
     }
 }
