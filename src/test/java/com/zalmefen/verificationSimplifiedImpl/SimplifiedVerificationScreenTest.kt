@@ -121,7 +121,7 @@ class SimplifiedVerificationScreenTest {
         val store = server.store
         val user = store.addAccount(email, "secret", "Павел").also { store.signIn(it) }
         AppComponent.get().settingsStore.duration = user.id
-        val city = Store.City(store.nextId(), "Kazan", "Tatarstan", "Russia").also { store.cities += it }
+        val city = Store.City(store.nextId(), "Samara", "Samara Oblast", "Russia").also { store.cities += it }
         ProfileEndpoints.state(store).profile(user.id).cityId = city.id
         user.lastName = "Орлов"
         user.birthday = "/Date(${System.currentTimeMillis() - 30L * 365 * 24 * 3600 * 1000})/"
@@ -137,7 +137,7 @@ class SimplifiedVerificationScreenTest {
 
         waitFor("the personal information page") { page(activity) is PersonalInfoFragment && toolbar.subtitle == "Step 1 of 5" }
         val personalInfo = page(activity)!!.requireView()
-        waitFor("the user's city") { personalInfo.findViewById<android.widget.TextView>(R.id.vs_personal_middle_name).text.toString() == "Kazan" }
+        waitFor("the user's city") { personalInfo.findViewById<android.widget.TextView>(R.id.vs_personal_middle_name).text.toString() == "Samara" }
         personalInfo.findViewById<Button>(R.id.vs_personal_submit_button).performClick()
 
         waitFor("the contacts page") { page(activity) is ContactsFragment && toolbar.subtitle == "Step 2 of 5" }
