@@ -47,6 +47,8 @@ object AppNavigationInstaller {
         app.res.ids.SupportChatInitializer.register(registrar)
         // The conversation and image viewer screens' requests (ConversationRequest, ImageViewerRequest).
         registrar.addIntentFactory(messaging.navigation.NavigationIntentFactory())
+        // The conversation's chat menu sheet (ChatMenuBottomSheetDialogRequest), shown inside the conversation screen.
+        registrar.addDialogFragmentFactory(messaging.navigation.ChatMenuDialogFactory())
         // The chat list screen, the navigation menu's chat tab (ChatDialogsRequest).
         registrar.addFragmentFactory(app.chat.navigation.ChatDialogsFragmentProvider())
         // The navigation menu's task browser, the feed (TellaNexRequest) (torte-dor).

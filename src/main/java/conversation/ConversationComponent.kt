@@ -2,6 +2,7 @@ package conversation
 
 import app.di2.AppComponent
 import app.di2.FcmDependencies
+import app.messaging.chatmenu.ChatMenuComponent
 import com.zalmefen.messagingImpl.conversation.presentation.ConversationController
 import kotlinx.coroutines.Job
 import telsaRia.InitInfo
@@ -10,8 +11,7 @@ internal interface ConversationComponent {
 
     val viewComponent: ConversationViewComponent.ViewFactory
     val controller: ConversationController
-    // The chat menu's child factory (`val childFactory: ChatMenuComponent.ChatMenuComponentFactory`)
-    // comes back with the chat menu sheet; its graph waits in ConversationChatMenuComponents.
+    val childFactory: ChatMenuComponent.ChatMenuComponentFactory
 
     interface ComponentFactory {
         /**

@@ -6,6 +6,22 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.di2.AppComponent;
 import app.di2.FcmDependencies;
+import app.messaging.chatmenu.ChatMenuComponent;
+import chatmenu.ChatMenuControllerFactory;
+import app.messaging.chatmenu.ChatMenuModule;
+import chatmenu.ChatMenuPresentationFactory;
+import chatmenu.ChatMenuReducerFactory;
+import chatmenu.ChatMenuRequestFactory;
+import chatmenu.GetContactTasksFactory;
+import chatmenu.LoadChatMenuTaskItemsFactory;
+import com.zalmefen.messagingImpl.page.bottomSheetChatMenu.android.BottomSheetChatMenuDialogFragment;
+import com.zalmefen.messagingImpl.page.bottomSheetChatMenu.android.BottomSheetChatMenuDialogFragmentMembersInjector;
+import com.zalmefen.messagingImpl.page.bottomSheetChatMenu.interactors.BottomSheetChatMenuReducer;
+import com.zalmefen.messagingImpl.page.bottomSheetChatMenu.interactors.GetContactTasks;
+import com.zalmefen.messagingImpl.page.bottomSheetChatMenu.interactors.LoadChatMenuTaskItems;
+import com.zalmefen.messagingImpl.page.bottomSheetChatMenu.navigation.ChatMenuBottomSheetDialogRequest;
+import com.zalmefen.messagingImpl.page.bottomSheetChatMenu.presentation.BottomSheetChatMenuController;
+import com.zalmefen.messagingImpl.page.bottomSheetChatMenu.presentation.ChatMenuPresenterFactory;
 import app.messaging.ChatService;
 import app.messaging.ConversationLocalSettingsRepository;
 import app.messaging.ConversationRepository;
@@ -171,6 +187,15 @@ public final class ConversationComponents {
             // ConversationController.
             return conversationControllerProvider.get();
         }
+
+        @Override
+        public ChatMenuComponent.ChatMenuComponentFactory getChildFactory() {
+            // Chat-menu components built from this factory read this component's provider fields
+            // directly. Because of that, this must only be called after the constructor has
+            // finished.
+            return new BottomSheetChatMenuComponentFactory(self);
+        }
+
 
 
 
@@ -873,4 +898,131 @@ public final class ConversationComponents {
         }
     }
 
+    // //////////////////////////////////////////////////
+    // ////  Bottom Sheet Chat Menu Component    ////////
+    // //////////////////////////////////////////////////
+
+    private static final class BottomSheetChatMenuComponentFactory implements ChatMenuComponent.ChatMenuComponentFactory {
+
+        private final ConversationComponentImpl component;
+
+        private BottomSheetChatMenuComponentFactory(ConversationComponentImpl component) {
+            this.component = component;
+        }
+
+        @Override
+        public ChatMenuComponent createComponent(ChatMenuModule chatMenuModule) {
+            // A null module is rejected here, before any chat-menu provider captures it.
+            Preconditions.checkNotNull(chatMenuModule);
+            return new BottomSheetChatMenuComponentImpl(component, chatMenuModule);
+        }
+    }
+
+    /**
+     * Chat-menu component nested under one conversation. It combines its own scoped bindings,
+     * keyed on ChatMenuModule, with the parent's provider fields.
+     */
+    private static final class BottomSheetChatMenuComponentImpl implements ChatMenuComponent {
+
+        private final BottomSheetChatMenuComponentImpl self;
+        private final ConversationComponentImpl component;
+
+        BottomSheetChatMenuComponentImpl(ConversationComponentImpl component, ChatMenuModule chatMenuModule) {
+            this.self = this;
+
+            this.component = component;
+
+            // Runs inside the constructor, so the parent's fields it reads must already be
+            // assigned. They are, because children can only be created from a fully constructed
+            // parent.
+            initBottomSheetProviders(chatMenuModule);
+        }
+
+        Provider<BottomSheetChatMenuReducer> reducerProvider;
+
+        Provider<LoadChatMenuTaskItems> loadChatMenuTaskItemsProvider;
+
+        Provider<GetContactTasks> getContactTasksProvider;
+
+        Provider<BottomSheetChatMenuController> controllerProvider;
+
+        Provider<ChatMenuBottomSheetDialogRequest> requestProvider;
+
+        Provider<ChatMenuPresenterFactory> presentationProvider;
+
+
+        private void initBottomSheetProviders(ChatMenuModule chatMenuModule) {
+
+            // Scoped to this chat-menu component. The controller and the presenter factory
+            // therefore share one reducer. A new createComponent call gives a new reducer.
+            this.reducerProvider = DoubleCheck.provider(ChatMenuReducerFactory.create(
+                    chatMenuModule,
+                    component.dataLockerProvider,
+                    component.conversationLocalDataSourceProvider
+            ));
+
+            // Reads tasks through the parent's getTasksByExecutorIdProvider and shares the
+            // parent's scoped repository.
+            this.loadChatMenuTaskItemsProvider = DoubleCheck.provider(LoadChatMenuTaskItemsFactory.create(
+                    chatMenuModule,
+                    component.getTasksByExecutorIdProvider,
+                    component.dataLockerProvider,
+                    component.conversationLocalDataSourceProvider
+            ));
+
+            this.getContactTasksProvider = DoubleCheck.provider(GetContactTasksFactory.create(
+                    chatMenuModule,
+                    component.dataLockerProvider,
+                    component.conversationLocalDataSourceProvider
+            ));
+
+            // Must follow the reducer, task-items and contact-tasks assignments above, since it
+            // captures those fields. The remaining providers come from the parent conversation
+            // component.
+            this.controllerProvider = DoubleCheck.provider(ChatMenuControllerFactory.create(
+                    chatMenuModule,
+                    reducerProvider,
+                    component.osProvider,
+                    component.presentationControllerProvider,
+                    loadChatMenuTaskItemsProvider,
+                    component.contactsProvider,
+                    getContactTasksProvider,
+                    component.notifyPhoneOpenedProvider,
+                    component.eventHandlerProvider,
+                    component.requestExecutorContactsProvider
+            ));
+
+            // Scoped, so the presenter factory below always works with this one request.
+            this.requestProvider = DoubleCheck.provider(ChatMenuRequestFactory.create(chatMenuModule));
+
+            // Receives the same reducer as the controller, which ties what the presenter factory
+            // shows to what the controller changes.
+            this.presentationProvider = DoubleCheck.provider(ChatMenuPresentationFactory.create(
+                    chatMenuModule,
+                    component.contactsProvider,
+                    requestProvider,
+                    reducerProvider
+            ));
+        }
+
+        @Override
+        public ChatMenuPresenterFactory getPresentation() {
+            // Returns the same presenter factory for the life of this chat-menu component.
+            return presentationProvider.get();
+        }
+
+        private BottomSheetChatMenuDialogFragment injectBottomSheetChatMenuDialogFragment(BottomSheetChatMenuDialogFragment chatMenuFragment) {
+            // controllerProvider is scoped, so every fragment injected through the same chat-menu
+            // component gets the same controller. A fresh controller needs a new component from
+            // createComponent.
+            BottomSheetChatMenuDialogFragmentMembersInjector.injectController(chatMenuFragment, controllerProvider.get());
+            return chatMenuFragment;
+        }
+
+        @Override
+        public void injectFragment(BottomSheetChatMenuDialogFragment chatMenuFragment) {
+            // Injects in place. The returned fragment from the helper is not needed by callers.
+            injectBottomSheetChatMenuDialogFragment(chatMenuFragment);
+        }
+    }
 }

@@ -253,4 +253,11 @@ object StringResources {
     @JvmField val control_count_alt_template = R.string.task_card_pages_details_control_count_alt
     @JvmField val complex__task_control_with_category = R.string.task_card_pages_details_control_with_category
     @JvmField val i3 = R.string.task_card_pages_more_photos_count
+    // messaging: the chat menu sheet
+    @JvmField val phoneLabel = R.string.messaging_chat_menu_phone_label
+    @JvmField val contactsButton = R.string.messaging_chat_menu_contacts_button
+    @JvmField val errorTitle = R.string.messaging_chat_menu_error_title
+    @JvmField val errorButton = R.string.messaging_chat_menu_error_button
+    @JvmField val phoneErrorTitle = R.string.messaging_chat_menu_phone_error_title
+    @JvmField val phoneErrorMessage = R.string.messaging_chat_menu_phone_error_message
 }

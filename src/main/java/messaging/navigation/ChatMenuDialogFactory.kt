@@ -1,6 +1,6 @@
 package messaging.navigation
 
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DialogFragment
 import com.zalmefen.messagingImpl.page.bottomSheetChatMenu.android.BottomSheetChatMenuDialogFragment
 import com.zalmefen.messagingImpl.page.bottomSheetChatMenu.navigation.ChatMenuBottomSheetDialogRequest
 import com.zalmefen.navigation.requests.DialogRequest
@@ -11,10 +11,10 @@ import navigation.DialogFactory
  * error.
  */
 class ChatMenuDialogFactory : DialogFactory {
-    override fun createDialog(request: DialogRequest): n_2? {
+    override fun findDialog(request: DialogRequest): DialogFragment? {
         return when (request) {
             is ChatMenuBottomSheetDialogRequest -> {
-                BottomSheetChatMenuDialogFragment.FACTORY.newInstance(request)
+                BottomSheetChatMenuDialogFragment.Factory.newInstance(request)
             }
             else -> {
                 return null

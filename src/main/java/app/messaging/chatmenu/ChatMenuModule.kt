@@ -30,8 +30,7 @@ internal class ChatMenuModule(
     /**
      * The controller runs on the IO dispatcher combined with the module's job, so cancelling that
      * job cancels the controller's coroutines. The request comes from the module field rather than
-     * a parameter. requestExecutorContacts is passed under the name
-     * notifyExecutorContactsRequestWasChosen.
+     * a parameter.
      */
     internal fun provideController(
         reducer: BottomSheetChatMenuReducer,
@@ -45,16 +44,16 @@ internal class ChatMenuModule(
         requestExecutorContacts: RequestExecutorContacts
     ): BottomSheetChatMenuController =
         BottomSheetChatMenuController(
-            coroutineContext = applicationIoCoroutineDispatcher + job,
-            reducer = reducer,
+            defaultCoroutineContext = applicationIoCoroutineDispatcher + job,
+            uiUpdater = reducer,
             baseControllerDependencies = baseControllerDependencies,
-            loadTaskItems = loadTask,
+            loadTask = loadTask,
             request = request,
             resourcesManager = resourcesManager,
-            getContactsTask = getContactTasks,
+            getContactTasks = getContactTasks,
             notifyExecutorPhoneWasOpened = notifyExecutorPhoneWasOpened,
             analyticsManager = analyticsManager,
-            notifyExecutorContactsRequestWasChosen = requestExecutorContacts
+            requestExecutorContacts = requestExecutorContacts
         )
     
     internal fun provideGetContactTasks(dataLocker: DataLocker, repository: ConversationRepository): GetContactTasks =

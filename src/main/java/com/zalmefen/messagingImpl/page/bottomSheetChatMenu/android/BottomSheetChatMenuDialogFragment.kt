@@ -24,9 +24,9 @@ import com.zalmefen.messagingImpl.page.bottomSheetChatMenu.navigation.ChatMenuBo
 import com.zalmefen.messagingImpl.page.bottomSheetChatMenu.presentation.BottomSheetChatMenuController
 import com.zalmefen.messagingImpl.page.bottomSheetChatMenu.presentation.ChatMenuBottomSheetPresenter
 import com.zalmefen.messagingImpl.page.bottomSheetChatMenu.presentation.ChatMenuView
-import com.zalmefen.taskCardImpl.features.garvoNor.android.ChevronDrawable
+import app.ui.field.ChevronDrawable
 import com.zalmefen.utils.lazyNone
-import com.zalmefen.utils.visibleOrGone
+import com.zalmefen.utils.setVisible
 import javax.inject.Inject
 
 internal class BottomSheetChatMenuDialogFragment : BaseBottomSheetDialog(), ChatMenuView {
@@ -105,7 +105,7 @@ internal class BottomSheetChatMenuDialogFragment : BaseBottomSheetDialog(), Chat
     ViewCompat.setOnApplyWindowInsetsListener(binding.root) { insetView, insets -> applyBottomInset(insetView, insets) }
     binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
       override fun onPageSelected(position: Int) {
-        binding.indicator.setSelectedPageIndex(position)
+        binding.indicator.selectedPageIndex = position
       }
     })
     binding.indicator.dotColor = ContextCompat.getColor(requireContext(), R.color.con_picture_bg_color)
@@ -115,7 +115,7 @@ internal class BottomSheetChatMenuDialogFragment : BaseBottomSheetDialog(), Chat
     binding.viewPager.offscreenPageLimit = 1
 
     // Shown only when a phone exists and calling is enabled.
-    binding.callButton.visibleOrGone(request.phone != null && request.isCallEnabled)
+    binding.callButton.setVisible(request.phone != null && request.isCallEnabled)
 
     binding.profileButton.setOnClickListener(::onProfileClick)
     binding.callButton.setOnClickListener(::onCallClick)
@@ -125,14 +125,14 @@ internal class BottomSheetChatMenuDialogFragment : BaseBottomSheetDialog(), Chat
     // showItems can run many times, so the old decoration is removed below before a new one is
     // added. Otherwise the offsets would stack.
     binding.viewPager.adapter = adapter
-    binding.indicator.setPageCount(items.size)
+    binding.indicator.pageCount = items.size
 
     itemSpacing?.let { binding.viewPager.removeItemDecoration(it) }
     if (items.size > 1) binding.viewPager.setPageTransformer(pageTransformer)
     itemSpacing = ItemSpacingDecoration(R.dimen.base_margin, items.size > 1)
     binding.viewPager.addItemDecoration(itemSpacing!!)
 
-    binding.indicator.visibleOrGone(items.size > 1)
+    binding.indicator.setVisible(items.size > 1)
     // Jumps to the saved page without animation.
     binding.viewPager.setCurrentItem(selectedPosition, false)
 
@@ -157,11 +157,11 @@ internal class BottomSheetChatMenuDialogFragment : BaseBottomSheetDialog(), Chat
     // Requires this dialog to be a child of ConversationFragment, otherwise the cast throws. It
     // also reads request, so newInstance must have set the argument first.
     chatMenuComponent = ChatMenuViewModel.FACTORY
-        .createFactory((parentFragment as ConversationFragment).conversationComponent, request)
+        .createFactory((parentFragment as ConversationFragment).component, request)
         .create(ChatMenuViewModel::class.java)
         .chatMenuComponent
     chatMenuComponent.injectFragment(this)
-    presenter = chatMenuComponent.presenterFactory().create(this)
+    presenter = chatMenuComponent.presentation.create(this)
   }
 
   private fun onDialogShow(dialog: Dialog, dialogFragment: BottomSheetChatMenuDialogFragment, it: DialogInterface) {

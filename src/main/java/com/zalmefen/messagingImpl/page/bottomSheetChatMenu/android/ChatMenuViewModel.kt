@@ -15,7 +15,7 @@ internal class ChatMenuViewModel(parentComponent: ConversationComponent, request
    * and cancelled in onCleared.
    */
   private val viewModelJob = SupervisorJob()
-  val chatMenuComponent = parentComponent.childFactory.create(ChatMenuModule(viewModelJob, request))
+  val chatMenuComponent = parentComponent.childFactory.createComponent(ChatMenuModule(viewModelJob, request))
 
   override fun onCleared() {
     viewModelJob.cancel()

@@ -5,9 +5,8 @@ import android.view.ViewGroup
 import com.zalmefen.messagingImpl.R
 import app.ui.binding.TaskItemBinding
 import com.zalmefen.messagingImpl.page.bottomSheetChatMenu.presentation.ChatMenuView
-import com.zalmefen.utils.invisible
+import com.zalmefen.utils.setInvisible
 import app.imageLoading.ImageLoaderHolder
-import imageLoading.loadImage
 import common.viewholder.BaseViewHolder
 
 internal class TaskViewHolder(
@@ -31,10 +30,10 @@ internal class TaskViewHolder(
     // Price, state and offer count, joined by a bullet operator.
     binding.detailsView.text = with(item) { "$taskPrice \u2219 $taskState \u2219 $offerCount" }
     // The button is hidden when the item has no button.
-    binding.actionButton.invisible(item.buttonText == null)
-    binding.actionButton.text = item.buttonText?.buttonText.orEmpty()
+    binding.actionButton.setInvisible(item.button == null)
+    binding.actionButton.text = item.button?.buttonText.orEmpty()
     binding.actionButton.setOnClickListener { onActionClick(item, it) }
-    ImageLoaderHolder.imageLoader.loadImage(binding.iconView, item.iconUrl)
+    ImageLoaderHolder.getImageLoader().load(binding.iconView, item.iconUrl, null)
   }
 
   /**
@@ -45,9 +44,9 @@ internal class TaskViewHolder(
   }
 
   private fun onActionClick(item: ChatMenuView.TaskItem, view: View) {
-    // The button's type decides which callback fires. A null buttonText does nothing, and in that
+    // The button's type decides which callback fires. A null button does nothing, and in that
     // case the button is already hidden by bind.
-    when (item.buttonText) {
+    when (item.button) {
       is ChatMenuView.ChatMenuButton.DraneZaButton -> {
         onClickListener.onDraneZa(item)
       }

@@ -25,7 +25,7 @@ class LoadChatMenuTaskItems(
         val result = getTasksByExecutorId.getCachedTasks(executorId)
 
         return when (result) {
-            is GetTasksByExecutorId.Result.Success -> {
+            is GetTasksByExecutorId.Result2.Success -> {
                 AppLogger.debug(dataLocker, "DataLocker, before lock", "DataStore")
                 // The locker is released even when locking itself fails
                 try {
@@ -34,8 +34,8 @@ class LoadChatMenuTaskItems(
                     // finished.
                     dataLocker.lock()
                     AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
-                    repository.update { entity ->
-                        entity.contactTaskEntity = result.entities
+                    repository.update {
+                        contactTaskEntity = result.entity
                     }
                     AppLogger.debug(dataLocker, "DataLocker, after block", "DataStore")
                 } finally {
@@ -45,7 +45,7 @@ class LoadChatMenuTaskItems(
                 }
                 LoadResult.Success
             }
-            is GetTasksByExecutorId.Result.Error -> LoadResult.Error(result.networkError)
+            is GetTasksByExecutorId.Result2.Error -> LoadResult.Error(result.networkError)
         }
     }
 }

@@ -36,7 +36,7 @@ import java.io.Serializable
 
 /**
  * Loads the chat-menu tasks for request.executorId on every connection and routes the screen's
- * navigation and dialog results back through onRequestResult by request code.
+ * navigation and dialog results back through onNavigationResult by request code.
  */
 internal class BottomSheetChatMenuController(
   defaultCoroutineContext: CoroutineContext,
@@ -51,12 +51,13 @@ internal class BottomSheetChatMenuController(
   private val requestExecutorContacts: RequestExecutorContacts,
 ) : BaseController2(defaultCoroutineContext, uiUpdater, baseControllerDependencies) {
 
+  // The loaded tasks reach the sheet through the update that follows the load.
   private fun loadTasks() {
-    launchJob {
+    launchTaskAndUpdate {
       val result = loadTask.execute(request.executorId)
-      // Only failures are handled here; handleError receives the network error.
-      if (result is LoadChatMenuTaskItems.LoadResult.Failure) {
-        handleError(result.networkError)
+      // Only failures are handled here; handleNetworkError receives the network error.
+      if (result is LoadChatMenuTaskItems.LoadResult.Error) {
+        handleNetworkError(result.networkError)
       }
     }
   }
@@ -70,9 +71,9 @@ internal class BottomSheetChatMenuController(
     executorId: Long,
     source: RequestExecutorContacts.ContactsRequestSource
   ) {
-    launch {
+    launchInScope {
       when (val result = requestExecutorContacts.execute(offerId, source)) {
-        is RequestExecutorContacts.Result2.Success -> {
+        is RequestExecutorContacts.Result.Success -> {
           val message = result.message
           // The positive (call) button text is set only when a phone came back. The neutral button
           // text is always set.
@@ -87,17 +88,17 @@ internal class BottomSheetChatMenuController(
             phone = result.phone,
             offerId = offerId,
           )
-          showDialog(
+          requestDialog(
             request = InfoDialogRequest(
               message = message,
-              positiveButtonText = positiveButtonText,
-              neutralButtonText = neutralButtonText,
-              extra = extra
+              positiveButtonLabel = positiveButtonText,
+              neutralButtonLabel = neutralButtonText,
+              extraSerializable = extra
             ),
             requestCode = RequestExecutorContactsDialogCode
           )
         }
-        is RequestExecutorContacts.Result2.Error -> handleError(result.networkError)
+        is RequestExecutorContacts.Result.Error -> handleNetworkError(result.networkError)
       }.exhaustive
     }
   }
@@ -122,10 +123,10 @@ internal class BottomSheetChatMenuController(
   }
 
   /**
-   * Request codes must match those passed to navigate/showDialog below. A code with no branch here
+   * Request codes must match those passed to navigate/requestDialog below. A code with no branch here
    * is ignored.
    */
-  override fun onRequestResult(
+  override fun onNavigationResult(
     requestCode: Int?,
     requestResult: NavigationResult?,
     extra: Serializable?
@@ -134,20 +135,20 @@ internal class BottomSheetChatMenuController(
       ChooseCashExecutorRequestCode -> if (requestResult is ChooseCashExecutorResult.Success) {
         updateUi(ChatMenuUpdater)
       } else if (requestResult is ChooseCashExecutorResult.Error) {
-        showDialog(
+        requestDialog(
           InfoDialogRequest(
             message = resourcesManager.getString(StringResources.errorTitle),
-            positiveButtonText = resourcesManager.getString(StringResources.errorButton),
+            positiveButtonLabel = resourcesManager.getString(StringResources.errorButton),
           )
         )
       }
       ChooseSbrExecutorRequestCode -> if (requestResult is ChooseSbrExecutorResult.Success) {
         updateUi(ChatMenuUpdater)
       } else if (requestResult is ChooseSbrExecutorResult.Error) {
-        showDialog(
+        requestDialog(
           InfoDialogRequest(
             message = resourcesManager.getString(StringResources.errorTitle),
-            positiveButtonText = resourcesManager.getString(StringResources.errorButton),
+            positiveButtonLabel = resourcesManager.getString(StringResources.errorButton),
           )
         )
       }
@@ -166,12 +167,12 @@ internal class BottomSheetChatMenuController(
       RequestExecutorContactsDialogCode -> {
         if (requestResult is InfoDialogResult) {
           // The extra is the RequestExecutorContactsDialogExtra built in requestExecutorContacts.
-          val dialogExtra = requestResult.extra as RequestExecutorContactsDialogExtra
+          val dialogExtra = requestResult.extraSerializable as RequestExecutorContactsDialogExtra
           when (requestResult.action) {
-            is InfoDialogResult.Action.NeutralPressed -> launch { updateUi(ChatMenuUpdater) }
-            is InfoDialogResult.Action.PositivePressed -> launch {
+            is InfoDialogResult.Action.NeutralPressed -> launchInScope { updateUi(ChatMenuUpdater) }
+            is InfoDialogResult.Action.PositivePressed -> launchInScope {
               // The positive button is only offered when a phone was returned.
-              navigate(PhoneCallRequest(dialogExtra.phone))
+              navigate(PhoneCallRequest(dialogExtra.phone!!))
             }
             else -> {}
           }
@@ -185,7 +186,7 @@ internal class BottomSheetChatMenuController(
       ReviewFormOpenEvent(
         taskId = taskId,
         location = ReviewFormOpenEvent.Location.CHAT,
-        executorId = request.executorId
+        proId = request.executorId
       )
     )
   }
@@ -195,7 +196,7 @@ internal class BottomSheetChatMenuController(
    * skipped and the tap is tracked with offer id -1.
    */
   fun onCallPhoneClicked() {
-    launch {
+    launchInScope {
       val result = getContactTasks.execute()
       val offerId = result.items?.firstOrNull()?.offer?.id
       val phone = request.phone
@@ -206,10 +207,10 @@ internal class BottomSheetChatMenuController(
       } else {
         val title = resourcesManager.getString(StringResources.phoneErrorTitle)
         val message = resourcesManager.getString(StringResources.phoneErrorMessage)
-        showDialog(
+        requestDialog(
           InfoDialogRequest(
             message = title,
-            positiveButtonText = message,
+            positiveButtonLabel = message,
           ),
           requestCode = null,
         )
@@ -223,7 +224,7 @@ internal class BottomSheetChatMenuController(
    * it.
    */
   fun onDraneZaClick(taskItem: ChatMenuView.TaskItem, onFinished: (() -> Unit)?) {
-    launch {
+    launchInScope {
       trackPrinoRioIntent(taskItem.offerId, request.executorId)
       if (taskItem.isCanRequestExecutorContact) {
         requestExecutorContacts(
@@ -231,53 +232,53 @@ internal class BottomSheetChatMenuController(
           executorId = request.executorId,
           source = RequestExecutorContacts.ContactsRequestSource.ChatButton
         )
-        return@launch
+        return@launchInScope
       } else if (taskItem.isSbr || taskItem.isOfferSbr) {
         // The offer is SBR but the task is not. The choice is confirmed first, and the prepared
         // request rides in the dialog extra until the positive press.
         if (!taskItem.isSbr && taskItem.isOfferSbr) {
           val sbrExecutorRequest = ChooseSbrExecutorRequest(
-            source = SourceStart.CHAT,
-            executorId = request.executorId,
-            taskId = taskItem.taskId,
+            launchSource = SourceStart.CHAT,
+            userId = request.executorId,
+            taskId = taskItem.taskId.toLong(),
             offerId = taskItem.offerId,
             categoryName = taskItem.categoryName,
             false,
-            offerTotalPrice = taskItem.offerTotalPrice,
+            offerCost = taskItem.offerTotalPrice,
           )
-          showDialog(
+          requestDialog(
             InfoDialogRequest(
               message = resourcesManager.getString(ConversationStrings.sbrReservationTitle),
-              positiveButtonText = resourcesManager.getString(ConversationStrings.sbrReservationPositive),
-              negativeButtonText = resourcesManager.getString(ConversationStrings.sbrReservationNegative),
+              positiveButtonLabel = resourcesManager.getString(ConversationStrings.sbrReservationPositive),
+              negativeButtonLabel = resourcesManager.getString(ConversationStrings.sbrReservationNegative),
             ),
             SbrReservedDialogRequestCode,
-            extra = sbrExecutorRequest,
+            payload = sbrExecutorRequest,
           )
-          return@launch
+          return@launchInScope
         } else if (taskItem.isSbr && taskItem.isOfferSbr) {
           navigate(
             request = ChooseSbrExecutorRequest(
-              source = SourceStart.CHAT,
-              executorId = request.executorId,
-              taskId = taskItem.taskId,
+              launchSource = SourceStart.CHAT,
+              userId = request.executorId,
+              taskId = taskItem.taskId.toLong(),
               offerId = taskItem.offerId,
               categoryName = taskItem.categoryName,
               false,
-              offerTotalPrice = taskItem.offerTotalPrice,
+              offerCost = taskItem.offerTotalPrice,
             ),
             requestCode = ChooseSbrExecutorRequestCode,
           )
           delay(100)
         } else {
-          showDialog(
+          requestDialog(
             InfoDialogRequest(
               message = resourcesManager.getString(ConversationStrings.cashErrorTitle),
-              positiveButtonText = resourcesManager.getString(ConversationStrings.cashErrorMessage),
+              positiveButtonLabel = resourcesManager.getString(ConversationStrings.cashErrorMessage),
             ),
             requestCode = null,
           )
-          return@launch
+          return@launchInScope
         }
       } else {
         // dateActual is null when no contact task has this taskId or its offer has no date.
@@ -288,13 +289,13 @@ internal class BottomSheetChatMenuController(
           ?.dateActual
         navigate(
           request = ChooseCashExecutorRequest(
-            source = SourceStart.CHAT,
+            launchSource = SourceStart.CHAT,
             offerId = taskItem.offerId,
-            offerTotalPrice = taskItem.offerTotalPrice,
-            executorId = request.executorId,
-            offerDatePublication = dateActual,
+            price = taskItem.offerTotalPrice,
+            userId = request.executorId,
+            dateActual = dateActual,
             offerVersion = taskItem.offerVersion,
-            taskId = taskItem.taskId,
+            taskId = taskItem.taskId.toLong(),
           ),
           requestCode = ChooseCashExecutorRequestCode,
         )
@@ -305,7 +306,7 @@ internal class BottomSheetChatMenuController(
   }
 
   fun onProfileClicked(id: Long) {
-    launch {
+    launchInScope {
       val request = UserProfileRequest(id = id)
       // The local request shadows the property, so the executor id is reached through the
       // qualified this.
@@ -318,15 +319,15 @@ internal class BottomSheetChatMenuController(
 
   fun onTaskCardClicked(taskId: Int) {
     val request = TaskCardRequest(
-      taskId = taskId,
+      taskId = taskId.toLong(),
     )
     navigate(request)
   }
 
   fun startReview(taskItem: ChatMenuView.TaskItem, onFinished: (() -> Unit)?) {
-    launch {
-      trackReviewFormOpen(taskItem.taskId)
-      val request = TaskFinishingForCreatorRequest(taskId = taskItem.taskId)
+    launchInScope {
+      trackReviewFormOpen(taskItem.taskId.toLong())
+      val request = TaskFinishingForCreatorRequest(taskId = taskItem.taskId.toLong())
       navigate(
         request = request,
         requestCode = FinishCustomerReviewRequestCode,
@@ -346,7 +347,7 @@ internal class BottomSheetChatMenuController(
   ) : Serializable
 
   /**
-   * Codes must stay distinct from each other and from 3, which onRequestResult handles as a
+   * Codes must stay distinct from each other and from 3, which onNavigationResult handles as a
    * literal.
    */
   private companion object {

@@ -3,7 +3,7 @@ package com.zalmefen.messagingImpl.page.bottomSheetChatMenu.presentation
 import androidx.lifecycle.LifecycleOwner
 import app.resources.ResourceProvider
 import app.task.entity.ContactTaskEntity
-import tasks.isDeadlineFuture
+import app.task.entity.isDeadlineFuture
 import com.zalmefen.data.utils.ServerUrlResolver
 import com.zalmefen.messagingImpl.page.bottomSheetChatMenu.interactors.BottomSheetChatMenuReducer
 import com.zalmefen.messagingImpl.page.bottomSheetChatMenu.navigation.ChatMenuBottomSheetDialogRequest
@@ -26,10 +26,10 @@ class ChatMenuBottomSheetPresenter(
         state: BottomSheetChatMenuReducer.State,
         updateReason: UpdateReason
     ) {
-        // A MessagesUpdater reason takes precedence: the menu is hidden even when the state is
-        // Success, and no items are shown.
+        // A ChatMenuUpdater reason (the controller's, after a chosen executor or review) takes
+        // precedence: the menu is hidden even when the state is Success, and no items are shown.
         when {
-            updateReason is MessagesUpdater -> view.hideMenu()
+            updateReason is ChatMenuUpdater -> view.hideMenu()
             state is BottomSheetChatMenuReducer.State.Success -> {
                 view.showItems(
                     buildTaskItems(
@@ -48,11 +48,11 @@ class ChatMenuBottomSheetPresenter(
         ChatMenuView.TaskItem(
             taskId = task.id,
             taskName = task.taskName,
-            priceLabel = buildPriceLabel(task),
-            statusLabel = resourcesManager.getString(task.state.getTaskStateForUser().statusTextId),
+            taskPrice = buildPriceLabel(task),
+            taskState = resourcesManager.getString(task.state.taskStateForUser.statusTextId),
             executorName = request.executorFirstName ?: "",
-            offerTotalPrice = task.offer.totalPrice,
-            totalOffersLabel = resourcesManager.getQuantityString(
+            offerId = task.offer.id.toLong(),
+            offerCount = resourcesManager.getQuantityString2(
                 StyleIds.offersCount,
                 task.totalOffers,
                 task.totalOffers
@@ -61,26 +61,26 @@ class ChatMenuBottomSheetPresenter(
             categoryCode = task.categoryCode,
             isB2B = task.isB2B,
             isSbr = task.isSbr,
-            offerSbr = task.offer.isSbr,
-            offerCost = task.offer.cost ?: 0,
-            offerTotalPriceValue = task.offer.totalPriceValue ?: 0,
+            isOfferSbr = task.offer.isSbr,
+            offerCost = task.offer.payedForOffer ?: 0,
+            offerTotalPrice = task.offer.totalPrice ?: 0,
             categoryName = task.categoryName,
-            categoryIconUrl = ServerUrlResolver.categoryIconRoundedUrl(task.categoryCode),
-            isProtectedOffer = task.offer.isProtected,
+            iconUrl = ServerUrlResolver.categoryIconRoundedUrl(task.categoryCode.toLong()),
+            isCanRequestExecutorContact = task.offer.isCanRequestExecutorContact,
             button = when {
                 // Only one button is shown. The choose-executor check runs first, so a task that
                 // also allows a review shows the choose button. If neither applies, there is no
                 // button.
                 task.canChooseAsExecutor &&
-                        !task.offer.isChosen &&
+                        !task.offer.isSelectedOffer &&
                         task.offer.isDeadlineFuture() -> {
                     ChatMenuView.ChatMenuButton.DraneZaButton(
-                        text = "\u0412\u044b\u0431\u0440\u0430\u0442\u044c \u0438\u0441\u043f\u043e\u043b\u043d\u0438\u0442\u0435\u043b\u0435\u043c"
+                        buttonText = "\u0412\u044b\u0431\u0440\u0430\u0442\u044c \u0438\u0441\u043f\u043e\u043b\u043d\u0438\u0442\u0435\u043b\u0435\u043c"
                     )
                 }
                 task.canWriteReview -> {
                     ChatMenuView.ChatMenuButton.StartReviewButton(
-                        text = "\u041e\u0441\u0442\u0430\u0432\u0438\u0442\u044c \u043e\u0442\u0437\u044b\u0432"
+                        buttonText = "\u041e\u0441\u0442\u0430\u0432\u0438\u0442\u044c \u043e\u0442\u0437\u044b\u0432"
                     )
                 }
                 else -> null

@@ -5,6 +5,6 @@ import com.zalmefen.messagingImpl.page.bottomSheetChatMenu.android.BottomSheetCh
 /**
  * Builds the chat menu presenter for the given dialog fragment.
  */
-interface ChatMenuPresenterFactory {
+internal interface ChatMenuPresenterFactory {
     fun create(fragment: BottomSheetChatMenuDialogFragment): ChatMenuBottomSheetPresenter
 }
