@@ -105,7 +105,8 @@ internal class BottomSheetChatMenuDialogFragment : BaseBottomSheetDialog(), Chat
     ViewCompat.setOnApplyWindowInsetsListener(binding.root) { insetView, insets -> applyBottomInset(insetView, insets) }
     binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
       override fun onPageSelected(position: Int) {
-        binding.indicator.selectedPageIndex = position
+        // The pager reports a page on its teardown too, once the view and its binding are gone.
+        if (view != null) binding.indicator.selectedPageIndex = position
       }
     })
     binding.indicator.dotColor = ContextCompat.getColor(requireContext(), R.color.con_picture_bg_color)
