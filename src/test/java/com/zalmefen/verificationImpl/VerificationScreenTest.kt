@@ -144,8 +144,10 @@ class VerificationScreenTest {
         user.lastName = "Орлов"
         user.birthday = "/Date(${System.currentTimeMillis() - 30L * 365 * 24 * 3600 * 1000})/"
         user.verifiedPhone = "+79001234567"
+        // First in the list, so the page shows it unscrolled whatever categories other tests added
+        // (moved to the front when another test made it earlier).
+        store.categories.firstOrNull { it.code == "verification-repairs" }?.let { store.categories.remove(it); store.categories.add(0, it) }
         if (store.categories.none { it.code == "verification-repairs" }) {
-            // First in the list, so the page shows it unscrolled whatever categories other tests added.
             val repairs = Store.Category(store.nextId(), "verification-repairs", "Repairs", null, null).also { store.categories.add(0, it) }
             TorteDorEndpoints.addSubcategory(store, repairs.id, TorteDorEndpoints.Subcategory(store.nextId(), "verification-taps", "Taps", 500, 900))
         }

@@ -82,6 +82,8 @@ class SimplifiedVerificationScreenTest {
     @Test
     fun walksThePagesInOrder() {
         val store = server.store
+        // First in the list (moved there when another test made it), so the page shows it unscrolled.
+        store.categories.firstOrNull { it.code == "verification-repairs" }?.let { store.categories.remove(it); store.categories.add(0, it) }
         if (store.categories.none { it.code == "verification-repairs" }) {
             val repairs = Store.Category(store.nextId(), "verification-repairs", "Repairs", null, null).also { store.categories.add(0, it) }
             TorteDorEndpoints.addSubcategory(store, repairs.id, TorteDorEndpoints.Subcategory(store.nextId(), "verification-taps", "Taps", 500, 900))
