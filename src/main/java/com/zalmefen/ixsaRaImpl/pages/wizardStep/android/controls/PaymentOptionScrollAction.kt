@@ -4,11 +4,11 @@ import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.foundation.lazy.LazyListState
 
 /**
- * toInt() keeps bit 31 as the sign, so the scroll distance can be negative.
+ * Scrolls the list on by one viewport's height.
  */
 suspend fun scrollPaymentOptionToEnd(listState: LazyListState) {
-    // Scrolls by the value packed into the low 32 bits
+    // The viewport's size packs its height into the low 32 bits
     listState.animateScrollBy(
-        (listState.B().g() and 0xffffffffL).toInt().toFloat()
+        listState.layoutInfo.viewportSize.height.toFloat()
     )
 }

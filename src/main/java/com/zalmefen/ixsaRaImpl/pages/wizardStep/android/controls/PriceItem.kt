@@ -9,9 +9,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.c
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.h_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
@@ -49,9 +49,9 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
-import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.views.PriceCellDescription
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.views.PriceCellRadio
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.views.PriceField
+import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.views.SubtitleParams
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.FlexWizardStepEvent
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.FlexWizardStepUIData
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.FlexWizardStepUIData.Control.Budget
@@ -59,11 +59,13 @@ import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.FlexWizardStepUIDat
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.FlexWizardStepUIData.Control.PaymentType
 import com.zalmefen.utils.const_.NavigationConst
 import commonres.R as CommonR
-import designsystem.AppColors
-import designsystem.AppTypography
-import designsystem.localizedString
+import app.designsystem.AppTheme
+import app.designsystem.DesignColors
+import app.designsystem.localizedString
+import theme.AppColors
+import theme.DesignTypography
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.p_2
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import transformation.PrefixSuffixTransformation
 import wizardres.R
@@ -75,7 +77,7 @@ fun PriceItem(
     onPaymentOptionsShown: () -> Unit,
     hideKeyboard: Boolean,
     state: LazyListState,
-    promocodeResetEvents: p_2<Unit>
+    promocodeResetEvents: SharedFlow<Unit>
 ) {
     val isEditing = remember { mutableStateOf(true) }
     val priceText = remember { mutableStateOf("") }
@@ -88,13 +90,13 @@ fun PriceItem(
         priceText.value = control.price?.toString() ?: ""
         // The first run is skipped by isFirstLaunch. Later runs send PriceActivated only on a
         // false-to-true change of isActive, and turning inactive updates the flag silently.
-        if (!isFirstLaunch.value && isActive.value != control.isActive) {
-            isActive.value = control.isActive
+        if (!isFirstLaunch.value && isActive.value != control.isCurrentPriceOverSbrLimit) {
+            isActive.value = control.isCurrentPriceOverSbrLimit
             if (isActive.value) {
                 sendEvent(
-                    FlexWizardStepEvent.PriceActivated(
-                        control.name,
-                        control.paymentOptions?.selectedType == PaymentType.B2B
+                    FlexWizardStepEvent.BudgetOverSbrLimitEvent(
+                        control.maxSbrPrice,
+                        control.paymentTypeOptionsParams?.selectedPaymentType == PaymentType.B2B
                     )
                 )
             }
@@ -105,7 +107,7 @@ fun PriceItem(
     // first pass still sees isFirstLaunch as true.
     LaunchedEffect(Unit) {
         if (hideKeyboard) {
-            keyboardController?.a()
+            keyboardController?.hide()
         }
 
         if (isFirstLaunch.value) {
@@ -117,16 +119,16 @@ fun PriceItem(
     LaunchedEffect(control.error) {
         val error = control.error
         if (!error.isNullOrBlank()) {
-            sendEvent(FlexWizardStepEvent.PriceErrorShown(control.id, error))
+            sendEvent(FlexWizardStepEvent.MinPriceErrorEvent(control.controlName, error))
         }
     }
-    PriceWidget(isEditing, priceText, sendEvent, control.id, hideKeyboard)
+    PriceWidget(isEditing, priceText, sendEvent, control.controlName, hideKeyboard)
     // Recomputed when priceText changes. The result is null when no budget price equals the text
     // exactly, so "1500" matches a price of 1500 but "1 500" does not.
     val selectedAmount = remember { derivedStateOf { findBudgetAmount(control, priceText) } }
-    val budgets = control.budgets
+    val budgets = control.budgetList
     if (!budgets.isNullOrEmpty()) {
-        Budgets(budgets, selectedAmount, control.id, sendEvent)
+        Budgets(budgets, selectedAmount, control.controlName, sendEvent)
     }
     // The gap is drawn only when the promocode block is hidden.
     if (!control.isPromocodeVisible) {
@@ -134,16 +136,16 @@ fun PriceItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(16.dp)
-                .background(AppColors.backgroundSecondary)
+                .background(DesignColors.separatorBackground)
         )
     }
 
     if (control.isPromocodeVisible) {
         PromocodeGroup(
-            value = control.promocode,
-            type = control.id,
-            initText = control.promocodeError,
-            initState = control.promocodeHint,
+            value = control.defaultPromocode.orEmpty(),
+            type = control.controlName,
+            initText = control.promocodeErrorText,
+            initState = control.promocodeSuccessText,
             sendEvent = sendEvent,
             restartEvent = promocodeResetEvents
         )
@@ -157,7 +159,7 @@ fun PriceItem(
         modifier = Modifier
             .fillMaxWidth()
             .height(24.dp)
-            .background(AppColors.backgroundPrimary)
+            .background(DesignColors.backgroundPrimary)
     )
 }
 
@@ -173,13 +175,13 @@ private fun Budgets(
         modifier = Modifier
             .padding(top = 8.dp, bottom = 8.dp)
             .fillMaxWidth(),
-        contentAlignment = Alignment.e
+        contentAlignment = Alignment.Center
     ) {
         LazyRow(
             modifier = Modifier
                 .fillMaxWidth()
-                .align(Alignment.e),
-            horizontalArrangement = h_2.a_2.a()
+                .align(Alignment.Center),
+            horizontalArrangement = Arrangement.Absolute.Center
         ) {
             items(list) { budget ->
                 BudgetItem(
@@ -188,7 +190,7 @@ private fun Budgets(
                 ) {
                     // Sends the budget's price, not its amount. The highlight comes back through
                     // priceText and findBudgetAmount.
-                    sendEvent(FlexWizardStepEvent.PriceChanged(type, budget.price))
+                    sendEvent(FlexWizardStepEvent.PriceChangedEvent(type, budget.price))
                     onBudgetClick()
                 }
             }
@@ -203,13 +205,13 @@ private fun PromocodeGroup(
     initText: String?,
     initState: String?,
     sendEvent: (FlexWizardStepEvent) -> Unit,
-    restartEvent: p_2<Unit>
+    restartEvent: SharedFlow<Unit>
 ) {
     ConstraintLayout(
         modifier = Modifier
             .fillMaxWidth()
             .padding(16.dp)
-            .background(AppColors.backgroundTertiary, RoundedCornerShape(16.dp))
+            .background(DesignColors.separatorBackground, RoundedCornerShape(16.dp))
             .padding(16.dp)
     ) {
         val (button, field, message) = createRefs()
@@ -238,11 +240,11 @@ private fun PromocodeGroup(
                     width = Dimension.fillToConstraints
                     height = Dimension.fillToConstraints
                 }
-                .background(AppColors.backgroundPrimary, RoundedCornerShape(8.dp))
+                .background(DesignColors.backgroundPrimary, RoundedCornerShape(8.dp))
                 .border(
                     BorderStroke(
                         1.dp,
-                        if (hasError) AppColors.error else if (isFocused) AppColors.borderFocused else AppColors.border
+                        if (hasError) DesignColors.error else if (isFocused) DesignColors.dividerFocused else DesignColors.divider
                     ),
                     RoundedCornerShape(8.dp)
                 )
@@ -252,13 +254,13 @@ private fun PromocodeGroup(
                 value = promocode,
                 onValueChange = { text ->
                     promocode = text
-                    sendEvent(FlexWizardStepEvent.PromocodeChanged(type, text))
+                    sendEvent(FlexWizardStepEvent.PromocodeChangeEvent(type))
                 },
                 modifier = Modifier
-                    .align(Alignment.e)
+                    .align(Alignment.Center)
                     .fillMaxWidth()
                     .onFocusChanged { isFocused = it.isFocused },
-                textStyle = AppTypography.input.copy(color = AppColors.textPrimary),
+                textStyle = DesignTypography.inputStyle.copy(color = DesignColors.textPrimary),
                 singleLine = true,
                 decorationBox = { innerTextField -> innerTextField() }
             )
@@ -270,16 +272,16 @@ private fun PromocodeGroup(
                     top.linkTo(parent.top)
                     end.linkTo(parent.end)
                 }
-                .border(BorderStroke(1.dp, AppColors.border), RoundedCornerShape(8.dp))
+                .border(BorderStroke(1.dp, DesignColors.divider), RoundedCornerShape(8.dp))
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(color = AppColors.ripple),
-                    onClick = { sendEvent(FlexWizardStepEvent.PromocodeApplied(type, promocode)) }
+                    onClick = { sendEvent(FlexWizardStepEvent.SendPromocodeEvent(promocode, type)) }
                 )
                 .padding(horizontal = 24.dp, vertical = 10.dp),
-            color = AppColors.textPrimary,
-            fontWeight = FontWeight.a,
-            style = AppTypography.button
+            color = DesignColors.textPrimary,
+            fontWeight = FontWeight.Medium,
+            style = AppTheme.button
         )
         // An error message wins over the hint. When both are null, the text is empty and the
         // message is Gone, so it takes no space.
@@ -291,8 +293,8 @@ private fun PromocodeGroup(
                 start.linkTo(parent.start)
                 visibility = if (messageText.isEmpty()) Visibility.Gone else Visibility.Visible
             },
-            color = if (hasError) AppColors.error else AppColors.textSecondary,
-            style = AppTypography.caption
+            color = if (hasError) DesignColors.error else DesignColors.textSecondary,
+            style = AppTheme.caption
         )
     }
 }
@@ -330,7 +332,7 @@ private fun StaticPriceText(
     }
 
     // A price of "0" or an empty string is drawn in the hint colour.
-    val color = if (priceText.value != "0" && priceText.value != "") AppColors.contentPrimary else AppColors.textHint
+    val color = if (priceText.value != "0" && priceText.value != "") DesignColors.textPrimary else DesignColors.placeholder
     Text(
         text = text,
         modifier = Modifier
@@ -339,8 +341,8 @@ private fun StaticPriceText(
             .padding(start = 16.dp, top = 36.dp, end = 16.dp)
             .clickable { isEditing.value = true },
         color = color,
-        textAlign = TextAlign.f,
-        style = AppTypography.price
+        textAlign = TextAlign.Start,
+        style = DesignTypography.headline
     )
 
     Divider(
@@ -363,13 +365,12 @@ private fun EditPriceField(
             .fillMaxWidth()
             .padding(top = 8.dp)
             .clickable { isEditing.value = true },
-        readOnly = false,
         value = priceText.value,
-        textStyle = AppTypography.price,
-        enabled = isEditing.value && !hideKeyboard,
+        textStyle = DesignTypography.headline,
+        isHighlighted = false,
         onValueChange = { text ->
             sendEvent(
-                FlexWizardStepEvent.PriceChanged(
+                FlexWizardStepEvent.PriceChangedEvent(
                     id,
                     text.trim().toString().ifEmpty {
                         "0"
@@ -377,8 +378,8 @@ private fun EditPriceField(
                 )
             )
         },
-        tag = "priceField",
-        prefix = PrefixSuffixTransformation(prefix, " \u20BD")
+        fieldContentDescription = "priceField",
+        visualTransformation = PrefixSuffixTransformation(prefix, " \u20BD")
     )
 }
 
@@ -393,21 +394,21 @@ private fun PaymentOptionItems(
 ) {
     // Called on first composition and on every change of paymentOptionsVisible, whatever its new
     // value.
-    LaunchedEffect(control.paymentOptionsVisible) { onPaymentOptionsShown() }
-    val paymentOptions = control.paymentOptions
+    LaunchedEffect(control.paymentTypeOptionsParams) { onPaymentOptionsShown() }
+    val paymentOptions = control.paymentTypeOptionsParams
     paymentOptions?.options?.let { options ->
         options.forEach { option ->
-            PaymentTypeOption(option, state, control.id, paymentOptions.selectedType, sendEvent, onOptionSelected)
+            PaymentTypeOption(option, state, control.controlName, paymentOptions.selectedPaymentType, sendEvent, onOptionSelected)
         }
     }
 
     // The B2B selection adds extra bottom space below the options.
-    if (control.paymentOptions?.selectedType == PaymentType.B2B) {
+    if (control.paymentTypeOptionsParams?.selectedPaymentType == PaymentType.B2B) {
         Spacer(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(48.dp)
-                .background(AppColors.backgroundPrimary)
+                .background(DesignColors.backgroundPrimary)
         )
     }
 }
@@ -434,49 +435,49 @@ private fun PaymentTypeOption(
         if (!isError.value) {
             return@LaunchedEffect
         }
-        keyboardController?.a()
+        keyboardController?.hide()
         // Waits 50 ms after asking the keyboard to hide before scrolling.
         delay(50)
-        state.q(state.B().b())
+        state.animateScrollToItem(state.layoutInfo.totalItemsCount)
     }
     val scope = rememberCoroutineScope()
     val moreText = stringResource(CommonR.string.learn_more)
-    val body = if (option.type == PaymentType.SBR) {
+    val body = if (option.paymentType == PaymentType.SBR) {
         val link = run {
             val linkStart = "<a href=" + NavigationConst.ConstantUrls.SBR_MORE_URL.url + ">" + moreText
             linkStart + "</a"
         }
-        PriceCellDescription(
+        SubtitleParams(
             option.description,
             link,
-            onLinkClick = { sendEvent(FlexWizardStepEvent.SbrMoreClicked) }
+            onClickListener = { sendEvent(FlexWizardStepEvent.SbrMoreClickedEvent) }
         )
     } else {
-        PriceCellDescription(option.description)
+        SubtitleParams(option.description)
     }
-    val modifier = if (option.type == PaymentType.B2B) {
-        Modifier.c()
+    val modifier = if (option.paymentType == PaymentType.B2B) {
+        Modifier.imePadding()
     } else {
         Modifier
     }
     PriceCellRadio(
         modifier = modifier,
         title = option.title,
-        body = body,
-        checked = selectedType == option.type,
-        optionActive = isError.value,
-        optionState = option.isActive,
-        infoText = option.infoText,
+        subtitleParams = body,
+        isSelected = selectedType == option.paymentType,
+        isErrorState = isError.value,
+        isEnabled = option.isEnabled,
+        errorMessage = option.additionalInfoText,
         onClick = {
-            when (option.type) {
-                PaymentType.SBR -> sendEvent(FlexWizardStepEvent.SbrSelected(id))
-                PaymentType.CASH -> sendEvent(FlexWizardStepEvent.CashSelected(id))
+            when (option.paymentType) {
+                PaymentType.SBR -> sendEvent(FlexWizardStepEvent.SbrOptionSelectedEvent(id))
+                PaymentType.CASH -> sendEvent(FlexWizardStepEvent.CashOptionSelectedEvent(id))
                 PaymentType.B2B -> {
-                    sendEvent(FlexWizardStepEvent.B2bSelected(id))
+                    sendEvent(FlexWizardStepEvent.B2bOptionSelectedEvent(id))
                     // The scroll runs in the composition's scope, so it is cancelled if this
                     // option leaves composition.
                     scope.launch {
-                        state.q(state.B().b())
+                        state.animateScrollToItem(state.layoutInfo.totalItemsCount)
                     }
                 }
             }
@@ -494,19 +495,19 @@ private fun BudgetItem(
 ) {
     // snap() makes the selected colour switch instantly, with no fade.
     val backgroundColor by animateColorAsState(
-        targetValue = if (selectedAmount.value == budget.amount) {
-            AppColors.accent
+        targetValue = if (selectedAmount.value == budget.budgetId) {
+            DesignColors.accent
         } else {
-            AppColors.backgroundPrimary
+            DesignColors.backgroundPrimary
         },
         animationSpec = snap(),
         label = ""
     )
     val borderColor by animateColorAsState(
-        targetValue = if (selectedAmount.value == budget.amount) {
-            AppColors.accent
+        targetValue = if (selectedAmount.value == budget.budgetId) {
+            DesignColors.accent
         } else {
-            AppColors.borderSecondary
+            DesignColors.divider
         },
         animationSpec = snap(),
         label = ""
@@ -524,11 +525,11 @@ private fun BudgetItem(
             }
     ) {
         Text(
-            text = budget.title,
+            text = budget.text,
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 8.dp),
-            color = AppColors.contentPrimary,
-            textAlign = TextAlign.a,
-            style = AppTypography.caption
+            color = DesignColors.textPrimary,
+            textAlign = TextAlign.Center,
+            style = AppTheme.caption
         )
     }
 }
@@ -536,7 +537,7 @@ private fun BudgetItem(
 private fun findBudgetAmount(control: FlexWizardStepUIData.Control.Price, priceText: MutableState<String>): Int? {
     // Compares the price's decimal string to the raw text. When several budgets share a price, the
     // first one's amount wins.
-    return control.budgets?.firstOrNull { budget ->
+    return control.budgetList?.firstOrNull { budget ->
         budget.price.toString() == priceText.value
-    }?.amount
+    }?.budgetId
 }

@@ -14,7 +14,7 @@ internal class PromocodeConstraintLayoutBlock(
 
 ) : Function0<Unit> {
     override fun invoke() {
-        val set = RawConstraintSet(scope.e().clone())
+        val set = RawConstraintSet(scope.containerObject.clone())
         // While either state is still null, both get this same snapshot and nothing is sent. After
         // that, every run only sends.
         if (start.value == null || end.value == null) {

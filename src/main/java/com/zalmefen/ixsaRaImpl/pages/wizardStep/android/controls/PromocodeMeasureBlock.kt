@@ -1,14 +1,14 @@
 package com.zalmefen.ixsaRaImpl.pages.wizardStep.android.controls
 
 import androidx.compose.ui.layout.Placeable
-import androidx.constraintlayout.compose.f0_2
+import androidx.constraintlayout.compose.Measurer
 
 /**
  * Placement step that passes the captured measurables and constraints map on to the measurer
  * unchanged.
  */
 internal class PromocodeMeasureBlock(
-    private val measurer: f0_2,
+    private val measurer: Measurer,
     private val measurables: List<Any?>,
     private val constraints: Map<Any?, Any?>
 ) : Function1<Placeable.PlacementScope, Unit> {

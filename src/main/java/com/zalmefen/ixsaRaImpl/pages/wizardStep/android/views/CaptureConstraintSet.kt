@@ -2,8 +2,8 @@ package com.zalmefen.ixsaRaImpl.pages.wizardStep.android.views
 
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.o0_2
-import kotlinx.coroutines.channels.i_2
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 
 /**
  * Runs after each committed composition; while either state is still null it fills both with the
@@ -11,13 +11,13 @@ import kotlinx.coroutines.channels.i_2
  */
 internal class CaptureConstraintSet(
     private val scope: ConstraintLayoutScope,
-    private val onLayout: MutableState<o0_2?>,
-    private val sourceState2: MutableState<o0_2?>,
-    private val channel: i_2<o0_2>
+    private val onLayout: MutableState<RawConstraintSet?>,
+    private val sourceState2: MutableState<RawConstraintSet?>,
+    private val channel: Channel<RawConstraintSet>
 ) {
 
     operator fun invoke() {
-        val state = o0_2(scope.e().clone())
+        val state = RawConstraintSet(scope.containerObject.clone())
         val current = onLayout.value
         val next = sourceState2.value
 
@@ -29,7 +29,7 @@ internal class CaptureConstraintSet(
             }
 
             else -> {
-                channel.k(state)
+                channel.trySend(state)
             }
         }
     }

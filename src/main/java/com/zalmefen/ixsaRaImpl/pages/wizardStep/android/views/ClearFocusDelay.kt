@@ -2,15 +2,15 @@ package com.zalmefen.ixsaRaImpl.pages.wizardStep.android.views
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.n_2
-import androidx.compose.ui.platform.s2_2
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.delay
 
 internal class ClearFocusDelay(
     private val onChanged: ((Boolean) -> Unit)?,
     private val focusRequester: FocusRequester,
-    private val node: n_2,
-    private val keyboard: s2_2?,
+    private val node: FocusManager,
+    private val keyboard: SoftwareKeyboardController?,
     private val focused: MutableState<Boolean>
 ) {
 
@@ -23,13 +23,13 @@ internal class ClearFocusDelay(
 
         onChanged?.invoke(focused.value)
 
-        focusRequester.e()
-        node.A(true)
+        focusRequester.freeFocus()
+        node.clearFocus(true)
 
         // Gives the focus change time to settle before the keyboard is touched.
         delay(50L)
 
         // When keyboard is null, only the focus steps above take effect.
-        keyboard?.a()
+        keyboard?.hide()
     }
 }

@@ -2,14 +2,14 @@ package com.zalmefen.ixsaRaImpl.pages.wizardStep.android.views
 
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
-import androidx.constraintlayout.compose.f0_2
+import androidx.constraintlayout.compose.Measurer
 
 /**
  * Forwards the placeables and their measurable map to the measurer inside the given placement
  * scope.
  */
 internal class FlexTextFieldMeasure(
-    private val measurer: f0_2,
+    private val measurer: Measurer,
     private val placeables: List<Placeable>,
     private val placeableMap: Map<Measurable, Placeable>
 ) {

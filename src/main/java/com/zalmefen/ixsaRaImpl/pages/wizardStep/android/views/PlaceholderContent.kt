@@ -39,7 +39,7 @@ internal class PlaceholderContent(
                         properties = remember(placeholder) { PlaceholderSemantics(placeholder) },
                     ),
                     text = label.take(250),
-                    color = DesignColors.placeholderColor,
+                    color = DesignColors.placeholder,
                     style = AppTheme.placeholderStyle,
                 )
             }
