@@ -33,6 +33,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.controls.DateRangeItem
+import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.controls.PriceItem
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.controls.MultiSelectItem
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.controls.SingleSelectItemWithDrum
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.controls.SwitchItem
@@ -47,9 +48,6 @@ import com.zalmefen.designSystem.compose.components.controlCells.ControlCellStat
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.controls.inputs.InputItem
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.controls.inputs.TaskNameInput
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.views.AddAddressButton
-import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.views.PriceCellRadio
-import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.views.PriceField
-import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.views.SubtitleParams
 import com.zalmefen.presentation.compose.UiState
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
@@ -249,9 +247,14 @@ private fun SuccessState(
                     is Control.Price -> item(
                         key = control.controlName + "_" + success.stepNumber + "_" + index
                     ) {
-                        // PriceItem (another version's price block) is not in the build: the price is the
-                        // step's price field, the payment options the step's radio cells
-                        PriceCells(control, onEvent)
+                        PriceItem(
+                            control,
+                            onEvent,
+                            onClose,
+                            isIndexHidden,
+                            lazyListState,
+                            priceEvents
+                        )
                     }
 
                     is Control.Separator -> item(
@@ -415,44 +418,6 @@ private fun CoroutineScope.scrollToInputIfNeeded(
 
                 scrollState.animateScrollToItem(targetItem.index)
             }
-    }
-}
-
-/**
- * The price as the step's price field (a whole amount is stored as the control's price) and the
- * payment options as the step's radio cells, each sending its option's event.
- */
-@Composable
-private fun PriceCells(
-    control: Control.Price,
-    onEvent: (FlexWizardStepEvent) -> Unit
-) {
-    PriceField(
-        modifier = Modifier.fillMaxWidth(),
-        hint = control.description,
-        value = control.price?.toString().orEmpty(),
-        helperText = control.error.orEmpty(),
-        isHighlighted = false,
-        isError = control.error != null,
-        onValueChange = { text -> text.toIntOrNull()?.let { onEvent(FlexWizardStepEvent.PriceChangedEvent(control.controlName, it)) } }
-    )
-    control.paymentTypeOptionsParams?.options?.forEach { option ->
-        PriceCellRadio(
-            title = option.title,
-            subtitleParams = SubtitleParams(subtitle = option.description),
-            isSelected = control.paymentTypeOptionsParams.selectedPaymentType == option.paymentType,
-            isErrorState = option.state == Control.PaymentOptionState.ERROR,
-            isEnabled = option.isEnabled,
-            onClick = {
-                onEvent(
-                    when (option.paymentType) {
-                        Control.PaymentType.SBR -> FlexWizardStepEvent.SbrOptionSelectedEvent(control.controlName)
-                        Control.PaymentType.CASH -> FlexWizardStepEvent.CashOptionSelectedEvent(control.controlName)
-                        Control.PaymentType.B2B -> FlexWizardStepEvent.B2bOptionSelectedEvent(control.controlName)
-                    }
-                )
-            }
-        )
     }
 }
 
