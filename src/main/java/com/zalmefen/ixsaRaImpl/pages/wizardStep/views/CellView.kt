@@ -1,15 +1,15 @@
 package com.zalmefen.ixsaRaImpl.pages.wizardStep.views
 
-import res.Layouts
-import databinding.CellViewBinding
+import resourceids.dimens.LayoutIds
+import app.ui.viewbinding.DisclosureBinding
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.IxsaRaStepView
-import com.zalmefen.utils.inflate
+import com.zalmefen.utils.inflate2
 
 /**
  * Single-row view showing a selectable option's label and the selected option's label. Taps go to
  * callback.
  */
-class CellView @JvmOverloads constructor(
+internal class CellView @JvmOverloads constructor(
     context: android.content.Context,
     attrs: android.util.AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -19,7 +19,7 @@ class CellView @JvmOverloads constructor(
      * The first child exists only after inflate in init, so nothing may read binding before that
      * call.
      */
-    private val binding: CellViewBinding by lazy { CellViewBinding.bind(getChildAt(0)) }
+    private val binding: DisclosureBinding by lazy { DisclosureBinding.bind(getChildAt(0)) }
 
     override var errorText: String? = null
         set(value) {
@@ -41,16 +41,16 @@ class CellView @JvmOverloads constructor(
         }
 
     interface Callback {
-        fun onClick()
+        fun onClickCell()
     }
 
     var callback: Callback? = null
 
     init {
-        inflate(Layouts.cellView, true)
+        inflate2(LayoutIds.disclosure, true)
 
         binding.disclosure.setOnClickListener {
-            callback?.onClick()
+            callback?.onClickCell()
         }
     }
 
@@ -58,42 +58,37 @@ class CellView @JvmOverloads constructor(
         val hasError = errorText != null
         // A null error keeps the previous text and only turns the error state off.
         if (hasError) {
-            binding.disclosure.setErrorText(errorText)
+            binding.disclosure.errorText = errorText!!
         }
-        binding.disclosure.setHasError(hasError)
+        binding.disclosure.hasError = hasError
     }
 
     private fun updateTitle() {
-        binding.disclosure.setTitleText(label ?: "")
+        binding.disclosure.titleText = label ?: ""
     }
 
     private var optionsList: List<IxsaRaStepView.Option> = emptyList()
-    private var selectedOptionId: Long? = null
+    var selectedOptionId: Long? = null
+        set(value) {
+            if (field != value) {
+                field = value
+                updateSelectedOption()
+            }
+        }
 
     private fun updateSelectedOption() {
         if (optionsList.isNotEmpty() && selectedOptionId != null) {
             val selectedOption = optionsList.firstOrNull { it.id == selectedOptionId }
             val selectedIndex = optionsList.indexOf(selectedOption)
-            binding.disclosure.setValueText(optionsList[selectedIndex].label)
+            binding.disclosure.updateText(optionsList[selectedIndex].label)
         }
     }
 
     /**
      * Setting the list does not redraw the value, so call this before setSelectedOptionId.
      */
-    fun setOptionsList(optionsList: List<IxsaRaStepView.Option>) {
+    fun setOptions(optionsList: List<IxsaRaStepView.Option>) {
         this.optionsList = optionsList
-    }
-
-    fun getSelectedOptionId(): Long? {
-        return selectedOptionId
-    }
-
-    fun setSelectedOptionId(selectedOptionId: Long?) {
-        if (this.selectedOptionId != selectedOptionId) {
-            this.selectedOptionId = selectedOptionId
-            updateSelectedOption()
-        }
     }
 
 }

@@ -1,13 +1,12 @@
 package com.zalmefen.ixsaRaImpl.pages.wizardStep.views
 
-import res.Colors
-import res.Ids
-import res.Layouts
-import databinding.EditOptionRowBinding
-import databinding.MultiSelectViewBinding
-import databinding.OptionRowBinding
-import imageloading.ImageLoader
-import imageloading.loadImage
+import resourceids.dimens.ColorRes
+import resourceids.dimens.IdRes
+import resourceids.dimens.LayoutIds
+import app.ui.viewbinding.CheckableFieldBinding
+import app.ui.viewbinding.TitledLayoutBinding
+import app.ui.viewbinding.CheckableItemBinding
+import app.imageLoading.ImageLoaderHolder
 import android.content.Context
 import android.view.View
 import android.widget.CompoundButton
@@ -17,19 +16,19 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.forEach
 import com.zalmefen.data.utils.ServerUrlResolver
 import com.zalmefen.designSystem.view.TextFieldView
-import com.zalmefen.designSystem.view.addAfterTextChangedListenerDebounced
+import app.ui.field.attachTextWatcher
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.IxsaRaStepView
-import com.zalmefen.utils.hideKeyboard
-import com.zalmefen.utils.inflate
+import com.zalmefen.utils.hideKeyboardFromView
+import com.zalmefen.utils.inflate2
 import com.zalmefen.utils.setTextIfChanged
 import com.zalmefen.utils.setVisible
-import com.zalmefen.utils.showKeyboard
+import com.zalmefen.utils.requestFocusAndShowKeyboard
 
 /**
  * List of checkable options. Editable options get a text field, and checkbox states always follow
  * selectedItems.
  */
-class MultiSelectView(context: Context) : android.widget.LinearLayout(context), ErrorTextHolder {
+internal class MultiSelectView(context: Context) : android.widget.LinearLayout(context), ErrorTextHolder {
 
     fun interface OnItemCheckedListener {
         fun onItemChecked(id: Long, isSelected: Boolean, text: String?, icon: String?)
@@ -47,7 +46,7 @@ class MultiSelectView(context: Context) : android.widget.LinearLayout(context), 
     var onEditableFocusedListener: OnEditableFocusedListener? = null
     var onEditableUpdatedTextListener: OnEditableUpdatedTextListener? = null
 
-    private val binding: MultiSelectViewBinding by lazy { MultiSelectViewBinding.bind(this) }
+    private val binding: TitledLayoutBinding by lazy { TitledLayoutBinding.bind(this) }
     private var optionsList: List<IxsaRaStepView.Option> = emptyList()
         set(value) {
             field = value
@@ -75,15 +74,15 @@ class MultiSelectView(context: Context) : android.widget.LinearLayout(context), 
     private fun init() {
         // Orientation is set before inflating so the inflated rows stack vertically.
         orientation = VERTICAL
-        inflate(Layouts.multiSelectView, true)
+        inflate2(LayoutIds.checkboxOptions, true)
     }
 
     private fun updateErrorView() {
         val hasError = errorText != null
         if (hasError) {
-            binding.errorView.setText(errorText)
+            binding.labelText.setText(errorText)
         }
-        binding.errorView.setVisible(hasError)
+        binding.labelText.setVisible(hasError)
     }
 
     fun setOptions(options: List<IxsaRaStepView.Option>) {
@@ -93,7 +92,7 @@ class MultiSelectView(context: Context) : android.widget.LinearLayout(context), 
     /**
      * Reports the checkbox state as it is now. The box is then reset from selectedItems.
      */
-    private fun onOptionRowClicked(option: IxsaRaStepView.Option, binding: OptionRowBinding, view: View) {
+    private fun onOptionRowClicked(option: IxsaRaStepView.Option, binding: CheckableItemBinding, view: View) {
         clearAllFocus()
         val checked = binding.checkBox.isChecked
         notifyItemChecked(option, checked)
@@ -105,9 +104,9 @@ class MultiSelectView(context: Context) : android.widget.LinearLayout(context), 
 
     private fun TextFieldView.applyEnabledColor(isEnabled: Boolean) {
         if (isEnabled) {
-            textField.setTextColor(ContextCompat.getColor(context, Colors.textEnabled))
+            textField.setTextColor(ContextCompat.getColor(context, ColorRes.textActive))
         } else {
-            textField.setTextColor(ContextCompat.getColor(context, Colors.textDisabled))
+            textField.setTextColor(ContextCompat.getColor(context, ColorRes.textInactive))
         }
     }
 
@@ -122,7 +121,7 @@ class MultiSelectView(context: Context) : android.widget.LinearLayout(context), 
         if (!editText.isNullOrEmpty()) {
             notifyItemChecked(option, checkBox.isChecked, editField.text.toString())
         } else {
-            editField.showKeyboard()
+            editField.requestFocusAndShowKeyboard()
         }
     }
 
@@ -137,40 +136,36 @@ class MultiSelectView(context: Context) : android.widget.LinearLayout(context), 
     private fun renderOptions() {
         // Rows are rebuilt from scratch and start unchecked. Their checks come back only when
         // selectedItems is assigned again or a row reports a change.
-        binding.optionsContainer.removeAllViews()
+        binding.container.removeAllViews()
         optionsList.forEach { option ->
             if (!option.isEditable) {
-                val optionView: View = inflate(
-                    Layouts.optionRow
-                )
-                val binding = OptionRowBinding.bind(optionView)
-                binding.label.setTextIfChanged(option.label)
+                val optionView: View = inflate2(LayoutIds.checkboxOptionItem)
+                val binding = CheckableItemBinding.bind(optionView)
+                binding.itemText.setTextIfChanged(option.label)
                 // Lets restoreCheckedStates match this row to its entry in selectedItems.
                 optionView.tag = option.id
                 optionView.setOnClickListener { onOptionRowClicked(option, binding, it) }
-                this.binding.optionsContainer.addView(optionView)
+                this.binding.container.addView(optionView)
                 // A row with no icon hides the image view. Otherwise the icon path is resolved to
                 // a server URL before loading.
                 if (option.icon == null) {
-                    optionView.findViewById<ImageView>(Ids.icon).visibility = View.GONE
+                    optionView.findViewById<ImageView>(IdRes.icon).visibility = View.GONE
                 } else {
-                    val iconUrl = ServerUrlResolver.resolveUrl(option.icon)
-                    ImageLoader.getInstance().loadImage(optionView.findViewById(Ids.icon), iconUrl)
+                    val iconUrl = ServerUrlResolver.flexFormIconUrl(option.icon)
+                    ImageLoaderHolder.getImageLoader().load(optionView.findViewById(IdRes.icon), iconUrl, null)
                 }
             } else {
-                val optionView: View = inflate(
-                    Layouts.editOptionRow
-                )
-                val binding = EditOptionRowBinding.bind(optionView)
-                val editField = binding.editField
+                val optionView: View = inflate2(LayoutIds.checkboxOptionField)
+                val binding = CheckableFieldBinding.bind(optionView)
+                val editField = binding.checkableTextField
                 val checkBox = binding.checkBox
-                editField.setTitleText(option.label)
+                editField.titleText = option.label
                 editField.text = option.text
                 editField.hasClearButton = false
                 editField.hasUnderline = false
-                editField.setOnFocusChangeListener { hasFocus ->
+                editField.onFocusChangeListener = { hasFocus ->
                     // The row's own underline is highlighted while the field has focus
-                    binding.underline.setBackgroundColor(ContextCompat.getColor(context, if (hasFocus) Colors.underlineFocused else Colors.underlineUnfocused))
+                    binding.divider.setBackgroundColor(ContextCompat.getColor(context, if (hasFocus) ColorRes.underlineFocused else ColorRes.underlineDefault))
                     // Text stays in the enabled colour while the user types, even if the option is
                     // unchecked.
                     editField.applyEnabledColor(hasFocus || checkBox.isChecked)
@@ -178,7 +173,7 @@ class MultiSelectView(context: Context) : android.widget.LinearLayout(context), 
                 }
 
                 // Typed text is forwarded only while the box is checked.
-                editField.addAfterTextChangedListenerDebounced { text ->
+                editField.attachTextWatcher { text ->
                     if (checkBox.isChecked) {
                         onEditableUpdatedTextListener?.onTextUpdated(option.id, text)
                     }
@@ -190,24 +185,24 @@ class MultiSelectView(context: Context) : android.widget.LinearLayout(context), 
                     onCheckChanged(editField, button, isChecked)
                 }
                 optionView.tag = option.id
-                binding.clickArea.setOnClickListener { onEditFieldClicked(editField, option, checkBox, it) }
-                this.binding.optionsContainer.addView(optionView)
+                binding.backgroundView.setOnClickListener { onEditFieldClicked(editField, option, checkBox, it) }
+                this.binding.container.addView(optionView)
                 if (option.icon == null) {
-                    optionView.findViewById<ImageView>(Ids.icon).visibility = View.GONE
+                    optionView.findViewById<ImageView>(IdRes.icon).visibility = View.GONE
                 } else {
-                    val iconUrl = ServerUrlResolver.resolveUrl(option.icon)
-                    ImageLoader.getInstance().loadImage(optionView.findViewById(Ids.icon), iconUrl)
+                    val iconUrl = ServerUrlResolver.flexFormIconUrl(option.icon)
+                    ImageLoaderHolder.getImageLoader().load(optionView.findViewById(IdRes.icon), iconUrl, null)
                 }
             }
         }
     }
 
     private fun restoreCheckedStates() {
-        this.binding.optionsContainer.forEach {
+        this.binding.container.forEach {
             // The tag is a Long, so containsKey finds it, and the non-null assertion holds because
             // the key was checked first.
             if (selectedItems.containsKey(it.tag)) {
-                it.findViewById<AppCompatCheckBox>(Ids.checkBox).isChecked = selectedItems[it.tag]!!
+                it.findViewById<AppCompatCheckBox>(IdRes.checkBox).isChecked = selectedItems[it.tag]!!
             }
         }
     }
@@ -221,11 +216,11 @@ class MultiSelectView(context: Context) : android.widget.LinearLayout(context), 
     }
 
     fun clearAllFocus() {
-        binding.optionsContainer.forEach {
+        binding.container.forEach {
             // Plain option rows have no edit field, so the lookup may return null.
-            it.findViewById<TextFieldView>(Ids.editField)?.clearFocus()
+            it.findViewById<TextFieldView>(IdRes.checkableTextField)?.clearFocus()
         }
-        binding.optionsContainer.hideKeyboard()
+        binding.container.hideKeyboardFromView()
     }
 
 }

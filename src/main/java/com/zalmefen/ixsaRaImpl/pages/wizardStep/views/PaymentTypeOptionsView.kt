@@ -9,20 +9,19 @@ import androidx.core.view.forEach
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.IxsaRaStepView.PaymentOptionState
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.IxsaRaStepView.PaymentType
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.IxsaRaStepView.PaymentTypeOption
-import com.zalmefen.utils.ViewFeedbackUtils
-import com.zalmefen.utils.inflateLayout
-import com.zalmefen.utils.inflateView
+import com.zalmefen.utils.clearFocusAndHideKeyboard
+import com.zalmefen.utils.inflate2
 import com.zalmefen.utils.setVisible
-import databinding.PaymentTypeOptionItemBinding
-import databinding.PaymentTypeOptionsViewBinding
-import resources.Colors
-import resources.Ids
-import resources.Layouts
+import app.ui.viewbinding.ContainerLayoutBinding
+import app.ui.viewbinding.RadioOptionBinding
+import resourceids.dimens.ColorRes
+import resourceids.dimens.IdRes
+import resourceids.dimens.LayoutIds
 
 /**
  * Inflates its own layout in init, so it can be created from code or from XML attributes.
  */
-class PaymentTypeOptionsView constructor(
+internal class PaymentTypeOptionsView constructor(
     context: Context,
     attrs: AttributeSet?,
 ) : LinearLayout(context, attrs) {
@@ -31,7 +30,7 @@ class PaymentTypeOptionsView constructor(
      * The lazy bind first runs after init has inflated the layout into this view, so
      * optionsContainer already exists.
      */
-    private val binding: PaymentTypeOptionsViewBinding by lazy { PaymentTypeOptionsViewBinding.bind(this) }
+    private val binding: ContainerLayoutBinding by lazy { ContainerLayoutBinding.bind(this) }
 
     var options: List<PaymentTypeOption> = emptyList()
         set(value) {
@@ -68,22 +67,22 @@ class PaymentTypeOptionsView constructor(
 
     private fun initView() {
         orientation = VERTICAL
-        this@PaymentTypeOptionsView.inflateLayout(Layouts.view_payment_type_options, true)
+        this@PaymentTypeOptionsView.inflate2(LayoutIds.containerLayout, true)
     }
 
     private fun renderOptions() {
-        binding.optionsContainer.removeAllViews()
+        binding.container.removeAllViews()
         // The value is read once per render and captured by the click listeners, so a budget
         // change needs a fresh render to take effect.
         val isSbrOverBudget = budgetOverSbrLimit
         options.forEach { option ->
-            inflateView(Layouts.item_payment_type_option)
+            inflate2(LayoutIds.radioOption)
                 .let { optionView ->
-                    val itemBinding = PaymentTypeOptionItemBinding.bind(optionView)
+                    val itemBinding = RadioOptionBinding.bind(optionView)
                     optionView.tag = option.paymentType.tag
-                    itemBinding.titleView.text = option.title
-                    itemBinding.descriptionView.text = option.description
-                    itemBinding.infoView.let { infoView ->
+                    itemBinding.optionTitle.text = option.title
+                    itemBinding.optionValue.text = option.description
+                    itemBinding.optionCaption.let { infoView ->
                         infoView.setVisible(option.paymentType == PaymentType.SBR)
                         infoView.setOnClickListener {
                             callback?.onInfoRequested()
@@ -97,7 +96,7 @@ class PaymentTypeOptionsView constructor(
                     if (!isEnabled) {
                         option.state = PaymentOptionState.DISABLED
                     }
-                    itemBinding.radioButton.apply {
+                    itemBinding.optionRadio.apply {
                         buttonTintList = createTintList(option.state)
                         this.isEnabled = isEnabled
                         // Matches by tag rather than enum identity. A null selection leaves every
@@ -111,10 +110,10 @@ class PaymentTypeOptionsView constructor(
                         } else if (option.paymentType == PaymentType.SBR && isSbrOverBudget) {
                             callback?.onSbrBlocked()
                         }
-                        // Haptic feedback runs on every tap, including taps on a blocked SBR row.
-                        ViewFeedbackUtils.performFeedback(itemBinding.root)
+                        // Runs on every tap, including taps on a blocked SBR row (as the legacy twin: focus cleared, keyboard hidden).
+                        itemBinding.root.clearFocusAndHideKeyboard()
                     }
-                    binding.optionsContainer.addView(optionView)
+                    binding.container.addView(optionView)
                 }
         }
     }
@@ -133,8 +132,8 @@ class PaymentTypeOptionsView constructor(
     }
 
     private fun updateCheckedStates() {
-        binding.optionsContainer.forEach { view ->
-            view.findViewById<RadioButton>(Ids.payment_type_radio_button).isChecked = view.tag == selectedPaymentType?.tag
+        binding.container.forEach { view ->
+            view.findViewById<RadioButton>(IdRes.optionRadio).isChecked = view.tag == selectedPaymentType?.tag
         }
     }
 
@@ -144,9 +143,9 @@ class PaymentTypeOptionsView constructor(
      */
     private fun createTintList(state: PaymentOptionState): ColorStateList {
         val uncheckedColors = when (state) {
-            PaymentOptionState.DISABLED -> Colors.payment_option_disabled
-            PaymentOptionState.ERROR -> Colors.payment_option_error
-            PaymentOptionState.DEFAULT -> Colors.payment_option_default
+            PaymentOptionState.DISABLED -> ColorRes.disabled
+            PaymentOptionState.ERROR -> ColorRes.error
+            PaymentOptionState.DEFAULT -> ColorRes.neutral
         }
         // The first matching state set wins: the not-checked entry, then the checked entry.
         return ColorStateList(
@@ -155,8 +154,8 @@ class PaymentTypeOptionsView constructor(
                 intArrayOf(android.R.attr.state_checked)
             ),
             intArrayOf(
-                binding.optionsContainer.context.resources.getColor(uncheckedColors),
-                binding.optionsContainer.context.resources.getColor(Colors.payment_option_checked)
+                binding.container.context.resources.getColor(uncheckedColors),
+                binding.container.context.resources.getColor(ColorRes.accent)
             )
         )
     }

@@ -7,20 +7,19 @@ import android.widget.TextView
 import androidx.core.view.forEach
 import com.zalmefen.designSystem.view.TextFieldView
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.IxsaRaStepView.Option
-import com.zalmefen.utils.getAbsoluteY
-import com.zalmefen.utils.inflateLayout
-import com.zalmefen.utils.inflateView
+import com.zalmefen.utils.getScreenY
+import com.zalmefen.utils.inflate2
 import com.zalmefen.utils.setTextIfChanged
 import com.zalmefen.utils.setVisible
-import databinding.SingleSelectViewBinding
-import resources.Ids
-import resources.Layouts
+import app.ui.viewbinding.HeaderLayoutBinding
+import resourceids.dimens.IdRes
+import resourceids.dimens.LayoutIds
 
-class SingleSelectView(
+internal class SingleSelectView(
         context: Context,
 ) : LinearLayout(context), ErrorTextHolder {
 
-private val binding: SingleSelectViewBinding by lazy { SingleSelectViewBinding.bind(this) }
+private val binding: HeaderLayoutBinding by lazy { HeaderLayoutBinding.bind(this) }
 
 /**
  * Equal ids are ignored. A new id re-syncs all radio buttons.
@@ -59,7 +58,7 @@ init {
 
 private fun initView() {
     orientation = VERTICAL
-    this@SingleSelectView.inflateLayout(Layouts.view_single_select, true)
+    this@SingleSelectView.inflate2(LayoutIds.radioOptions, true)
 }
 
 private fun updateErrorView() {
@@ -67,19 +66,19 @@ private fun updateErrorView() {
     // its old text kept.
     val preHasError = errorText != null
     if (preHasError) {
-        binding.errorView.setText(errorText)
+        binding.labelText.setText(errorText)
     }
-    binding.errorView.setVisible(preHasError)
+    binding.labelText.setVisible(preHasError)
 }
 
 private fun rebuildOptions() {
-    binding.optionsContainer.removeAllViews()
+    binding.container.removeAllViews()
     optionsList?.forEach {
         // An id of -1 marks the option with a free-text field
         if (it.id != -1L) {
-            this@SingleSelectView.inflateView(Layouts.item_single_select_option)
+            this@SingleSelectView.inflate2(LayoutIds.radioOptionItem)
                     .let { rootView ->
-                        rootView.findViewById<TextView>(Ids.option_title).setTextIfChanged(it.label)
+                        rootView.findViewById<TextView>(IdRes.label).setTextIfChanged(it.label)
                         rootView.tag = it.id
                         rootView.setOnClickListener { view ->
                             selectedOptionId = it.id
@@ -88,31 +87,31 @@ private fun rebuildOptions() {
                             callback?.onOptionSelected(it.id, icon = it.icon)
                             updateCheckedStates()
                         }
-                        binding.optionsContainer.addView(rootView)
+                        binding.container.addView(rootView)
                     }
         } else {
-            this@SingleSelectView.inflateView(Layouts.item_single_select_custom_option)
+            this@SingleSelectView.inflate2(LayoutIds.radioOptionField)
                     .let { rootView ->
-                        rootView.findViewById<TextFieldView>(Ids.custom_option_text_field).apply {
-                            setTitleText(it.label)
+                        rootView.findViewById<TextFieldView>(IdRes.textField).apply {
+                            titleText = it.label
                         }
                         rootView.tag = it.id
                         rootView.setOnClickListener { view ->
                             selectedOptionId = it.id
                             // The field's text is read only at tap time. Later edits are not
                             // reported by this view.
-                            callback?.onOptionSelected(it.id, rootView.findViewById<TextFieldView>(Ids.custom_option_text_field).text.toString(), icon = it.icon)
+                            callback?.onOptionSelected(it.id, rootView.findViewById<TextFieldView>(IdRes.textField).text.toString(), icon = it.icon)
                             updateCheckedStates()
                         }
-                        binding.optionsContainer.addView(rootView)
+                        binding.container.addView(rootView)
                     }
         }
     }
 }
 
 private fun updateCheckedStates() {
-    binding.optionsContainer.forEach { view ->
-        view.findViewById<RadioButton>(Ids.option_radio_button).isChecked = view.tag == selectedOptionId
+    binding.container.forEach { view ->
+        view.findViewById<RadioButton>(IdRes.radioButton).isChecked = view.tag == selectedOptionId
     }
 }
 
@@ -120,14 +119,14 @@ fun setOptions(optionsList: List<Option>) {
     this.optionsList = optionsList
 }
 
-fun getErrorYBottomCoordinate(): Int {
+val errorYBottomCoordinate: Int get() {
     // Uses minHeight while the error view has no height yet. For example, top 400 + height 300 +
     // minHeight 40 = 740.
-    return binding.optionsContainer.getAbsoluteY() + binding.optionsContainer.height + (if (binding.errorView.height == 0) binding.errorView.minHeight else binding.errorView.height)
+    return binding.container.getScreenY() + binding.container.height + (if (binding.labelText.height == 0) binding.labelText.minHeight else binding.labelText.height)
 }
 
-fun getErrorYTopCoordinate(): Int {
-    return binding.errorView.getAbsoluteY()
+val errorYTopCoordinate: Int get() {
+    return binding.labelText.getScreenY()
 }
 
 interface SingleSelectCallback {

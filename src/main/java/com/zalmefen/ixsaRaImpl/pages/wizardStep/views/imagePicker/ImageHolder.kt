@@ -3,12 +3,11 @@ package com.zalmefen.ixsaRaImpl.pages.wizardStep.views.imagePicker
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.zalmefen.utils.isClickEnabled
-import com.zalmefen.utils.visible
-import imageloader.ImageLoading
-import recycler.BaseViewHolder
-import resources.Ids
-import resources.LayoutRes
+import app.imageLoading.ImageLoaderHolder
+import com.zalmefen.utils.hasAdapterPosition
+import com.zalmefen.utils.setVisible
+import common.viewholder.BaseViewHolder
+import resourceids.R
 
 /**
  * The private constructor limits subclasses to the nested holders below.
@@ -18,45 +17,45 @@ abstract class ImageHolder private constructor(
     layoutResId: Int
 ) : BaseViewHolder(parent, layoutResId) {
 
-    class AddImageHolder(parent: ViewGroup) : ImageHolder(parent, LayoutRes.addImage)
+    class AddImageHolder(parent: ViewGroup) : ImageHolder(parent, R.layout.item_add_photo)
 
     class ImageItem(
         parent: ViewGroup,
         private val callback: ImageItemCallback
-    ) : ImageHolder(parent, LayoutRes.imageItem) {
+    ) : ImageHolder(parent, R.layout.item_photo) {
 
         interface ImageItemCallback {
             fun onImageClicked(position: Int)
             fun onDeleteClicked(position: Int)
         }
 
-        private val imageView: ImageView by lazy { itemView.findViewById<ImageView>(Ids.image) }
-        private val topProgressView: View by lazy { itemView.findViewById<View>(Ids.topProgress) }
-        private val deleteView: View by lazy { itemView.findViewById<View>(Ids.delete) }
+        private val imageView: ImageView by lazy { itemView.findViewById<ImageView>(R.id.imageView) }
+        private val topProgressView: View by lazy { itemView.findViewById<View>(R.id.placeholderView) }
+        private val deleteView: View by lazy { itemView.findViewById<View>(R.id.overlayView) }
 
         /**
          * Reading deleteView here resolves the lazy lookup when the holder is created. Clicks go
-         * through only while isClickEnabled() allows them. adapterPosition is
+         * through only while the holder has an adapter position. adapterPosition is
          * RecyclerView.NO_POSITION (-1) when the holder is not bound.
          */
         init {
             deleteView.setOnClickListener {
-                if (isClickEnabled()) {
-                    callback.onImageClicked(adapterPosition)
+                if (hasAdapterPosition()) {
+                    callback.onDeleteClicked(adapterPosition)
                 }
             }
             itemView.setOnClickListener {
-                if (isClickEnabled()) {
-                    callback.onDeleteClicked(adapterPosition)
+                if (hasAdapterPosition()) {
+                    callback.onImageClicked(adapterPosition)
                 }
             }
         }
 
         fun bindImage(imageUrl: String) {
-            ImageLoading.loader().load(imageView, imageUrl)
+            ImageLoaderHolder.getImageLoader().load(imageView, imageUrl, null)
 
-            topProgressView.visible = false
-            deleteView.visible = true
+            topProgressView.setVisible(false)
+            deleteView.setVisible(true)
         }
 
         /**
@@ -64,11 +63,11 @@ abstract class ImageHolder private constructor(
          * previous image.
          */
         fun clearImage() {
-            ImageLoading.loader().clear(imageView)
+            ImageLoaderHolder.getImageLoader().clear(imageView)
             imageView.setImageDrawable(null)
 
-            topProgressView.visible = false
-            deleteView.visible = false
+            topProgressView.setVisible(false)
+            deleteView.setVisible(false)
         }
     }
 }

@@ -6,13 +6,13 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.IxsaRaStepView
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.views.ErrorTextHolder
-import com.zalmefen.utils.lazyInit
+import com.zalmefen.utils.lazyNone
 import com.zalmefen.utils.setTextIfChanged
-import com.zalmefen.utils.visible
-import databinding.PickImageBinding
-import resources.LayoutRes
+import com.zalmefen.utils.setVisible
+import app.ui.viewbinding.RecyclerListBinding
+import resourceids.R
 
-class PickImageView(
+internal class PickImageView(
     context: Context
 ) : LinearLayout(context), ErrorTextHolder {
 
@@ -22,7 +22,7 @@ class PickImageView(
         fun onPhotoRemoved(imageId: Long)
     }
 
-    private val inflater: LayoutInflater by lazyInit { LayoutInflater.from(context) }
+    private val inflater: LayoutInflater by lazyNone { LayoutInflater.from(context) }
 
     /**
      * The setter runs only on a change in list equality, so a list with equal contents does not
@@ -37,8 +37,8 @@ class PickImageView(
             }
         }
 
-    private val binding: PickImageBinding by lazy {
-        PickImageBinding.bind(getChildAt(0))
+    private val binding: RecyclerListBinding by lazy {
+        RecyclerListBinding.bind(getChildAt(0))
     }
 
     /**
@@ -55,16 +55,16 @@ class PickImageView(
 
         // The layout is attached to this view, so the binding's getChildAt(0) depends on this call
         // running first.
-        inflater.inflate(LayoutRes.pickImage, this)
+        inflater.inflate(R.layout.layout_recycler_list, this)
 
         updateVisibility()
 
-        binding.addButton.setOnClickListener {
+        binding.topContainer.setOnClickListener {
             callback?.onAddClicked()
         }
 
-        binding.photosView.layoutManager = GridLayoutManager(context, 3)
-        binding.photosView.adapter = PhotoAdapter(object : PhotoAdapter.Listener {
+        binding.recyclerView.layoutManager = GridLayoutManager(context, 3)
+        binding.recyclerView.adapter = PhotoAdapter(object : PhotoAdapter.Listener {
 
             override fun onPhotoClicked(imageId: Long) {
                 callback?.onPhotoClicked(imageId)
@@ -99,8 +99,8 @@ class PickImageView(
         }
 
     private fun updateDescription() {
-        binding.descriptionView.setTextIfChanged(description)
-        binding.descriptionView.visible = !description.isNullOrEmpty()
+        binding.listCaption.setTextIfChanged(description.orEmpty())
+        binding.listCaption.setVisible(!description.isNullOrEmpty())
     }
 
     /**
@@ -110,16 +110,16 @@ class PickImageView(
         val hasError = errorText != null
 
         if (hasError) {
-            binding.errorView.text = errorText
+            binding.labelText.text = errorText
         }
 
-        binding.errorView.visible = hasError
+        binding.labelText.setVisible(hasError)
     }
 
     private fun refreshPhotos() {
         updateVisibility()
 
-        (binding.photosView.adapter as PhotoAdapter).setItems(photoList)
+        (binding.recyclerView.adapter as PhotoAdapter).setItems(photoList)
     }
 
     /**
@@ -127,7 +127,7 @@ class PickImageView(
      * onAddClicked handles adding.
      */
     private fun updateVisibility() {
-        binding.addButton.visible = photoList.isEmpty()
-        binding.photosView.visible = photoList.isNotEmpty()
+        binding.topContainer.setVisible(photoList.isEmpty())
+        binding.recyclerView.setVisible(photoList.isNotEmpty())
     }
 }

@@ -1,12 +1,7 @@
 package com.zalmefen.ixsaRaImpl.pages.wizardStep.views.price
 
-import res.ColorRes
-import res.DimenRes
-import res.DrawableRes
-import res.IdRes
-import res.LayoutRes
-import res.StringRes
 import databinding.PriceWizardBinding
+import resourceids.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -21,13 +16,15 @@ import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.IxsaRaStepView.Paym
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.views.ErrorTextHolder
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.views.PaymentTypeOptionsView
 import com.zalmefen.utils.DensityUtils
-import com.zalmefen.utils.KeyboardUtils
+import com.zalmefen.utils.applyColorSpan
+import com.zalmefen.utils.clearFocusAndHideKeyboard
+import com.zalmefen.utils.getScreenY
+import com.zalmefen.utils.requestFocusAndShowKeyboard
 import com.zalmefen.utils.LazyUtils
-import com.zalmefen.utils.TextStyleUtils
 import com.zalmefen.utils.ViewUtils
 import kotlin.properties.Delegates
 
-class EditablePriceView(context: Context) : LinearLayout(context), ErrorTextHolder {
+internal class EditablePriceView(context: Context) : LinearLayout(context), ErrorTextHolder, ErrorPositionProvider {
 
     var exactPrice = true
     private val inflater: LayoutInflater by LazyUtils.createLazy { LayoutInflater.from(context) }
@@ -132,10 +129,10 @@ class EditablePriceView(context: Context) : LinearLayout(context), ErrorTextHold
     init {
         orientation = VERTICAL
 
-        inflater.inflate(LayoutRes.price_wizard, this)
+        inflater.inflate(R.layout.ixsara_price_wizard, this)
 
         ViewUtils.setVisible(binding.priceHint, false)
-        binding.priceHint.hint = context.getString(StringRes.price_hint)
+        binding.priceHint.hint = context.getString(R.string.flexible_task_wizard_payment_budget_not_set_hint)
 
         ViewUtils.setVisible(binding.sbrHint, false)
 
@@ -144,7 +141,7 @@ class EditablePriceView(context: Context) : LinearLayout(context), ErrorTextHold
         ViewUtils.setVisible(binding.helperText, false)
 
         ViewUtils.setVisible(binding.priceInput, true)
-        binding.priceInput.setExactPriceEnabled(true)
+        binding.priceInput.exactPriceEnabled = true
         binding.priceInput.isFocusable = true
         binding.priceInput.requestFocus()
         showKeyboard()
@@ -156,16 +153,16 @@ class EditablePriceView(context: Context) : LinearLayout(context), ErrorTextHold
         }
         binding.priceInput.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                KeyboardUtils.hideKeyboard(binding.priceInput)
+                binding.priceInput.clearFocusAndHideKeyboard()
                 true
             } else {
                 false
             }
         }
 
-        binding.linksBlock.firstLink.text = buildInfoText()
-        binding.linksBlock.firstLink.setOnClickListener { callback?.onFirstLinkClicked() }
-        binding.linksBlock.secondLink.setOnClickListener { callback?.onSecondLinkClicked() }
+        binding.linksBlock.caption.text = buildInfoText()
+        binding.linksBlock.caption.setOnClickListener { callback?.onFirstLinkClicked() }
+        binding.linksBlock.endIcon.setOnClickListener { callback?.onSecondLinkClicked() }
         binding.b2bCheckbox.setOnCheckedChangeListener { _, isChecked ->
             callback?.onB2bChanged(isChecked)
         }
@@ -179,7 +176,7 @@ class EditablePriceView(context: Context) : LinearLayout(context), ErrorTextHold
             val pos = getBudgetPosition()
             val padding =
                 if (pos == 0 || pos == budgetList!!.size - 1) {
-                    context.resources.getDimension(DimenRes.edge_spacing).toInt()
+                    context.resources.getDimension(R.dimen.budget_edge_spacing).toInt()
                 } else {
                     DensityUtils.dpToPx(context, 8)
                 }
@@ -194,7 +191,7 @@ class EditablePriceView(context: Context) : LinearLayout(context), ErrorTextHold
         }
         // A typed value equal to a budget price selects that budget. Any other value clears the
         // selection (id 0), and an empty input becomes price 0.
-        binding.priceInput.setOnNumberChangedListener { int ->
+        binding.priceInput.onNumberChangedListener = { int ->
             val b = budgetList?.firstOrNull { int != null && it.price == int }
 
             if (b != null) {
@@ -227,7 +224,7 @@ class EditablePriceView(context: Context) : LinearLayout(context), ErrorTextHold
      * unchanged values.
      */
     private fun updateBudgetOverSbrLimit(value: Boolean) {
-        binding.paymentTypeOptions.setBudgetOverSbrLimit(value)
+        binding.paymentTypeOptions.budgetOverSbrLimit = value
         if (value) {
             callback?.onBudgetOverSbrLimit()
         }
@@ -239,13 +236,13 @@ class EditablePriceView(context: Context) : LinearLayout(context), ErrorTextHold
         binding.budgetContainer.removeAllViews()
         budgetList?.forEachIndexed { index, budget ->
             if (index == 0) {
-                addSpacer(context.resources.getDimension(DimenRes.edge_spacing).toInt())
+                addSpacer(context.resources.getDimension(R.dimen.budget_edge_spacing).toInt())
             }
             addBudgetView(budget)
             // The row layout is edge, item, 8dp, item, …, item, edge; three budgets give seven
             // children.
             if (index == budgetList?.size?.minus(1)) {
-                addSpacer(context.resources.getDimension(DimenRes.edge_spacing).toInt())
+                addSpacer(context.resources.getDimension(R.dimen.budget_edge_spacing).toInt())
             } else {
                 addSpacer(DensityUtils.dpToPx(context, 8))
             }
@@ -260,8 +257,8 @@ class EditablePriceView(context: Context) : LinearLayout(context), ErrorTextHold
             binding.errorView.text = errorText
         }
 
-        binding.priceInput.setHasError(hasError)
-        binding.priceHint.setHasError(hasError)
+        binding.priceInput.hasError = hasError
+        binding.priceHint.hasError = hasError
         ViewUtils.setVisible(binding.errorView, false)
     }
 
@@ -297,12 +294,12 @@ class EditablePriceView(context: Context) : LinearLayout(context), ErrorTextHold
                         if (!isBudgetOverSbrLimit) {
                             callback?.onSbrSelected()
                         }
-                        KeyboardUtils.hideKeyboard(binding.priceInput)
+                        binding.priceInput.clearFocusAndHideKeyboard()
                     }
 
                     PaymentType.B2B -> {
                         callback?.onB2bSelected()
-                        KeyboardUtils.hideKeyboard(binding.priceInput)
+                        binding.priceInput.clearFocusAndHideKeyboard()
                     }
 
                     PaymentType.CASH -> {
@@ -310,7 +307,7 @@ class EditablePriceView(context: Context) : LinearLayout(context), ErrorTextHold
                         // Above the limit the keyboard stays open so the price can still be
                         // lowered.
                         if (!isBudgetOverSbrLimit) {
-                            KeyboardUtils.hideKeyboard(binding.priceInput)
+                            binding.priceInput.clearFocusAndHideKeyboard()
                         }
                     }
 
@@ -322,24 +319,24 @@ class EditablePriceView(context: Context) : LinearLayout(context), ErrorTextHold
 
     private fun updatePaymentTypeSelection() {
         if (paymentTypeOptionsParams != null) {
-            ViewUtils.setVisible(binding.linksBlock.linksContainer, false)
+            ViewUtils.setVisible(binding.linksBlock.content, false)
             ViewUtils.setVisible(binding.budgetSection, false)
         } else {
-            ViewUtils.setVisible(binding.linksBlock.linksContainer, paymentTypeSelectionLater)
+            ViewUtils.setVisible(binding.linksBlock.content, paymentTypeSelectionLater)
         }
     }
 
     private fun updatePriceInput() {
-        binding.priceInput.setNumber(price)
+        binding.priceInput.number = price
         callback?.onPriceUpdated(price, budgetUpdate)
     }
 
     private fun enterExactPriceMode() {
         ViewUtils.setVisible(binding.priceHint, false)
         ViewUtils.setVisible(binding.priceInput, true)
-        binding.priceInput.setExactPriceEnabled(true)
+        binding.priceInput.exactPriceEnabled = true
         binding.priceInput.isFocusable = true
-        KeyboardUtils.showKeyboard(binding.priceInput)
+        binding.priceInput.requestFocusAndShowKeyboard()
     }
 
     private fun getBudgetPosition(): Int {
@@ -360,14 +357,14 @@ class EditablePriceView(context: Context) : LinearLayout(context), ErrorTextHold
     private fun addBudgetView(budget: Budget) {
         val budgetView = LayoutInflater
             .from(context)
-            .inflate(LayoutRes.budget_item, binding.budgetContainer, false)
+            .inflate(R.layout.price_budget_item, binding.budgetContainer, false)
 
-        val budgetText = budgetView.findViewById<TextView>(IdRes.budgetLabel)
+        val budgetText = budgetView.findViewById<TextView>(R.id.button)
         budgetText.text = budget.text
         if (budget.budgetId == currentBudgetId) {
-            budgetText.setBackgroundResource(DrawableRes.budget_selected)
+            budgetText.setBackgroundResource(R.drawable.bg_rounded_gray_selected)
         } else {
-            budgetText.setBackgroundResource(DrawableRes.budget_normal)
+            budgetText.setBackgroundResource(R.drawable.bg_rounded_gray)
         }
         budgetText.setOnClickListener {
             enterExactPriceMode()
@@ -377,10 +374,9 @@ class EditablePriceView(context: Context) : LinearLayout(context), ErrorTextHold
     }
 
     private fun buildInfoText(): CharSequence {
-        return TextStyleUtils.linkedText(
-            context.getString(StringRes.info_first_link),
-            context.getString(StringRes.info_second_link),
-            resources.getColor(ColorRes.linkColor)
+        return context.getString(R.string.price_explanation).applyColorSpan(
+            coloredText = context.getString(R.string.price_explanation_link),
+            color = resources.getColor(R.color.black)
         )
     }
 
@@ -393,9 +389,8 @@ class EditablePriceView(context: Context) : LinearLayout(context), ErrorTextHold
     /**
      * Bottom of the error area, taken as the error view's y plus the footer height.
      */
-    fun getErrorYBottomCoordinate(): Int {
-        return ViewUtils.getYCoordinate(binding.errorView) + binding.priceFooter.height
-    }
+    override val errorYBottomCoordinate: Int
+        get() = binding.errorView.getScreenY() + binding.priceFooter.height
 
     interface Callback {
         fun onB2bChanged(isB2b: Boolean)
@@ -409,7 +404,7 @@ class EditablePriceView(context: Context) : LinearLayout(context), ErrorTextHold
         fun onCashSelected()
     }
 
-    override fun updateBudgets(minSbrPriceInfo: String, budgetList: List<Budget>?) {
+    fun setup(minSbrPriceInfo: String, budgetList: List<Budget>?) {
         this.budgetList = budgetList
     }
 
