@@ -1,14 +1,14 @@
 package com.zalmefen.ixsaRaImpl.data
 
-import entities.BudgetEntity
-import entities.ControlEntity
-import entities.OptionEntity
-import entities.StepEntity
-import entities.ValidationRuleEntity
-import models.OptionDto
+import app.forms.entities.BudgetEntity
+import app.forms.entities.ControlEntity
+import app.forms.entities.OptionEntity
+import app.forms.entities.StepEntity
+import app.forms.entities.ValidationRuleEntity
+import app.form.dto.OptionDTO as OptionDto
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.zalmefen.data.utils.DataUtils
+import app.util.DateTimeUtils2
 import com.zalmefen.ixsaRaImpl.domain.IxsaRaEntity
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.views.dateRangeWithPeriod.Tabs
 import com.zalmefen.ixsaRaImpl.types.ControlType
@@ -25,7 +25,7 @@ class IxsaRaEntityHelper(
 ) {
 
     private fun mapOption(optionEntity: OptionEntity): IxsaRaEntity.Option {
-        return with(optionEntity) { IxsaRaEntity.Option(label, id, icon, isEditable, text) }
+        return with(optionEntity) { IxsaRaEntity.Option(label, value, icon, isEditable, text) }
     }
 
     /**
@@ -92,7 +92,7 @@ class IxsaRaEntityHelper(
         isOfferPaymentSelectionFeatureEnabled: Boolean
     ) = if (!isOfferPaymentSelectionFeatureEnabled) {
         IxsaRaEntity.PaymentOptionsParams(
-            lastSelected = toPaymentOption(isSbrPredefined, isSbr, isB2b)
+            selectedPaymentOption = toPaymentOption(isSbrPredefined, isSbr, isB2b)
         )
     } else {
         null
@@ -173,49 +173,49 @@ class IxsaRaEntityHelper(
 
         return when (toControlType(controlEntity.type)) {
             IxsaRaEntity.ControlType.SELECT -> IxsaRaEntity.Control.SingleSelect(
-                controlName = controlEntity.controlName,
+                controlName = controlEntity.name,
                 label = controlEntity.label.orEmpty(),
-                items = controlEntity.options.map(::mapOption),
+                options = controlEntity.optionValues.orEmpty().map(::mapOption),
                 validationRules = validationRules,
-                required = required,
-                value = parseOption(this@IxsaRaEntityHelper, controlEntity.value)
+                isRequired = required,
+                selectedValue = parseOption(this@IxsaRaEntityHelper, controlEntity.value)
             )
             IxsaRaEntity.ControlType.INPUT -> IxsaRaEntity.Control.Input(
-                controlName = controlEntity.controlName,
+                controlName = controlEntity.name,
                 label = controlEntity.label.orEmpty(),
                 placeholder = controlEntity.placeholder.orEmpty(),
                 description = controlEntity.description,
                 dataType = toDataType(controlEntity.dataType),
                 validationRules = validationRules,
-                required = required,
+                isRequired = required,
                 value = toStringOrEmpty(controlEntity.value),
                 maxLength = maxLength,
                 maxLengthError = maxLengthError,
                 minLength = minLength,
                 minLengthError = minLengthError,
-                max = max ?: 99999999L
+                maxNumber = max ?: 99999999L
             )
             IxsaRaEntity.ControlType.SWITCH -> IxsaRaEntity.Control.Switch(
-                controlName = controlEntity.controlName,
+                controlName = controlEntity.name,
                 label = controlEntity.label.orEmpty(),
                 description = controlEntity.description.orEmpty(),
                 validationRules = validationRules,
                 value = controlEntity.value as? Boolean ?: false
             )
             IxsaRaEntity.ControlType.MULTI_SELECT -> IxsaRaEntity.Control.MultiSelect(
-                controlName = controlEntity.controlName,
-                items = controlEntity.options.map(::mapOption),
+                controlName = controlEntity.name,
+                options = controlEntity.optionValues.orEmpty().map(::mapOption),
                 validationRules = validationRules,
-                required = required,
-                value = parseOptions(this@IxsaRaEntityHelper, controlEntity.value)
+                isRequired = required,
+                selectedValues = parseOptions(this@IxsaRaEntityHelper, controlEntity.value)
             )
             IxsaRaEntity.ControlType.TEXT_AREA -> IxsaRaEntity.Control.TextArea(
-                controlName = controlEntity.controlName,
+                controlName = controlEntity.name,
                 label = controlEntity.label.orEmpty(),
                 placeholder = controlEntity.placeholder.orEmpty(),
                 description = controlEntity.description,
                 validationRules = validationRules,
-                required = required,
+                isRequired = required,
                 value = toStringOrEmpty(controlEntity.value),
                 maxLength = maxLength,
                 maxLengthError = maxLengthError,
@@ -230,15 +230,15 @@ class IxsaRaEntityHelper(
                 // false.
                 val isTimeHidden = (controlEntity.value as? Map<String, Any>)?.get("HideTime") as? Boolean
                 IxsaRaEntity.Control.DateRange(
-                    controlName = controlEntity.controlName,
+                    controlName = controlEntity.name,
                     validationRules = validationRules,
-                    required = required,
-                    startDateTimestamp = startDateTimestamp,
-                    hasTime = isTimeHidden?.not() ?: false,
-                    endDateTimestamp = endDateTimestamp,
-                    hideTime = isTimeHidden?.not() ?: false,
+                    isRequired = required,
+                    startDate = startDateTimestamp,
+                    isStartDateChangedByUser = isTimeHidden?.not() ?: false,
+                    endDate = endDateTimestamp,
+                    isEndDateChangedByUser = isTimeHidden?.not() ?: false,
                     dateRangeType = dateRangeType,
-                    position = position
+                    currentPosition = position
                 )
             }
             IxsaRaEntity.ControlType.ADDRESS -> {
@@ -249,71 +249,71 @@ class IxsaRaEntityHelper(
                 val maxAddressesCount = controlEntity.numberOfInputs ?: minAddressesCount
 
                 IxsaRaEntity.Control.Address(
-                    controlName = controlEntity.controlName,
-                    isReverseRoute =
+                    controlName = controlEntity.name,
+                    isAvailableRoundTrip =
                         controlEntity.isAvailableRoundTrip ?: false,
-                    reverseValue = isRoundTrip(controlEntity.value),
+                    isRoundTrip = isRoundTrip(controlEntity.value),
                     validationRules = validationRules,
                     addresses = mapAddresses(controlEntity.value, maxAddressesCount),
-                    maxLength = maxLength,
-                    maxLengthError = maxLengthError,
-                    minLength = minAddressesCount,
-                    minLengthError = minLengthError,
-                    searchPlaceholder = controlEntity.placeholder.orEmpty(),
-                    maxAddressesCount = maxAddressesCount
+                    maxAddressesCount = maxLength,
+                    maxAddressesCountError = maxLengthError,
+                    minAddressesCount = minAddressesCount,
+                    minAddressesCountError = minLengthError,
+                    hint = controlEntity.placeholder.orEmpty(),
+                    numberOfInputs = maxAddressesCount
                 )
             }
             // Both price control types build the same Price control. maxPrice and maxPriceSbr are
             // read from the one rule value found above.
             IxsaRaEntity.ControlType.PRICE,
             IxsaRaEntity.ControlType.PRICE_WITH_SBR -> IxsaRaEntity.Control.Price(
-                controlName = controlEntity.controlName,
+                controlName = controlEntity.name,
                 validationRules = validationRules,
-                required = required,
+                isRequired = required,
                 description = controlEntity.description.orEmpty(),
-                isSbrPredefined = getSbrFlag(controlEntity.value),
-                isB2B = isB2B(controlEntity.value),
+                isSbr = getSbrFlag(controlEntity.value),
+                isB2b = isB2B(controlEntity.value),
                 paymentOptionsParams = mapPayment(
                     hasSbrKey(controlEntity.value),
                     getSbrFlag(controlEntity.value),
                     isB2B(controlEntity.value),
                     hasSbrFlag(stepEntity)
                 ),
-                isExactPriceEnabled = isExactPriceEnabled(controlEntity.value),
+                isExactPrice = isExactPriceEnabled(controlEntity.value),
                 value = getValue(controlEntity.value),
-                budgetId = getBudgetId(controlEntity.value),
-                executorMayNegotiate = false,
+                currentBudgetId = getBudgetId(controlEntity.value),
                 isBudgetOverSbrLimit = isBudgetOverSbrLimit(
                     selectedBudgetId = getBudgetId(controlEntity.value),
                     budgets = controlEntity.budgets, maxSbrPrice = getMaxPriceSbr(maxPrice)
                 ),
-                isPriceRequired = false,
-                minPriceSbr = minPriceSbr ?: 0,
+                minSbrPrice = minPriceSbr ?: 0,
                 maxPrice = getMaxPrice(maxPrice),
-                maxPriceSbr = getMaxPriceSbr(maxPrice),
+                maxSbrPrice = getMaxPriceSbr(maxPrice),
                 budgets = controlEntity.budgets?.map(::mapBudget),
+                userWantsEnableSbr = false,
                 isOfferPaymentSelectionFeatureEnabled = hasSbrFlag(stepEntity),
+                hidePaymentTypeLaterBanner = false,
                 ownBudget = getOwnBudget(controlEntity.value)
             )
             // Loads the photo session's contents on every mapping. Each image gets a new random
             // UUID, so the ids differ between two mappings of the same step.
             IxsaRaEntity.ControlType.IMAGES -> {
-                val photoList = when (val result = getContents.load(photoSessionKey = stepEntity.photoSessionKey)) {
+                val photoList = when (val result = getContents.execute(stepEntity.formId)) {
                     is GetContents.Result.Success -> {
-                        result.items.map { IxsaRaEntity.Image(it.id, UUID.randomUUID()) }.toMutableList()
+                        result.contents.map { IxsaRaEntity.Image(it.id, UUID.randomUUID()) }.toMutableList()
                     }
-                    is GetContents.Result.Empty -> mutableListOf<IxsaRaEntity.Image>()
+                    is GetContents.Result.Error -> mutableListOf<IxsaRaEntity.Image>()
                 }
                 IxsaRaEntity.Control.ImagePicker(
-                    controlName = controlEntity.controlName,
+                    controlName = controlEntity.name,
                     validationRules = validationRules,
                     description = controlEntity.description.orEmpty(),
-                    photoSessionKey = stepEntity.photoSessionKey,
-                    images = photoList
+                    photoSessionKey = stepEntity.formId,
+                    photoList = photoList
                 )
             }
             IxsaRaEntity.ControlType.SEPARATOR -> IxsaRaEntity.Control.Separator(
-                controlName = controlEntity.controlName
+                controlName = controlEntity.name
             )
         }
     }
@@ -325,20 +325,21 @@ class IxsaRaEntityHelper(
         // Controls are mapped sequentially in server order, and each may suspend on the image
         // load.
         val controls: List<IxsaRaEntity.Control> = stepEntity.controls.map { mapControl(stepEntity, it) }
-        // Falls back to a fixed count when meta or its deadline is absent.
-        val countExecutors = stepEntity.meta?.deadline?.value ?: 1561
+        // Falls back to a fixed count when the executors info is absent.
+        val countExecutors = stepEntity.additionalData?.executorInfo?.countInSubcategory ?: 1561
 
         return IxsaRaEntity(
             progress = stepEntity.progress ?: 0.0,
-            isFormCompleted = stepEntity.isFormCompleted ?: false,
+            isFormCompleted = stepEntity.isFormCompleted,
             formId = stepEntity.formId,
             formTitle = stepEntity.formTitle,
             stepName = stepEntity.stepName,
             stepTitle = stepEntity.stepTitle,
             stepNumber = stepEntity.stepNumber,
             controls = controls,
-            stepDescription = stepEntity.photoSessionKey,
-            canMoveBack = stepEntity.canMoveBack,
+            stepDescription = stepEntity.stepDescription,
+            canMoveBack = stepEntity.canMoveBack == true,
+            stepSkipped = stepEntity.stepSkipped,
             countExecutors = countExecutors,
             flexibleEditParams = editParams
         )
@@ -395,7 +396,7 @@ class IxsaRaEntityHelper(
             ?.let { it as? Boolean }
 
         private fun mapBudget(budget: BudgetEntity): IxsaRaEntity.Budget = with(budget) {
-            IxsaRaEntity.Budget(id = id, price = price, name = type)
+            IxsaRaEntity.Budget(id = id, price = price, type = type)
         }
 
         /**
@@ -429,8 +430,8 @@ class IxsaRaEntityHelper(
                 return Pair(null, null)
             }
             return Pair(
-                (controlValue as Map<String, Any>)["StartWorkAt"]?.let { it as String }?.let(DataUtils::toTimestamp),
-                controlValue["FinishWorkAt"]?.let { it as String }?.let(DataUtils::toTimestamp)
+                (controlValue as Map<String, Any>)["StartWorkAt"]?.let { it as String }?.let(DateTimeUtils2::parseIsoDateToMillis),
+                controlValue["FinishWorkAt"]?.let { it as String }?.let(DateTimeUtils2::parseIsoDateToMillis)
             )
         }
 
@@ -487,9 +488,9 @@ class IxsaRaEntityHelper(
         }
 
         /**
-         * False when meta, sbrFlags or isSbr is missing.
+         * False when the payment options are missing.
          */
-        private fun hasSbrFlag(stepEntity: StepEntity) = stepEntity.meta?.sbrFlags?.isSbr ?: false
+        private fun hasSbrFlag(stepEntity: StepEntity) = stepEntity.additionalData?.paymentOptions?.isPaymentSelectedLater ?: false
 
         private fun parseOption(
             helper: IxsaRaEntityHelper,
@@ -500,7 +501,7 @@ class IxsaRaEntityHelper(
                 return null
             }
             val p: OptionDto = helper.gson.fromJson(value.toString(), object : TypeToken<OptionDto?>() {}.type)
-            return IxsaRaEntity.Option(p.label, p.id, p.icon, p.isEditable, p.text)
+            return IxsaRaEntity.Option(p.label, p.value, p.icon, p.isEditable, p.text)
         }
 
         private fun parseOptions(
@@ -515,7 +516,7 @@ class IxsaRaEntityHelper(
                 return helper.gson.fromJson<List<OptionDto>>(
                     helper.gson.toJson(value),
                     object : TypeToken<List<OptionDto>>() {}.type
-                ).map { IxsaRaEntity.Option(it.label, it.id, it.icon, it.isEditable, it.text) }.toSet()
+                ).map { IxsaRaEntity.Option(it.label, it.value, it.icon, it.isEditable, it.text) }.toSet()
             }
         }
 

@@ -1,11 +1,11 @@
 package com.zalmefen.ixsaRaImpl.interactor
 
-import com.zalmefen.ixsaRaImpl.R
+import resourceids.dimens.MessageKey
 import com.zalmefen.ixsaRaImpl.types.ControlType
-import com.zalmefen.network.interactors.forms.CreateEditStepRequest
+import app.form.dto.CreateEditStepDTO as CreateEditStepRequest
 import com.zalmefen.network.interactors.forms.CreateEditStep as NetworkCreateEditStep
-import com.zalmefen.utils.ResourcesManager
-import com.zalmefen.network.StepEntity
+import app.resources.ResourceProvider as ResourcesManager
+import app.forms.entities.StepEntity
 import errors2.NetworkError
 
 class CreateEditStep(private val networkStep: NetworkCreateEditStep, private val resourcesManager: ResourcesManager) {
@@ -36,16 +36,16 @@ class CreateEditStep(private val networkStep: NetworkCreateEditStep, private val
         val networkRequest = CreateEditStepRequest(stepName, controls, formId)
         return when (val networkResponse = networkStep.execute(networkRequest)) {
             is NetworkCreateEditStep.Result.Success -> Result.Success(networkResponse.stepEntity)
-            is NetworkCreateEditStep.Result.Error -> Result.Error(networkResponse.networkError)
+            is NetworkCreateEditStep.Result.NetworkError -> Result.Error(networkResponse.networkError)
             is NetworkCreateEditStep.Result.Failure.VersionError -> Result.Failure.VersionError(
-                message = networkResponse.message ?: resourcesManager.getString(R.string.error_default)
+                message = networkResponse.message ?: resourcesManager.getString(MessageKey.defaultErrorMessage)
             )
-            is NetworkCreateEditStep.Result.Failure.LegacyDetails -> Result.Failure.LegacyDetailsError(
-                message = networkResponse.message ?: resourcesManager.getString(R.string.error_default)
+            is NetworkCreateEditStep.Result.Failure.LegacyDetailsError -> Result.Failure.LegacyDetailsError(
+                message = networkResponse.message ?: resourcesManager.getString(MessageKey.defaultErrorMessage)
             )
             // Phone errors are reported as legacy details errors
             is NetworkCreateEditStep.Result.Failure.PhoneError -> Result.Failure.LegacyDetailsError(
-                message = networkResponse.message ?: resourcesManager.getString(R.string.error_default)
+                message = networkResponse.message ?: resourcesManager.getString(MessageKey.defaultErrorMessage)
             )
             is NetworkCreateEditStep.Result.Failure.UnknownError -> Result.Failure.UnknownError
         }

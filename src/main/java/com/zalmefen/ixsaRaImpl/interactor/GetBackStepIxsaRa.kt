@@ -27,12 +27,12 @@ class GetBackStepIxsaRa(
             // thrown.
             val current = ixsaRaRepository.get()
                 ?: return Result.Error(NetworkError.UnspecifiedNetworkError(null))
-            val putStepResult = putStep(updatedEntity = current, moveBack = true)
+            val putStepResult = putStep.execute(current, isMoveBack = true)
             // Going back should yield only Applied or Error; any other outcome throws
             // IllegalStateException, after finally releases the lock.
             return when (putStepResult) {
-                is PutStep.PutStepOutcome.Applied -> {
-                    val nextEntity = ixsaRaEntityHelper.mapEntity(putStepResult.stepEntity)
+                is PutStep.PutStepOutcome.Success -> {
+                    val nextEntity = ixsaRaEntityHelper.mapToIxsaRaEntity(putStepResult.stepEntity)
                     // The step reached by moving back is always saved with its form marked
                     // incomplete.
                     nextEntity.isFormCompleted = false

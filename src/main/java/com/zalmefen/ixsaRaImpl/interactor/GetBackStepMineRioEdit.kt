@@ -1,7 +1,7 @@
 package com.zalmefen.ixsaRaImpl.interactor
 
-import initinfo.FlexibleTaskEditInitInfoRepository
-import wizarderrors.IxsaRaDraft
+import mineRio.wizard.cache.MineRioEditInitInfoRepository as FlexibleTaskEditInitInfoRepository
+import app.wizard.errors.WizardErrors as IxsaRaDraft
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.ixsaRaImpl.data.IxsaRaEntityHelper
 import com.zalmefen.ixsaRaImpl.data.IxsaRaErrorsRepository
@@ -33,11 +33,11 @@ class GetBackStepMineRioEdit(
                 is PutEditStep.ExecuteResult.Success -> {
                     val stepEntity = executeResult.stepEntity
                     // The server's step result is rebuilt into an entity that keeps this task's id
-                    // and the filter and location-history flags reported with that step.
-                    val newEntity = ixsaRaEntityHelper.mapToEntity(stepEntity, IxsaRaEntity.FlexibleEditParams(
-                        stepEntity.lastVisibleFiltersCount,
-                        stepEntity.showedLocationHistory,
-                        stepEntity.deleteLocationHistoryClicked,
+                    // and the form, draft version and parent step reported with that step.
+                    val newEntity = ixsaRaEntityHelper.mapToIxsaRaEntity(stepEntity, IxsaRaEntity.FlexibleEditParams(
+                        stepEntity.formId,
+                        stepEntity.draftVersion,
+                        stepEntity.parentStepName,
                         taskId,
                         false
                     ))
@@ -46,14 +46,14 @@ class GetBackStepMineRioEdit(
                     ixsaRaRepository.save(newEntity)
                     EditResult.Success(newEntity.stepNumber)
                 }
-                is PutEditStep.ExecuteResult.NetworkFailure -> EditResult.NetworkError(executeResult.networkError)
-                is PutEditStep.ExecuteResult.Failure.VersionFailure -> EditResult.EditError.VersionError(executeResult.message)
-                is PutEditStep.ExecuteResult.Failure.LegacyDetailsFailure -> EditResult.EditError.LegacyDetailsError(executeResult.message)
-                is PutEditStep.ExecuteResult.Failure.PhoneFailure -> EditResult.EditError.PhoneError(executeResult.message)
-                is PutEditStep.ExecuteResult.SideFailure -> {
+                is PutEditStep.ExecuteResult.NetworkError -> EditResult.NetworkError(executeResult.networkError)
+                is PutEditStep.ExecuteResult.Failure.VersionError -> EditResult.EditError.VersionError(executeResult.message)
+                is PutEditStep.ExecuteResult.Failure.LegacyDetailsError -> EditResult.EditError.LegacyDetailsError(executeResult.message)
+                is PutEditStep.ExecuteResult.Failure.PhoneError -> EditResult.EditError.PhoneError(executeResult.message)
+                is PutEditStep.ExecuteResult.SideError -> {
                     // Side errors are stored for later reads and also returned to the caller.
                     ixsaRaErrorsRepository.save(IxsaRaDraft(
-                        errorsMap = executeResult.errors
+                        additionalErrors = executeResult.errors
                     ))
                     EditResult.SideError(executeResult.errors)
                 }
@@ -76,7 +76,7 @@ class GetBackStepMineRioEdit(
          */
         data class Success(private val stepNumber: Long?): EditResult()
 
-        data class NetworkError(val networkError: network.NetworkError): EditResult()
+        data class NetworkError(val networkError: errors2.NetworkError): EditResult()
 
         data class SideError(private val errors: Map<String, String>): EditResult()
 

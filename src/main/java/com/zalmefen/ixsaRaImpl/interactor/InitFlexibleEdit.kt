@@ -6,14 +6,14 @@ import com.zalmefen.ixsaRaImpl.data.IxsaRaErrorsRepository
 import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.domain.IxsaRaEntity
 import com.zalmefen.utils.DataStoreLogger
-import categories.CategoryRepository
-import initinfo.FlexibleTaskEditInitInfoRepository
-import initinfomodel.MineRioEditInitInfo
-import com.zalmefen.ixsaRaImpl.interactor.Failure
+import app.data.results.CategoriesLoader as CategoryRepository
+import mineRio.wizard.cache.MineRioEditInitInfoRepository as FlexibleTaskEditInitInfoRepository
+import task.wizard.entity.MineRioEditInitInfoEntity as MineRioEditInitInfo
+import errors2.NetworkError as Failure
 
 /**
  * Prepares the wizard to edit an existing task. It builds the edit step, saves it as the wizard
- * entity, and saves init info holding the category and subcategory names.
+ * entity, and saves init info holding the subcategory's id and code.
  */
 class InitFlexibleEdit(
     private val dataLocker: DataLocker,
@@ -44,12 +44,12 @@ class InitFlexibleEdit(
                     DataStoreLogger.log(locker, "DataLocker, before block", "DataStore")
                     IxsaRaEntity.FlexibleEditParams(
                         step.stepEntity.formId,
-                        step.stepEntity.stepName,
-                        step.stepEntity.version,
+                        step.stepEntity.draftVersion,
+                        step.stepEntity.parentStepName,
                         taskId,
                         true
                     ).let { params ->
-                        ixsaRaEntityHelper.mapToEntity(step.stepEntity, params).also {
+                        ixsaRaEntityHelper.mapToIxsaRaEntity(step.stepEntity, params).also {
                             // Errors are cleared before the new entity is saved, so errors from
                             // earlier state do not sit beside it.
                             ixsaRaErrorsRepository.clear()
@@ -60,22 +60,20 @@ class InitFlexibleEdit(
                     // in the loaded list. The exception leaves through finally, which still
                     // unlocks. On a load error, the early return also runs finally. The entity
                     // saved above stays saved without init info.
-                    when (val categoriesResult = getCategories.loadCategories()) {
+                    when (val categoriesResult = getCategories.load(withFakeCategories = false)) {
                         is CategoryRepository.CategoriesResult.Success -> categoriesResult.categories.first { it.id == categoryId }.let { category ->
                             category.subcategories.first { it.id == subcategoryId }.let { subcategory ->
                                 MineRioEditInitInfo(
                                     step.stepEntity.formId,
-                                    categoryId,
-                                    category.name,
                                     subcategoryId,
-                                    subcategory.name,
+                                    subcategory.code,
                                     step.stepEntity.formId
                                 ).let {
                                     initInfoRepository.save(it)
                                 }
                             }
                         }
-                        is CategoryRepository.CategoriesResult.Error -> return InitResult.Error(categoriesResult.error)
+                        is CategoryRepository.CategoriesResult.Error -> return InitResult.Error(categoriesResult.networkError)
                     }
                     DataStoreLogger.log(locker, "DataLocker, after block", "DataStore")
                 } finally {
@@ -87,7 +85,7 @@ class InitFlexibleEdit(
                 // as is.
                 InitResult.StepSuccess(step.stepEntity.stepNumber)
             }
-            is CreateEditStep.Result.NetworkError -> InitResult.Error(step.networkError)
+            is CreateEditStep.Result.Error -> InitResult.Error(step.networkError)
             is CreateEditStep.Result.Failure.LegacyDetailsError -> InitResult.ValidationError.LegacyDetailsError(step.message)
             is CreateEditStep.Result.Failure.PhoneError -> InitResult.ValidationError.PhoneError(step.message)
             is CreateEditStep.Result.Failure.VersionError -> InitResult.ValidationError.VersionError(step.message)

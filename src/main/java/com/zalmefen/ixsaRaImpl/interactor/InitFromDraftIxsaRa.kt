@@ -7,7 +7,7 @@ import com.zalmefen.ixsaRaImpl.data.IxsaRaErrorsRepository
 import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
 import com.zalmefen.network.interactors.forms.CreateTaskFromDraft
 import com.zalmefen.utils.DataStoreLogger
-import initinfo.InitInfoRepository
+import task.wizard.entity.IxsaRaInitInfoRepository as InitInfoRepository
 import errors2.NetworkError
 
 class InitFromDraftIxsaRa(
@@ -33,8 +33,8 @@ class InitFromDraftIxsaRa(
     }
 
     /**
-     * Only Updated and Created write to local storage, each while holding dataLocker. A network
-     * Error comes back as Result.Error, while IncorrectResponse throws IllegalStateException
+     * Only PutStep and Success write to local storage, each while holding dataLocker. A network
+     * Error comes back as Result.Error, while DraftInitializationError throws IllegalStateException
      * instead of returning a Result.
      */
     suspend fun execute(
@@ -42,15 +42,15 @@ class InitFromDraftIxsaRa(
         origin: TaskOrigin,
     ): Result =
         when (val response = createTaskFromDraft.execute(formId)) {
-            is CreateTaskFromDraft.Result.Updated -> {
+            is CreateTaskFromDraft.Result.PutStep -> {
                 DataStoreLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
                 // unlock runs in finally, so the lock is released even when conversion or saving
                 // throws. The Success value is returned only after unlocking.
                 try {
                     dataLocker.lock()
                     DataStoreLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-                    putStep.put(ixsaRaEntityHelper.toEntity(response.step), true)
-                    val result = Result.Success(response.step.stepNumber)
+                    putStep.execute(ixsaRaEntityHelper.mapToIxsaRaEntity(response.stepEntity), true)
+                    val result = Result.Success(response.stepEntity.stepNumber)
                     DataStoreLogger.log(dataLocker, "DataLocker, after block", "DataStore")
                     result
                 } finally {
@@ -60,16 +60,16 @@ class InitFromDraftIxsaRa(
                 }
             }
 
-            is CreateTaskFromDraft.Result.Error -> Result.Error(response.error)
+            is CreateTaskFromDraft.Result.Error -> Result.Error(response.networkError)
 
-            is CreateTaskFromDraft.Result.IncorrectResponse -> error("incorrect response value ${response.value}")
+            is CreateTaskFromDraft.Result.DraftInitializationError -> error("incorrect response value ${response.value}")
 
-            is CreateTaskFromDraft.Result.Created -> {
+            is CreateTaskFromDraft.Result.Success -> {
                 DataStoreLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
                 try {
                     dataLocker.lock()
                     DataStoreLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-                    val stepEntity = ixsaRaEntityHelper.toEntity(response.step)
+                    val stepEntity = ixsaRaEntityHelper.mapToIxsaRaEntity(response.stepEntity)
                     // Errors stored from earlier steps are cleared before the newly created step
                     // is saved.
                     ixsaRaErrorsRepository.clear()
@@ -77,7 +77,7 @@ class InitFromDraftIxsaRa(
                     // updateEntity takes dataLocker itself, so here the lock is taken a second
                     // time while this block still holds it.
                     updateEntity(origin)
-                    val result = Result.Success(response.step.stepNumber)
+                    val result = Result.Success(response.stepEntity.stepNumber)
                     DataStoreLogger.log(dataLocker, "DataLocker, after block", "DataStore")
                     result
                 } finally {
@@ -89,7 +89,7 @@ class InitFromDraftIxsaRa(
         }
 
     /**
-     * Records the task origin in the init info while holding dataLocker; the Created branch calls
+     * Records the task origin in the init info while holding dataLocker; the Success branch calls
      * this with the lock already held.
      */
     private suspend fun updateEntity(origin: TaskOrigin) {
@@ -98,7 +98,7 @@ class InitFromDraftIxsaRa(
             dataLocker.lock()
             DataStoreLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             initInfoRepository.update {
-                setOrigin(origin)
+                this.origin = origin
             }
             DataStoreLogger.log(dataLocker, "DataLocker, after block", "DataStore")
         } finally {

@@ -1,11 +1,11 @@
 package com.zalmefen.ixsaRaImpl.interactor
 
 import errors2.NetworkError
-import initinfo.InitInfoRepository
-import initinfo.TaskCreateRequest
+import task.wizard.entity.IxsaRaInitInfoEntity
+import task.wizard.entity.IxsaRaInitInfoRepository as InitInfoRepository
 import com.zalmefen.analytics.TaskOrigin
 import com.zalmefen.data.repositories.DataLocker
-import com.zalmefen.data.utils.DataUtils
+import app.util.DateTimeUtils2
 import com.zalmefen.ixsaRa.IxsaRaRequest
 import com.zalmefen.ixsaRaImpl.data.IxsaRaEntityHelper
 import com.zalmefen.ixsaRaImpl.data.IxsaRaErrorsRepository
@@ -13,7 +13,7 @@ import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
 import com.zalmefen.utils.DataStoreLogger
 import com.zalmefen.utils.LazyUtils
 import java.util.Calendar
-import categories.CategoryRepository
+import app.data.results.CategoriesLoader as CategoryRepository
 
 class InitIxsaRa(
     private val dataLocker: DataLocker,
@@ -82,32 +82,31 @@ class InitIxsaRa(
                     dataLocker.lock()
                     DataStoreLogger.log(dataLocker, "DataLocker, before block", "DataStore")
 
-                    val entityParams = ixsaRaEntityHelper.toEntity(entity)
+                    val entityParams = ixsaRaEntityHelper.mapToIxsaRaEntity(entity)
 
                     // Errors are cleared before the new entity is saved, so none from an earlier
                     // wizard run remain.
                     ixsaRaErrorsRepository.clear()
                     ixsaRaRepository.save(entityParams)
                     when (val result =
-                        getCategories.invoke()) {
+                        getCategories.load(withFakeCategories = false)) {
                         is CategoryRepository.CategoriesResult.Success -> {
                             // Both lookups use first, so an unknown category or subcategory id
                             // throws NoSuchElementException instead of returning Error; the lock
                             // is still released.
                             val category =
-                                result.data.first { category -> category.id == categoryId }
+                                result.categories.first { category -> category.id == categoryId }
                             val subcategory = category.subcategories
                                 .first { subcategory -> subcategory.id == subcategoryId }
-                            // The same stepId is passed as both the step and the target step of
-                            // the wizard.
-                            val request = TaskCreateRequest(
-                                stepId = entity.stepId,
+                            // The form id is both the task guid and the form of the wizard.
+                            val request = IxsaRaInitInfoEntity(
+                                taskGuid = entity.formId,
                                 categoryId = categoryId,
-                                categoryName = category.name,
+                                categoryCode = category.code,
                                 subcategoryId = subcategoryId,
-                                subcategoryName = subcategory.name,
+                                subcategoryCode = subcategory.code,
                                 origin = origin,
-                                targetStepIdInIxsaRa = entity.stepId
+                                formId = entity.formId
                             )
                             initInfoRepository.save(request)
                             DataStoreLogger.log(dataLocker, "DataLocker, after block", "DataStore")
@@ -133,7 +132,7 @@ class InitIxsaRa(
     }
 
     private fun formatCurrentTime(): String {
-        val sdf = DataUtils.dateFormat()
+        val sdf = DateTimeUtils2.isoDateFormat
         // Calendar.getInstance uses the device's default time zone and locale.
         val currentTime = Calendar.getInstance().time
         return sdf.format(currentTime)

@@ -1,21 +1,21 @@
 package com.zalmefen.ixsaRaImpl.interactor
 
-import com.zalmefen.data.utils.DataUtils
+import app.util.DateTimeUtils2
 import com.zalmefen.ixsaRaImpl.domain.IxsaRaEntity
 import com.zalmefen.ixsaRaImpl.types.ActionType
 import com.zalmefen.ixsaRaImpl.types.ControlType
 import com.zalmefen.ixsaRaImpl.types.DataType
 import com.zalmefen.network.interactors.forms.PutEditStep.Result
 import com.zalmefen.utils.exhaustive
-import forms.FieldValidation
-import forms.FieldValue
-import forms.OptionGroup
-import forms.OptionItem
-import forms.OptionValue
-import forms.StepRequest
-import resources.ResourcesManager
-import strings.Strings
-import wizard.StepEntity
+import app.form.dto.PriceDTO as FieldValidation
+import app.form.dto.DateRangeDTO as FieldValue
+import app.form.dto.AddressDTO as OptionGroup
+import app.form.dto.OptionBodyDTO as OptionItem
+import app.form.dto.AddressPointDTO as OptionValue
+import app.form.dto.EditStepBodyDTO as StepRequest
+import app.resources.ResourceProvider as ResourcesManager
+import resourceids.dimens.MessageKey
+import app.forms.entities.StepEntity
 
 class PutEditStep(
   private val putEditStep: com.zalmefen.network.interactors.forms.PutEditStep,
@@ -59,42 +59,45 @@ class PutEditStep(
           }
           is IxsaRaEntity.Control.DateRange -> {
             controls[control.controlName] = FieldValue(
-              startDate = DataUtils.formatDate(control.startDate),
-              endDate = DataUtils.formatDate(control.endDate),
-              dateRangeType = control.dateRangeType.value,
-              time = false,
+              startDate = DateTimeUtils2.formatIsoTimestamp(control.startDate),
+              endDate = DateTimeUtils2.formatIsoTimestamp(control.endDate),
+              rangeType = control.dateRangeType.value,
+              hideTime = false,
             )
           }
           is IxsaRaEntity.Control.Address -> {
             controls[control.controlName] = OptionGroup(
-              items = control.addresses.filterIsInstance<IxsaRaEntity.Place.Point>().map {
+              addressList = control.addresses.filterIsInstance<IxsaRaEntity.Place.Point>().map {
                 OptionValue(
-                  lat = it.latitude,
-                  lng = it.longitude,
-                  com = it.address,
-                  name = it.locality,
+                  latitude = it.latitude,
+                  longitude = it.longitude,
+                  address = it.address,
+                  locality = it.locality,
                 )
               },
-              constant = control.isRoundTrip,
+              isRoundTrip = control.isRoundTrip,
             )
           }
           is IxsaRaEntity.Control.Price -> {
-            // A price control whose payment options lack a controlName ends execute early with a
+            // A price control whose payment options lack a selected option ends execute early with a
             // SideError keyed by the price control's name, so no request is sent and values
             // collected so far are discarded.
-            if (control.paymentOptionsParams?.let { it.controlName == null } == true) {
+            if (control.paymentOptionsParams?.let { it.selectedPaymentOption == null } == true) {
               return ExecuteResult.SideError(
                 mapOf(
-                  control.controlName to resourcesManager.getString(Strings.layout_wizard_lost_validation_failure)
+                  control.controlName to resourcesManager.getString(MessageKey.priceControlError)
                 )
               )
             }
             controls[control.controlName] = FieldValidation(
-              save = control.isSbr?.let { it && control.isB2b == false },
-              anonymous = control.isB2b,
-              payOption = null,
-              paymentSource = null,
-              price = control.value ?: control.ownBudget
+              isSbr = control.isSbr?.let { it && control.isB2b == false },
+              isB2b = control.isB2b,
+              value = null,
+              currentBudgetId = null,
+              ownBudget = control.value ?: control.ownBudget,
+              promocode = null,
+              commissionPercent = null,
+              commissionMinRub = null
             )
           }
           is IxsaRaEntity.Control.Switch -> {
@@ -105,9 +108,9 @@ class PutEditStep(
             // With no selection the key is still sent, with a null value, unlike blank strings.
             controls[control.controlName] = control.selectedValue?.let {
               OptionItem(
-                id = it.id,
-                text = it.text,
-                value = it.controlName
+                value = it.id,
+                icon = it.icon,
+                text = it.text
               )
             }
           }
@@ -115,9 +118,9 @@ class PutEditStep(
             // No selection sends an empty list.
             controls[control.controlName] = control.selectedValues.map {
               OptionItem(
-                id = it.id,
-                text = it.text,
-                value = it.controlName
+                value = it.id,
+                icon = it.icon,
+                text = it.text
               )
             }
           }
@@ -134,11 +137,11 @@ class PutEditStep(
     }
 
     val request = StepRequest(
-      formName = entity.formId,
-      formVersion = entity.flexibleEditParams?.controlName,
-      stepName = entity.stepName,
-      controls = controls,
-      nativeControlGrid = ControlType.values().map { it.value },
+      formId = entity.formId,
+      draftVersion = entity.flexibleEditParams?.draftVersion,
+      step = entity.stepName,
+      data = controls,
+      supportedControls = ControlType.values().map { it.value },
       action = action,
     )
 
@@ -151,16 +154,16 @@ class PutEditStep(
         errors = result.errors,
       )
       is Result.NetworkError -> ExecuteResult.NetworkError(networkError = result.networkError)
-      is Result.Failure.VersionError -> ExecuteResult.Failure.VersionError(
-        message = result.message ?: resourcesManager.getString(Strings.error_something_went_wrong_text)
+      is Result.Error.VersionError -> ExecuteResult.Failure.VersionError(
+        message = result.message ?: resourcesManager.getString(MessageKey.defaultErrorMessage)
       )
-      is Result.Failure.LegacyDetailsError -> ExecuteResult.Failure.LegacyDetailsError(
-        message = result.message ?: resourcesManager.getString(Strings.error_something_went_wrong_text)
+      is Result.Error.LegacyDetailsError -> ExecuteResult.Failure.LegacyDetailsError(
+        message = result.message ?: resourcesManager.getString(MessageKey.defaultErrorMessage)
       )
-      is Result.Failure.PhoneError -> ExecuteResult.Failure.LegacyDetailsError(
-        message = result.message ?: resourcesManager.getString(Strings.error_something_went_wrong_text)
+      is Result.Error.PhoneError -> ExecuteResult.Failure.LegacyDetailsError(
+        message = result.message ?: resourcesManager.getString(MessageKey.defaultErrorMessage)
       )
-      Result.Failure.UnknownError -> ExecuteResult.Failure.UnknownFailure
+      Result.Error.UnknownError -> ExecuteResult.Failure.UnknownFailure
     }
   }
 
@@ -175,7 +178,7 @@ class PutEditStep(
       val errors: Map<String, String>?,
     ) : ExecuteResult()
 
-    data class NetworkError(val networkError: errors.NetworkError) : ExecuteResult()
+    data class NetworkError(val networkError: errors2.NetworkError) : ExecuteResult()
 
     data class SideError(val errors: Map<String, String>) : ExecuteResult()
 

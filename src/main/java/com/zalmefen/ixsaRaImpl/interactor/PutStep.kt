@@ -1,17 +1,17 @@
 package com.zalmefen.ixsaRaImpl.interactor
 
-import steps.StepEntity
-import resources.ResourcesManager
+import app.forms.entities.StepEntity
+import app.resources.ResourceProvider as ResourcesManager
 import featuring.FeaturingManager
 import errors2.NetworkError
-import dto.FieldValidation
-import dto.FieldValue
-import dto.OptionGroup
-import dto.OptionItem
-import dto.OptionValue
-import dto.PutStepData
-import res.Strings
-import com.zalmefen.data.utils.DataUtils
+import app.form.dto.PriceDTO as FieldValidation
+import app.form.dto.DateRangeDTO as FieldValue
+import app.form.dto.AddressDTO as OptionGroup
+import app.form.dto.OptionBodyDTO as OptionItem
+import app.form.dto.AddressPointDTO as OptionValue
+import app.form.dto.PutStepDataDTO as PutStepData
+import resourceids.dimens.MessageKey
+import app.util.DateTimeUtils2
 import com.zalmefen.featuring.FeatureType
 import com.zalmefen.ixsaRaImpl.domain.IxsaRaEntity
 import com.zalmefen.ixsaRaImpl.types.ActionType
@@ -39,24 +39,24 @@ class PutStep(
             when (control) {
                 is IxsaRaEntity.Control.SingleSelect -> dataFieldMap[control.controlName] = control.selectedValue
                     ?.let { option ->
-                        OptionItem(id = option.id, label = option.label, text = option.text)
+                        OptionItem(value = option.id, icon = option.icon, text = option.text)
                     }
                 is IxsaRaEntity.Control.MultiSelect -> dataFieldMap[control.controlName] = control.selectedValues
                     .map { option ->
-                        OptionItem(id = option.id, label = option.label, text = option.text)
+                        OptionItem(value = option.id, icon = option.icon, text = option.text)
                     }
                 is IxsaRaEntity.Control.Address -> dataFieldMap[control.controlName] = OptionGroup(
-                    value = control.addresses
+                    addressList = control.addresses
                         .filterIsInstance<IxsaRaEntity.Place.Point>()
                         .map { point ->
                         OptionValue(
-                            lat = point.latitude,
-                            lon = point.longitude,
+                            latitude = point.latitude,
+                            longitude = point.longitude,
                             address = point.address,
                             locality = point.locality
                         )
                     },
-                    isBothWays = control.isRoundTrip
+                    isRoundTrip = control.isRoundTrip
                 )
                 is IxsaRaEntity.Control.Input -> {
                     // Blank string inputs are not sent
@@ -82,10 +82,10 @@ class PutStep(
                     }
                 }
                 is IxsaRaEntity.Control.DateRange -> dataFieldMap[control.controlName] = FieldValue(
-                    startDate = DataUtils.formatDate(control.startDate),
-                    endDate = DataUtils.formatDate(control.endDate),
-                    selectionTemplateType = control.dateRangeType.value,
-                    isNotAllDay = false
+                    startDate = DateTimeUtils2.formatIsoTimestamp(control.startDate),
+                    endDate = DateTimeUtils2.formatIsoTimestamp(control.endDate),
+                    rangeType = control.dateRangeType.value,
+                    hideTime = false
                 )
                 is IxsaRaEntity.Control.Price -> {
                     // A payment option must be chosen before moving forward
@@ -96,7 +96,7 @@ class PutStep(
                         if (!isMoveBack && it.selectedPaymentOption == null) {
                             return PutStepOutcome.SideError(
                                 mapOf(
-                                    control.controlName to resourcesManager.getString(Strings.paymentOptionRequired)
+                                    control.controlName to resourcesManager.getString(MessageKey.PAYMENT_OPTION_NOT_SELECTED)
                                 )
                             )
                         }
@@ -107,9 +107,12 @@ class PutStep(
                     dataFieldMap[control.controlName] = FieldValidation(
                         isSbr = control.isSbr?.let { it && control.isB2b == false },
                         isB2b = control.isB2b,
-                        priceGoal = null,
-                        priceMin = null,
-                        priceMax = control.value ?: control.ownBudget
+                        value = null,
+                        currentBudgetId = null,
+                        ownBudget = control.value ?: control.ownBudget,
+                        promocode = null,
+                        commissionPercent = null,
+                        commissionMinRub = null
                     )
                 }
                 is IxsaRaEntity.Control.TextArea -> dataFieldMap[control.controlName] = control.value
@@ -119,15 +122,15 @@ class PutStep(
             }.exhaustive
         }
 
-        // skippedControlTypes always lists every ControlType value. ownerId stays null unless
+        // supportedControls always lists every ControlType value. draftVersion stays null unless
         // flexibleEditParams is present.
         val putStepDataDTO = PutStepData(
             formId = data.formId,
-            stepName = data.stepName,
-            actionType = if (isMoveBack) ActionType.MOVE_BACK.value else ActionType.SUBMIT.value,
-            stepDataControls = dataFieldMap,
-            skippedControlTypes = ControlType.values().map { it.value },
-            ownerId = data.flexibleEditParams?.formId
+            step = data.stepName,
+            action = if (isMoveBack) ActionType.MOVE_BACK.value else ActionType.SUBMIT.value,
+            data = dataFieldMap,
+            supportedControls = ControlType.values().map { it.value },
+            draftVersion = data.flexibleEditParams?.draftVersion
         )
 
         return putStep(
@@ -142,10 +145,7 @@ class PutStep(
     ): PutStepOutcome {
         // Each network result maps one-to-one onto an outcome; SideError never comes from here.
         return when (
-            val result = networkPutStep(
-                putStepDataDTO = putStepDataDTO,
-                isFeatureSendLastStepSkippedEnabled = isFeatureSendLastStepSkippedEnabled
-            )
+            val result = networkPutStep.execute(putStepDataDTO, isFeatureSendLastStepSkippedEnabled)
         ) {
             is NetworkPutStep.Result.Success -> PutStepOutcome.Success(result.stepEntity)
             is NetworkPutStep.Result.End -> PutStepOutcome.End(result.stepEntity)

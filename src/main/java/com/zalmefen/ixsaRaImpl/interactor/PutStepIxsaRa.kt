@@ -1,7 +1,7 @@
 package com.zalmefen.ixsaRaImpl.interactor
 
 import errors2.NetworkError
-import drafts.FlexibleTaskWizardDraft
+import app.wizard.errors.WizardErrors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.ixsaRaImpl.data.IxsaRaEntityHelper
 import com.zalmefen.ixsaRaImpl.data.IxsaRaErrorsRepository
@@ -33,15 +33,15 @@ class PutStepIxsaRa(
                 )
 
             return when (val body = putStep.execute(entity)) {
-                is PutStep.PutStepOutcome.Applied -> {
-                    // The copy carries the new step number as stepSkipped and leaves the loaded
-                    // entity unchanged.
+                is PutStep.PutStepOutcome.Success -> {
+                    // The copy carries the new step's skip flag and leaves the loaded entity
+                    // unchanged.
                     eventController.sendCreateTaskProcessEvent(
-                        entity.copy(stepSkipped = body.step.stepNumber)
+                        entity.copy(stepSkipped = body.stepEntity.stepSkipped)
                     )
                     // The saved entity is rebuilt from the returned step alone, replacing the old
                     // one.
-                    val updated = entityHelper.toEntity(body.step)
+                    val updated = entityHelper.mapToIxsaRaEntity(body.stepEntity)
                     ixsaRaRepository.save(updated)
                     Result.Success(updated.stepNumber)
                 }
@@ -50,21 +50,21 @@ class PutStepIxsaRa(
                     ixsaRaRepository.save(
                         entity.apply {
                             isFormCompleted = true
-                            stepSkipped = body.step?.stepNumber
-                            countExecutors = body.step?.task?.executors?.count ?: 1561L
+                            stepSkipped = body.stepEntity?.stepSkipped
+                            countExecutors = body.stepEntity?.additionalData?.executorInfo?.countInSubcategory ?: 1561L
                         }
                     )
                     Result.Loading
                 }
 
                 is PutStep.PutStepOutcome.SideError -> {
-                    ixsaRaErrorsRepository.save(FlexibleTaskWizardDraft(sideError = body.errors))
+                    ixsaRaErrorsRepository.save(WizardErrors(additionalErrors = body.errors))
                     Result.SideError(body.errors)
                 }
 
                 is PutStep.PutStepOutcome.ValidationError -> {
                     eventController.sendProcessErrorEvent(body.errors.toString())
-                    ixsaRaErrorsRepository.save(FlexibleTaskWizardDraft(validationError = body.errors))
+                    ixsaRaErrorsRepository.save(WizardErrors(controlErrors = body.errors.orEmpty()))
                     Result.ValidationError(body.errors)
                 }
 
@@ -83,7 +83,7 @@ class PutStepIxsaRa(
         }
     }
 
-    companion object
+    companion object {}
 
     sealed class Result {
         object Loading : Result()

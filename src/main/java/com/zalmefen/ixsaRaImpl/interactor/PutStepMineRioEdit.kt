@@ -6,8 +6,8 @@ import com.zalmefen.ixsaRaImpl.data.IxsaRaErrorsRepository
 import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.domain.IxsaRaEntity
 import com.zalmefen.utils.DataStoreLogger
-import drafts.FlexibleTaskWizardDraft
-import initinfo.FlexibleTaskEditInitInfoRepository
+import app.wizard.errors.WizardErrors
+import mineRio.wizard.cache.MineRioEditInitInfoRepository as FlexibleTaskEditInitInfoRepository
 
 class PutStepMineRioEdit(
     private val dataLocker: DataLocker,
@@ -25,7 +25,7 @@ class PutStepMineRioEdit(
         object Completed : Result()
         object Unknown : Result()
         data class Success(val stepNumber: Long?) : Result()
-        data class NetworkError(val networkError: network.NetworkError) : Result()
+        data class NetworkError(val networkError: errors2.NetworkError) : Result()
         data class ValidationError(val commonError: String, val errors: Map<String, String>?) : Result()
         data class SideError(val errors: Map<String, String>) : Result()
         sealed class DetailedError : Result() {
@@ -45,7 +45,7 @@ class PutStepMineRioEdit(
             // survive. Only the validation and side failure branches write new ones.
             ixsaRaErrorsRepository.clear()
 
-            val wizardEntity = ixsaRaRepository.get()
+            val wizardEntity = ixsaRaRepository.get()!!
             // When the form is already completed, no step is sent and Completed is returned. The
             // branch below always returns while still inside the lock.
             if (!wizardEntity.isFormCompleted) {
@@ -54,41 +54,41 @@ class PutStepMineRioEdit(
                         // The task id comes from the caller. The other fields come from the step
                         // entity the server returned.
                         val editParams = IxsaRaEntity.FlexibleEditParams(
-                            formalId = formId(),
-                            draftVersion = draftVersion(),
-                            parentStepName = parentStepName(),
+                            formId = formId,
+                            draftVersion = draftVersion,
+                            parentStepName = parentStepName,
                             taskId = taskId,
-                            false
+                            isFirstEditStep = false
                         )
-                        val entity = ixsaRaEntityHelper.mapToEntity(
+                        val entity = ixsaRaEntityHelper.mapToIxsaRaEntity(
                             stepEntity = this,
-                            params = editParams
+                            editParams = editParams
                         )
                         // The wizard entity is replaced only on success. Every failure leaves the
                         // stored entity as it was.
-                        ixsaRaRepository.save(entity = entity)
+                        ixsaRaRepository.save(entity)
                         // The step number may be null.
                         Result.Success(entity.stepNumber)
                     }
-                    is PutEditStep.ExecuteResult.NetworkFailure -> Result.NetworkError(result.networkError)
-                    is PutEditStep.ExecuteResult.ValidationFailure -> {
+                    is PutEditStep.ExecuteResult.NetworkError -> Result.NetworkError(result.networkError)
+                    is PutEditStep.ExecuteResult.ValidationError -> {
                         // Errors are saved for the wizard screens and also returned to the caller.
-                        val draft = FlexibleTaskWizardDraft(validationErrors = result.errors)
-                        ixsaRaErrorsRepository.save(draft = draft)
+                        val draft = WizardErrors(controlErrors = result.errors.orEmpty())
+                        ixsaRaErrorsRepository.save(draft)
                         Result.ValidationError(
                             commonError = result.commonError,
                             errors = result.errors
                         )
                     }
-                    is PutEditStep.ExecuteResult.SideFailure -> {
-                        val draft = FlexibleTaskWizardDraft(sideErrors = result.errors)
-                        ixsaRaErrorsRepository.save(draft = draft)
+                    is PutEditStep.ExecuteResult.SideError -> {
+                        val draft = WizardErrors(additionalErrors = result.errors)
+                        ixsaRaErrorsRepository.save(draft)
                         Result.SideError(result.errors)
                     }
                     is PutEditStep.ExecuteResult.End -> Result.Completed
-                    is PutEditStep.ExecuteResult.Failure.VersionFailure -> Result.DetailedError.VersionError(result.message)
-                    is PutEditStep.ExecuteResult.Failure.LegacyDetailsFailure -> Result.DetailedError.LegacyDetailsError(result.message)
-                    is PutEditStep.ExecuteResult.Failure.PhoneFailure -> Result.DetailedError.PhoneError(result.message)
+                    is PutEditStep.ExecuteResult.Failure.VersionError -> Result.DetailedError.VersionError(result.message)
+                    is PutEditStep.ExecuteResult.Failure.LegacyDetailsError -> Result.DetailedError.LegacyDetailsError(result.message)
+                    is PutEditStep.ExecuteResult.Failure.PhoneError -> Result.DetailedError.PhoneError(result.message)
                     else -> Result.Unknown
                 }
             }

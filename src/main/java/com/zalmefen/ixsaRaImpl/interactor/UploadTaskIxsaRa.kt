@@ -7,8 +7,8 @@ import com.zalmefen.network.domain.tasks.entities.TaskEntity
 import com.zalmefen.network.interactors.tasks.CreateTask
 import com.zalmefen.utils.logDebug
 import errors2.NetworkError
-import errors.getErrorMessage
-import resources.ResourcesManager
+import errors2.NetworkErrorMapper
+import app.resources.ResourceProvider as ResourcesManager
 
 class UploadTaskIxsaRa(
     private val dataLocker: DataLocker,
@@ -25,8 +25,8 @@ class UploadTaskIxsaRa(
             // block releases it on every return, error or coroutine cancellation.
             dataLocker.lock()
             dataLocker.logDebug("DataLocker, before block", "DataStore")
-            val entity = ixsaRaRepository.get()
-            return when (val taskResult = createTask(entity.formId)) {
+            val entity = ixsaRaRepository.get()!!
+            return when (val taskResult = createTask.execute(entity.formId)) {
                 is CreateTask.Result.Success -> with(entity) {
                     // When called from the phone screen, only the phone process event is sent;
                     // otherwise the create-task event receives the entity.
@@ -43,12 +43,12 @@ class UploadTaskIxsaRa(
                     val error = taskResult.networkError
                     // The localized text goes to the UI event, while the raw NetworkError is still
                     // returned to the caller.
-                    val errorText = getErrorMessage(error, resourcesManager)
+                    val errorText = NetworkErrorMapper.map(error, resourcesManager)
                     eventController.sendProcessErrorEvent(errorText)
                     TaskResult.Error(error)
                 }
 
-                CreateTask.Result.PhoneActivationRequired -> with(entity) {
+                CreateTask.Result.ActivatePhone -> with(entity) {
                     // The create-task event fires before the phone screen opens.
                     eventController.sendCreateTaskProcessEvent(this)
                     eventController.sendPhoneScreenOpenEvent()

@@ -1,13 +1,13 @@
 package com.zalmefen.ixsaRaImpl.presentation
 
-import analytics.AnalyticsManager
-import analyticsevents.CancelEvent
-import analyticsevents.ProcessEvent
-import analyticsevents.ProcessScreenOpenEvent
-import analyticsevents.StartTaskCreatingEvent
+import analytics.core.EventHandler as AnalyticsManager
+import app.analytics.events.CreateTaskCancelEvent as CancelEvent
+import app.analytics.events.CreateTaskProcessEvent as ProcessEvent
+import app.analytics.events.CreateTaskProcessScreenOpenEvent as ProcessScreenOpenEvent
+import app.analytics.events.CreateTaskStartEvent as StartTaskCreatingEvent
 import analyticsevents.TaskPublishedDetailsEvent
-import analyticsevents.TaskPublishedEvent
-import taskcreation.InitInfoRepository
+import app.analytics.events.TaskPublishedEvent
+import task.wizard.entity.IxsaRaInitInfoRepository as InitInfoRepository
 import com.zalmefen.analytics.PaymentType
 import com.zalmefen.analytics.events.ProsListOpenedEvent
 import com.zalmefen.analytics.events.SbrArticleClickEvent
@@ -36,16 +36,14 @@ class EventController(
             val taskCreateRequest = initInfoRepository.get() ?: return
             val ixsaRaEntity = ixsaRaRepository.get() ?: return
             CancelEvent(
-                sCategory = taskCreateRequest.categoryName,
-                regionLocation = taskCreateRequest.locationName,
-                sCategoryId = taskCreateRequest.categoryId,
-                taskBudget = taskCreateRequest.budget,
-                taskScreenName = ixsaRaEntity.stepName,
-                tabNumber = ixsaRaEntity.stepNumber,
-                taskTitle = taskCreateRequest.title
+                subcategoryCode = taskCreateRequest.subcategoryCode,
+                subcategoryId = taskCreateRequest.subcategoryId,
+                stepName = ixsaRaEntity.stepName,
+                stepNumber = ixsaRaEntity.stepNumber,
+                taskGuid = taskCreateRequest.taskGuid
             ).let {
                 logDebug(it.toString(), "EventController")
-                analyticsManager.send(it)
+                analyticsManager.handleEvent(it)
             }
         }
     }
@@ -59,17 +57,15 @@ class EventController(
             val taskCreateRequest = initInfoRepository.get() ?: return
             val ixsaRaEntity = ixsaRaRepository.get() ?: return
             ProcessEvent(
-                sCategory = taskCreateRequest.categoryName,
-                regionLocation = taskCreateRequest.locationName,
-                sCategoryId = taskCreateRequest.categoryId,
-                taskBudget = taskCreateRequest.budget,
-                taskScreenName = CONTACT_PHONE,
-                tabNumber = ixsaRaEntity.stepNumber?.plus(1),
-                taskTitle = taskCreateRequest.title,
+                subcategoryCode = taskCreateRequest.subcategoryCode,
+                subcategoryId = taskCreateRequest.subcategoryId,
+                stepName = CONTACT_PHONE,
+                stepNumber = ixsaRaEntity.stepNumber?.plus(1),
+                taskGuid = taskCreateRequest.taskGuid,
                 errorMessage = ""
             ).let {
                 logDebug(it.toString(), "EventController")
-                analyticsManager.send(it)
+                analyticsManager.handleEvent(it)
             }
         }
     }
@@ -83,16 +79,14 @@ class EventController(
             val taskCreateRequest = initInfoRepository.get() ?: return
             val ixsaRaEntity = ixsaRaRepository.get() ?: return
             ProcessScreenOpenEvent(
-                sCategory = taskCreateRequest.categoryName,
-                regionLocation = taskCreateRequest.locationName,
-                sCategoryId = taskCreateRequest.categoryId,
-                taskBudget = taskCreateRequest.budget,
-                taskScreenName = CONTACT_PHONE,
-                tabNumber = ixsaRaEntity.stepNumber?.plus(1),
-                taskTitle = taskCreateRequest.title
+                subcategoryCode = taskCreateRequest.subcategoryCode,
+                subcategoryId = taskCreateRequest.subcategoryId,
+                stepName = CONTACT_PHONE,
+                stepNumber = ixsaRaEntity.stepNumber?.plus(1),
+                taskGuid = taskCreateRequest.taskGuid
             ).let {
                 logDebug(it.toString(), "EventController")
-                analyticsManager.send(it)
+                analyticsManager.handleEvent(it)
             }
         }
     }
@@ -101,7 +95,7 @@ class EventController(
      * Reads no stored data, so it takes no lock and always sends.
      */
     fun sendSbrArticleClickEvent() {
-        analyticsManager.send(SbrArticleClickEvent(SbrArticleClickEvent.Location.BUDGET_STEP))
+        analyticsManager.handleEvent(SbrArticleClickEvent(SbrArticleClickEvent.Location.BUDGET_STEP))
     }
 
     suspend fun sendStartTaskCreatingEvent() {
@@ -109,15 +103,13 @@ class EventController(
         // is sent when no init info is stored.
         val taskCreateRequest = dataLocker.withLoggedLock { initInfoRepository.get() } ?: return
         StartTaskCreatingEvent(
-            startLocation = taskCreateRequest.origin,
-            sCategory = taskCreateRequest.categoryName,
-            regionLocation = taskCreateRequest.locationName,
-            sCategoryId = taskCreateRequest.categoryId,
-            taskBudget = taskCreateRequest.budget,
-            taskTitle = taskCreateRequest.title
+            origin = taskCreateRequest.origin,
+            subcategoryCode = taskCreateRequest.subcategoryCode,
+            subcategoryId = taskCreateRequest.subcategoryId,
+            taskGuid = taskCreateRequest.taskGuid
         ).let {
             logDebug(it.toString(), "EventController")
-            analyticsManager.send(it)
+            analyticsManager.handleEvent(it)
         }
     }
 
@@ -128,7 +120,7 @@ class EventController(
             Tabs.TAB_RANGE.position -> TabDatePeriodEvent.Option.PERIOD
             else -> TabDatePeriodEvent.Option.UNKNOWN_TAB
         }
-        analyticsManager.send(
+        analyticsManager.handleEvent(
             TabDatePeriodEvent(
                 location = TabDatePeriodEvent.Location.TASK_CREATION_FORM_DATES_STEP,
                 option = tabDatePeriod
@@ -143,23 +135,20 @@ class EventController(
     suspend fun sendTaskPublishedEvent(taskId: Long, isSbr: Boolean) {
         val taskCreateRequest = dataLocker.withLoggedLock { initInfoRepository.get() } ?: return
         TaskPublishedEvent(
-            orderId = taskId,
-            paymentType = PaymentType.fromSbr(isSbr),
-            taskOrigin = taskCreateRequest.origin,
-            taskTitle = taskCreateRequest.title,
-            sCategoryName = taskCreateRequest.categoryName,
-            regionName = taskCreateRequest.locationName,
-            sCategoryId = taskCreateRequest.categoryId,
-            taskBudget = taskCreateRequest.budget
+            taskId = taskId,
+            payment = PaymentType.fromSbrFlag(isSbr),
+            origin = taskCreateRequest.origin,
+            taskGuid = taskCreateRequest.taskGuid,
+            subcategoryCode = taskCreateRequest.subcategoryCode,
+            subcategoryId = taskCreateRequest.subcategoryId
         ).let {
             logDebug(it.toString(), "EventController")
-            analyticsManager.send(it)
+            analyticsManager.handleEvent(it)
         }
-        analyticsManager.send(
+        analyticsManager.handleEvent(
             TaskPublishedDetailsEvent(
                 taskId = taskId,
-                sCategoryName = taskCreateRequest.categoryName,
-                regionName = taskCreateRequest.locationName,
+                subcategoryCode = taskCreateRequest.subcategoryCode,
                 isSbr = isSbr
             )
         )
@@ -170,16 +159,14 @@ class EventController(
             val taskCreateRequest = initInfoRepository.get() ?: return
             val ixsaRaEntity = ixsaRaRepository.get() ?: return
             ProcessScreenOpenEvent(
-                sCategory = taskCreateRequest.categoryName,
-                regionLocation = taskCreateRequest.locationName,
-                sCategoryId = taskCreateRequest.categoryId,
-                taskBudget = taskCreateRequest.budget,
-                taskScreenName = ixsaRaEntity.stepName,
-                tabNumber = ixsaRaEntity.stepNumber,
-                taskTitle = taskCreateRequest.title
+                subcategoryCode = taskCreateRequest.subcategoryCode,
+                subcategoryId = taskCreateRequest.subcategoryId,
+                stepName = ixsaRaEntity.stepName,
+                stepNumber = ixsaRaEntity.stepNumber,
+                taskGuid = taskCreateRequest.taskGuid
             ).let {
                 logDebug(it.toString(), "EventController")
-                analyticsManager.send(it)
+                analyticsManager.handleEvent(it)
             }
         }
     }
@@ -193,18 +180,16 @@ class EventController(
             val taskCreateRequest = initInfoRepository.get()
             if (taskCreateRequest == null) return
             ProcessEvent(
-                sCategory = taskCreateRequest.categoryName,
-                regionLocation = taskCreateRequest.locationName,
-                sCategoryId = taskCreateRequest.categoryId,
-                taskBudget = taskCreateRequest.budget,
-                taskScreenName = ixsaRaEntity.stepName,
-                tabNumber = ixsaRaEntity.stepNumber,
-                taskTitle = taskCreateRequest.title,
+                subcategoryCode = taskCreateRequest.subcategoryCode,
+                subcategoryId = taskCreateRequest.subcategoryId,
+                stepName = ixsaRaEntity.stepName,
+                stepNumber = ixsaRaEntity.stepNumber,
+                taskGuid = taskCreateRequest.taskGuid,
                 errorMessage = "",
-                taskAbTest = ixsaRaEntity.stepSkipped
+                wasSkipped = ixsaRaEntity.stepSkipped
             ).let {
                 logDebug(it.toString(), "EventController")
-                analyticsManager.send(it)
+                analyticsManager.handleEvent(it)
             }
         }
     }
@@ -218,35 +203,33 @@ class EventController(
             val taskCreateRequest = initInfoRepository.get() ?: return
             val ixsaRaEntity = ixsaRaRepository.get() ?: return
             ProcessEvent(
-                sCategory = taskCreateRequest.categoryName,
-                regionLocation = taskCreateRequest.locationName,
-                sCategoryId = taskCreateRequest.categoryId,
-                taskBudget = taskCreateRequest.budget,
-                taskScreenName = ixsaRaEntity.stepName,
-                tabNumber = ixsaRaEntity.stepNumber,
-                taskTitle = taskCreateRequest.title,
+                subcategoryCode = taskCreateRequest.subcategoryCode,
+                subcategoryId = taskCreateRequest.subcategoryId,
+                stepName = ixsaRaEntity.stepName,
+                stepNumber = ixsaRaEntity.stepNumber,
+                taskGuid = taskCreateRequest.taskGuid,
                 errorMessage = errorMessage,
-                taskAbTest = null
+                wasSkipped = null
             ).let {
                 logDebug(it.toString(), "EventController")
-                analyticsManager.send(it)
+                analyticsManager.handleEvent(it)
             }
         }
     }
 
     /**
-     * Reports subcategoryName, not categoryName, and is not written to the debug log.
+     * Reports the form id as the task guid, and is not written to the debug log.
      */
     suspend fun onExecutorListOpened() {
         dataLocker.withLoggedLock {
             val taskCreateRequest = initInfoRepository.get() ?: return
             val ixsaRaEntity = ixsaRaRepository.get() ?: return
             ProsListOpenedEvent(
-                taskCategory = taskCreateRequest.subcategoryName,
-                taskScreenName = ixsaRaEntity.stepName,
-                tabNumber = ixsaRaEntity.stepNumber,
+                taskGuid = taskCreateRequest.formId,
+                stepName = ixsaRaEntity.stepName,
+                stepNumber = ixsaRaEntity.stepNumber,
                 location = ProsListOpenedEvent.LocationType.TASK_FORM
-            ).let(analyticsManager::send)
+            ).let(analyticsManager::handleEvent)
         }
     }
 
@@ -258,11 +241,11 @@ class EventController(
             val taskCreateRequest = initInfoRepository.get() ?: return
             val ixsaRaEntity = ixsaRaRepository.get() ?: return
             ProsListOpenedEvent(
-                taskCategory = taskCreateRequest.subcategoryName,
-                taskScreenName = CONTACT_PHONE,
-                tabNumber = ixsaRaEntity.stepNumber?.plus(1),
+                taskGuid = taskCreateRequest.formId,
+                stepName = CONTACT_PHONE,
+                stepNumber = ixsaRaEntity.stepNumber?.plus(1),
                 location = ProsListOpenedEvent.LocationType.TASK_FORM
-            ).let(analyticsManager::send)
+            ).let(analyticsManager::handleEvent)
         }
     }
 

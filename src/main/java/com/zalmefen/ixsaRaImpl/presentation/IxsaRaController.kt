@@ -1,8 +1,8 @@
 package com.zalmefen.ixsaRaImpl.presentation
 
-import errors.toErrorMessage
-import resources.ResourcesManager
-import strings.TaskWizardStrings
+import errors2.NetworkErrorMapper
+import app.resources.ResourceProvider as ResourcesManager
+import resourceids.dimens.MessageKey
 
 import com.zalmefen.analytics.TaskOrigin
 import com.zalmefen.app.navigation.DocumentViewRequest
@@ -76,13 +76,13 @@ class IxsaRaController(
      */
     private var verificationPending: Boolean = false
 
-    override fun onRequestResult(requestCode: Int?, requestResult: NavigationResult, payload: Serializable?) {
-        super.onRequestResult(requestCode, requestResult, payload)
+    override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
+        super.onNavigationResult(requestCode, requestResult, payload)
         if (requestResult is VerifyPhoneNumberResult.Success) {
-            // Runs in launchGlobal, so the upload's outcome is still handled on this controller
+            // Runs in launchInScope, so the upload's outcome is still handled on this controller
             // after the verification screen returns. The phone is cleared before uploading with
             // true, which differs from the main-button path's false.
-            launchGlobal {
+            launchInScope {
                 verificationPending = true
                 clearPhone()
                 val uploadResponse: UploadTaskIxsaRa.TaskResult = uploadTaskIxsaRa(true)
@@ -90,7 +90,7 @@ class IxsaRaController(
                     is UploadTaskIxsaRa.TaskResult.Success -> completeTaskCreation(uploadResponse)
                     is UploadTaskIxsaRa.TaskResult.Error -> {
                         verificationPending = false
-                        showError(uploadResponse.netWorkError.toErrorMessage(resourcesManager))
+                        showError(NetworkErrorMapper.map(uploadResponse.networkError, resourcesManager))
                     }
                     is UploadTaskIxsaRa.TaskResult.ActivatePhone -> {
                         verificationPending = false
@@ -108,12 +108,12 @@ class IxsaRaController(
         } else if (requestResult is VerifyPhoneNumberResult.AlreadyActivated) {
             // Same handling as the Success branch but without the verificationPending guard, so
             // the main button stays active during this upload.
-            launchGlobal {
+            launchInScope {
                 clearPhone()
                 val uploadResponse: UploadTaskIxsaRa.TaskResult = uploadTaskIxsaRa(true)
                 when (uploadResponse) {
                     is UploadTaskIxsaRa.TaskResult.Success -> completeTaskCreation(uploadResponse)
-                    is UploadTaskIxsaRa.TaskResult.Error -> showError(uploadResponse.netWorkError.toErrorMessage(resourcesManager))
+                    is UploadTaskIxsaRa.TaskResult.Error -> showError(NetworkErrorMapper.map(uploadResponse.networkError, resourcesManager))
                     is UploadTaskIxsaRa.TaskResult.ActivatePhone -> sendAction(
                         IxsaRaAction.OpenPhoneScreen(
                             PhoneScreenRequest(
@@ -142,15 +142,15 @@ class IxsaRaController(
             when {
                 isFormCreationError -> {
                     when (requestResult.action) {
-                        InfoDialogResult.Action.Positive -> {
+                        InfoDialogResult.Action.PositivePressed -> {
                             // Retry runs the same init as the first connection, for the original
                             // request, without clearing the phone first.
-                            launch { initForRequest(request) }
+                            launchInScope { initForRequest(request) }
                         }
                         // Closing or dismissing a failed-start dialog leaves the wizard, because
                         // no form exists to stay on.
-                        InfoDialogResult.Action.Negative,
-                        InfoDialogResult.Action.Dismiss -> {
+                        InfoDialogResult.Action.NegativePressed,
+                        InfoDialogResult.Action.Dismissed -> {
                             cancelTaskCreation()
                         }
                         else -> Unit
@@ -159,7 +159,7 @@ class IxsaRaController(
                 isCancelDialog -> {
                     // Only an explicit confirmation cancels. Negative or dismiss keeps the wizard
                     // open.
-                    if (requestResult.action == InfoDialogResult.Action.Positive) {
+                    if (requestResult.action == InfoDialogResult.Action.PositivePressed) {
                         cancelTaskCreation()
                     }
                 }
@@ -171,7 +171,7 @@ class IxsaRaController(
         // Initialises only on the first connection, so reconnecting the view does not restart the
         // wizard or send the start event again. The stored phone is cleared before init.
         if (isFirstConnection) {
-            launch {
+            launchInScope {
                 clearPhone()
                 initForRequest(request)
             }
@@ -179,15 +179,15 @@ class IxsaRaController(
     }
 
     fun moveBack() {
-        launch {
+        launchInScope {
             if (request is IxsaRaRequest.EditTask) {
                 // Back in edit mode submits through the edit interactor with taskId and never
                 // shows a back button on the resulting step. NoChange is reported as
                 // EditError.Unknown.
-                when (val response: GetBackStepMineRioEdit.EditResult = getBackStepMineRioEdit(request.taskId)) {
+                when (val response: GetBackStepMineRioEdit.EditResult = getBackStepMineRioEdit.execute(request.taskId)) {
                     is GetBackStepMineRioEdit.EditResult.Success -> sendAction(
                         IxsaRaAction.OpenStep(
-                            IxsaRaStepRequest(isFlexEdit = true, showBackButton = false)
+                            IxsaRaStepRequest(isEditTask = true, hasOffers = false)
                         )
                     )
                     is GetBackStepMineRioEdit.EditResult.NoChange -> {
@@ -203,9 +203,9 @@ class IxsaRaController(
                         sendAction(IxsaRaAction.EditError.Phone(response.message))
                     }
                     is GetBackStepMineRioEdit.EditResult.NetworkError -> {
-                        showError(response.netWorkError.toErrorMessage(resourcesManager))
+                        showError(NetworkErrorMapper.map(response.networkError, resourcesManager))
                     }
-                    is GetBackStepMineRioEdit.EditResult.SideError -> sendViewEvent(IxsaRaViewEvent.ShowStepValidation)
+                    is GetBackStepMineRioEdit.EditResult.SideError -> sendViewAction(IxsaRaViewEvent.ShowStepValidation)
                 }
             } else {
                 // The stored phone is cleared on every creation back step, so going forward again
@@ -215,14 +215,14 @@ class IxsaRaController(
                     is GetBackStepIxsaRa.Result.Success -> sendAction(
                         IxsaRaAction.OpenStep(
                             IxsaRaStepRequest(
-                                fromStack = true,
+                                isMoveBack = true,
                                 stepNumber = response.stepNumber,
-                                showBackButton = false
+                                hasOffers = false
                             )
                         )
                     )
                     is GetBackStepIxsaRa.Result.Error -> showError(
-                        response.netWorkError.toErrorMessage(resourcesManager)
+                        NetworkErrorMapper.map(response.networkError, resourcesManager)
                     )
                 }.exhaustive
             }
@@ -237,26 +237,26 @@ class IxsaRaController(
             is IxsaRaAction.EditError.Version -> IxsaRaResult.TaskEditError.VersionError(taskEditError.message)
             is IxsaRaAction.EditError.Phone -> IxsaRaResult.TaskEditError.PhoneError(taskEditError.message)
             is IxsaRaAction.EditError.Unknown -> IxsaRaResult.TaskEditError.UnknownError(
-                resourcesManager.getString(TaskWizardStrings.unknownEditError)
+                resourcesManager.getString(MessageKey.UNKNOWN_ERROR)
             )
         }
-        closeWithResult(response)
+        finishActivityWithSuccess(response)
     }
 
     fun finishWithSuccess() {
-        closeWithResult(IxsaRaResult.TaskEditSuccess)
+        finishActivityWithSuccess(IxsaRaResult.TaskEditSuccess)
     }
 
     fun onCancelClick() {
         if (request is IxsaRaRequest.EditTask) {
             cancelEditTask()
         } else {
-            showDialog(
+            showInfoDialog(
                 InfoDialogRequest(
-                    description = resourcesManager.getString(TaskWizardStrings.cancelCreationMessage),
-                    positiveButton = resourcesManager.getString(TaskWizardStrings.cancelCreationConfirm),
-                    negativeButton = resourcesManager.getString(TaskWizardStrings.cancelCreationDismiss),
-                    positiveAccented = InfoDialogRequest.AccentType.POSITIVE_ACCENTED
+                    message = resourcesManager.getString(MessageKey.CANCEL_CONFIRMATION_MESSAGE),
+                    positiveButtonLabel = resourcesManager.getString(MessageKey.YES),
+                    negativeButtonLabel = resourcesManager.getString(MessageKey.NO),
+                    accent = InfoDialogRequest.AccentType.POSITIVE_ACCENTED
                 ),
                 10044
             )
@@ -264,39 +264,39 @@ class IxsaRaController(
     }
 
     private fun cancelEditTask() {
-        // Clearing runs in launchGlobal, and close() is called right away without waiting for it.
-        launchGlobal {
-            clearEditRepositories()
+        // Clearing runs in launchInScope, and cancelActivity() is called right away without waiting for it.
+        launchInScope {
+            clearEditRepositories.execute()
         }
-        close()
+        cancelActivity()
     }
 
     private fun cancelTaskCreation() {
-        // The cancel event is sent before the repositories are cleared, and close() does not wait
+        // The cancel event is sent before the repositories are cleared, and cancelActivity() does not wait
         // for either.
-        launchGlobal {
+        launchInScope {
             eventController.sendCancelEvent()
             clearRepositories()
         }
-        close()
+        cancelActivity()
     }
 
     fun openUrl(url: String) {
         // The suffix match is case-sensitive and applies to the whole string. "a.PDF" or
         // "a.pdf?x=1" opens in the web view.
         val request = if (url.endsWith(".pdf") || url.endsWith(".doc")) {
-            DocumentViewRequest(documentUrl = url)
+            DocumentViewRequest(url = url)
         } else {
             WebViewRequest(
-                title = "",
-                webUrl = url
+                toolbarTitle = "",
+                url = url
             )
         }
         navigateTo(request)
     }
 
     fun onMainButtonClick() {
-        launch {
+        launchInScope {
             if (request is IxsaRaRequest.EditTask) {
                 handleEditStepClick(request)
             } else if (!verificationPending) {
@@ -308,26 +308,27 @@ class IxsaRaController(
     private suspend fun handleCreateStepClick() {
         when (val getPhoneResult: GetPhone.GetPhoneResult = getPhone()) {
             GetPhone.GetPhoneResult.NoPhone -> {
-                when (val response: PutStepIxsaRa.Result = putStepIxsaRa()) {
+                when (val response: PutStepIxsaRa.Result = putStepIxsaRa.execute()) {
                     is PutStepIxsaRa.Result.Success -> sendAction(
                         IxsaRaAction.OpenStep(
                             IxsaRaStepRequest(
-                                stepNumber = response.stepNumber
+                                stepNumber = response.stepNumber,
+                                hasOffers = false
                             )
                         )
                     )
                     is PutStepIxsaRa.Result.Error -> showError(
-                        response.netWorkError.toErrorMessage(resourcesManager)
+                        NetworkErrorMapper.map(response.networkError, resourcesManager)
                     )
-                    is PutStepIxsaRa.Result.SideError -> sendViewEvent(IxsaRaViewEvent.ShowStepValidation)
-                    is PutStepIxsaRa.Result.ValidationError -> sendViewEvent(IxsaRaViewEvent.ShowStepValidation)
-                    is PutStepIxsaRa.Result.Completed -> {
+                    is PutStepIxsaRa.Result.SideError -> sendViewAction(IxsaRaViewEvent.ShowStepValidation)
+                    is PutStepIxsaRa.Result.ValidationError -> sendViewAction(IxsaRaViewEvent.ShowStepValidation)
+                    is PutStepIxsaRa.Result.Loading -> {
                         // Reached when the last step is accepted. The upload runs with false here,
                         // while the verification return paths use true.
                         when (val uploadResponse: UploadTaskIxsaRa.TaskResult = uploadTaskIxsaRa(false)) {
                             is UploadTaskIxsaRa.TaskResult.Success -> completeTaskCreation(uploadResponse)
                             is UploadTaskIxsaRa.TaskResult.Error ->
-                                showError(uploadResponse.netWorkError.toErrorMessage(resourcesManager))
+                                showError(NetworkErrorMapper.map(uploadResponse.networkError, resourcesManager))
                             is UploadTaskIxsaRa.TaskResult.ActivatePhone -> {
                                 // Runs in its own coroutine and is not awaited, so the phone
                                 // screen may open before the progress update finishes.
@@ -349,22 +350,22 @@ class IxsaRaController(
                 // Reached only once getPhone returns a phone. The number goes to verification with
                 // request code 10045, and the outcome comes back through onRequestResult as a
                 // VerifyPhoneNumberResult.
-                val phone: String = getPhoneResult.phone.number
-                val isVerified: Boolean = getPhoneResult.phone.isVerified
-                val phoneId: Long = getPhoneResult.phone.id
+                val phone: String = getPhoneResult.phone.formattedPhone
+                val isVerified: Boolean = getPhoneResult.phone.isActivated
+                val countExecutors: Long = getPhoneResult.phone.countExecutors
                 // A number too short to verify is saved as is
                 if (phone.isEmpty() || phone.trim().length < 3) {
                     // The third argument is true only on this path. updateView refreshes the
                     // screen because no navigation happens here.
-                    setPhone(phone, isVerified, true, phoneId)
-                    updateView()
+                    setPhone(phone, isVerified, true, countExecutors)
+                    updateUi()
                 } else {
                     // Example: " 12 " trims to length 2 and is saved directly, while "123" opens
                     // verification.
                     navigateTo(
                         VerifyPhoneNumberRequest(
-                            currentPhoneNumber = phone,
-                            openedFrom = VerifyPhoneNumberRequest.OpeningSource.FLEX_FORM
+                            phoneNumber = phone,
+                            openingSource = VerifyPhoneNumberRequest.OpeningSource.FLEX_FORM
                         ),
                         10045
                     )
@@ -375,32 +376,32 @@ class IxsaRaController(
 
     private suspend fun handleEditStepClick(editTask: IxsaRaRequest.EditTask) {
         when (
-            val result: PutStepMineRioEdit.Result = putStepMineRioEdit(editTask.taskId)
+            val result: PutStepMineRioEdit.Result = putStepMineRioEdit.execute(editTask.taskId)
         ) {
             is PutStepMineRioEdit.Result.Completed -> sendAction(IxsaRaAction.EditCompleted)
             is PutStepMineRioEdit.Result.Success -> sendAction(
                 IxsaRaAction.OpenStep(
                     IxsaRaStepRequest(
-                        isFlexEdit = true,
+                        isEditTask = true,
                         stepNumber = result.stepNumber,
-                        showBackButton = editTask.showBackButton
+                        hasOffers = editTask.hasOffers
                     )
                 )
             )
-            is PutStepMineRioEdit.Result.DetailsError.LegacyDetailsError -> sendAction(
+            is PutStepMineRioEdit.Result.DetailedError.LegacyDetailsError -> sendAction(
                 IxsaRaAction.EditError.LegacyDetails(result.message)
             )
-            is PutStepMineRioEdit.Result.DetailsError.VersionError -> sendAction(
+            is PutStepMineRioEdit.Result.DetailedError.VersionError -> sendAction(
                 IxsaRaAction.EditError.Version(result.message)
             )
-            is PutStepMineRioEdit.Result.DetailsError.PhoneError -> sendAction(
+            is PutStepMineRioEdit.Result.DetailedError.PhoneError -> sendAction(
                 IxsaRaAction.EditError.Phone(result.message)
             )
             is PutStepMineRioEdit.Result.NetworkError -> showError(
-                result.netWorkError.toErrorMessage(resourcesManager)
+                NetworkErrorMapper.map(result.networkError, resourcesManager)
             )
-            is PutStepMineRioEdit.Result.SideError -> sendViewEvent(IxsaRaViewEvent.ShowStepValidation)
-            is PutStepMineRioEdit.Result.ValidationError -> sendViewEvent(IxsaRaViewEvent.ShowStepValidation)
+            is PutStepMineRioEdit.Result.SideError -> sendViewAction(IxsaRaViewEvent.ShowStepValidation)
+            is PutStepMineRioEdit.Result.ValidationError -> sendViewAction(IxsaRaViewEvent.ShowStepValidation)
             else -> sendAction(IxsaRaAction.EditError.Unknown)
         }
     }
@@ -424,22 +425,22 @@ class IxsaRaController(
 
     private suspend fun initEditForm(initInfo: IxsaRaRequest.EditTask) {
         when (
-            val result: InitFlexibleEdit.InitResult = initFlexibleEdit(
+            val result: InitFlexibleEdit.InitResult = initFlexibleEdit.execute(
                 initInfo.categoryId,
                 initInfo.subcategoryId,
-                initInfo.title,
-                initInfo.description,
+                initInfo.formId,
+                initInfo.stepName,
                 initInfo.taskId
             )
         ) {
             is InitFlexibleEdit.InitResult.StepSuccess -> sendAction(
                 IxsaRaAction.OpenStep(
                     IxsaRaStepRequest(
-                        isFlexEdit = true,
-                        showStepDetails = initInfo.stepDetails,
+                        isEditTask = true,
+                        controlNameSelected = initInfo.controlNameSelected,
                         stepNumber = 1L,
-                        editFlags = initInfo.editFlags,
-                        showBackButton = initInfo.showBackButton
+                        controlSelectedPayload = initInfo.controlPayload,
+                        hasOffers = initInfo.hasOffers
                     )
                 )
             )
@@ -452,8 +453,8 @@ class IxsaRaController(
             is InitFlexibleEdit.InitResult.ValidationError.PhoneError -> sendAction(
                 IxsaRaAction.EditError.Phone(result.message)
             )
-            is InitFlexibleEdit.InitResult.NetworkError -> showError(
-                result.netWorkError.toErrorMessage(resourcesManager)
+            is InitFlexibleEdit.InitResult.Error -> showError(
+                NetworkErrorMapper.map(result.networkError, resourcesManager)
             )
             else -> sendAction(IxsaRaAction.EditError.Unknown)
         }.exhaustive
@@ -464,12 +465,12 @@ class IxsaRaController(
      * init path passes its own code.
      */
     private fun showErrorDialogWithRequestCode(requestCode: Int?, error: String) {
-        showDialog(
+        showInfoDialog(
             InfoDialogRequest(
-                title = resourcesManager.getString(TaskWizardStrings.errorTitle),
-                description = error,
-                positiveButton = resourcesManager.getString(TaskWizardStrings.retry),
-                negativeButton = resourcesManager.getString(TaskWizardStrings.close)
+                title = resourcesManager.getString(MessageKey.ERROR_TITLE),
+                message = error,
+                positiveButtonLabel = resourcesManager.getString(MessageKey.RETRY),
+                negativeButtonLabel = resourcesManager.getString(MessageKey.CANCEL)
             ),
             requestCode
         )
@@ -479,11 +480,11 @@ class IxsaRaController(
      * Passes a null request code, so the answer to this dialog triggers no follow-up.
      */
     private fun showError(error: String) {
-        showDialog(
+        showInfoDialog(
             InfoDialogRequest(
-                title = resourcesManager.getString(TaskWizardStrings.errorTitle),
-                description = error,
-                positiveButton = resourcesManager.getString(TaskWizardStrings.ok)
+                title = resourcesManager.getString(MessageKey.ERROR_TITLE),
+                message = error,
+                positiveButtonLabel = resourcesManager.getString(MessageKey.OK)
             ),
             null
         )
@@ -491,10 +492,10 @@ class IxsaRaController(
 
     private suspend fun initManuallyForm(ixsaRaRequest: IxsaRaRequest.Manual) {
         when (
-            val response: InitIxsaRa.IxsaRaResult = initBrivoVia(
-                ixsaRaRequest.parentCategoryId,
-                TaskOrigin.MANUAL,
+            val response: InitIxsaRa.IxsaRaResult = initBrivoVia.execute(
                 ixsaRaRequest.categoryId,
+                TaskOrigin.MANUAL,
+                ixsaRaRequest.subcategoryId,
                 null,
                 null,
                 null,
@@ -510,7 +511,8 @@ class IxsaRaController(
                 sendAction(
                     IxsaRaAction.OpenStep(
                         IxsaRaStepRequest(
-                            stepNumber = response.stepNumber
+                            stepNumber = response.stepNumber,
+                            hasOffers = false
                         )
                     )
                 )
@@ -518,7 +520,7 @@ class IxsaRaController(
             is InitIxsaRa.IxsaRaResult.Error -> {
                 showErrorDialogWithRequestCode(
                     requestCode = 10047,
-                    error = response.netWorkError.toErrorMessage(resourcesManager)
+                    error = NetworkErrorMapper.map(response.networkError, resourcesManager)
                 )
             }
         }.exhaustive
@@ -526,14 +528,14 @@ class IxsaRaController(
 
     private suspend fun initSuggestForm(ixsaRaRequest: IxsaRaRequest.Suggest) {
         when (
-            val response: InitIxsaRa.IxsaRaResult = initBrivoVia(
-                ixsaRaRequest.parentCategoryId,
-                TaskOrigin.SUGGEST,
+            val response: InitIxsaRa.IxsaRaResult = initBrivoVia.execute(
                 ixsaRaRequest.categoryId,
-                ixsaRaRequest.position,
-                ixsaRaRequest.suggestId,
-                ixsaRaRequest.query,
-                ixsaRaRequest.startType,
+                TaskOrigin.SUGGEST,
+                ixsaRaRequest.subcategoryId,
+                ixsaRaRequest.suggestionType,
+                ixsaRaRequest.suggestionId,
+                ixsaRaRequest.text,
+                ixsaRaRequest.suggestStartType,
                 null,
                 null
             )
@@ -543,7 +545,8 @@ class IxsaRaController(
                 sendAction(
                     IxsaRaAction.OpenStep(
                         IxsaRaStepRequest(
-                            stepNumber = response.stepNumber
+                            stepNumber = response.stepNumber,
+                            hasOffers = false
                         )
                     )
                 )
@@ -551,7 +554,7 @@ class IxsaRaController(
             is InitIxsaRa.IxsaRaResult.Error -> {
                 showErrorDialogWithRequestCode(
                     requestCode = 10046,
-                    error = response.netWorkError.toErrorMessage(resourcesManager)
+                    error = NetworkErrorMapper.map(response.networkError, resourcesManager)
                 )
             }
         }.exhaustive
@@ -559,10 +562,10 @@ class IxsaRaController(
 
     private suspend fun initRecommendationForm(ixsaRaRequest: IxsaRaRequest.Recommendation) {
         when (
-            val response: InitIxsaRa.IxsaRaResult = initBrivoVia(
-                ixsaRaRequest.parentCategoryId,
-                TaskOrigin.NEXT_TASK_RECOMMENDATION,
+            val response: InitIxsaRa.IxsaRaResult = initBrivoVia.execute(
                 ixsaRaRequest.categoryId,
+                TaskOrigin.NEXT_TASK_RECOMMENDATION,
+                ixsaRaRequest.subcategoryId,
                 null,
                 null,
                 null,
@@ -576,7 +579,8 @@ class IxsaRaController(
                 sendAction(
                     IxsaRaAction.OpenStep(
                         IxsaRaStepRequest(
-                            stepNumber = response.stepNumber
+                            stepNumber = response.stepNumber,
+                            hasOffers = false
                         )
                     )
                 )
@@ -584,7 +588,7 @@ class IxsaRaController(
             is InitIxsaRa.IxsaRaResult.Error -> {
                 showErrorDialogWithRequestCode(
                     requestCode = 10049,
-                    error = response.netWorkError.toErrorMessage(resourcesManager)
+                    error = NetworkErrorMapper.map(response.networkError, resourcesManager)
                 )
             }
         }.exhaustive
@@ -594,19 +598,19 @@ class IxsaRaController(
         // A draft resumes from its formId and opens the step the interactor returns rather than a
         // fixed one.
         when (
-            val result: InitFromDraftIxsaRa.Result = initFromDraftInteractor(
+            val result: InitFromDraftIxsaRa.Result = initFromDraftInteractor.execute(
                 formId = ixsaRaRequest.formId,
-                taskOrigin = TaskOrigin.CONTINUATION
+                origin = TaskOrigin.CONTINUATION
             )
         ) {
             is InitFromDraftIxsaRa.Result.Success -> {
                 eventController.sendStartTaskCreatingEvent()
-                sendAction(IxsaRaAction.OpenStep(IxsaRaStepRequest(stepNumber = result.stepNumber)))
+                sendAction(IxsaRaAction.OpenStep(IxsaRaStepRequest(stepNumber = result.stepNumber,hasOffers = false)))
             }
             is InitFromDraftIxsaRa.Result.Error -> {
                 showErrorDialogWithRequestCode(
                     requestCode = 10048,
-                    error = result.netWorkError.toErrorMessage(resourcesManager)
+                    error = NetworkErrorMapper.map(result.networkError, resourcesManager)
                 )
             }
         }.exhaustive
@@ -614,16 +618,16 @@ class IxsaRaController(
 
     private suspend fun initLandingForm(ixsaRaRequest: IxsaRaRequest.LandingDeeplink) {
         when (
-            val response: InitIxsaRa.IxsaRaResult = initBrivoVia(
-                ixsaRaRequest.parentCategoryId,
-                TaskOrigin.DEEP_LINK_LANDINGS,
+            val response: InitIxsaRa.IxsaRaResult = initBrivoVia.execute(
                 ixsaRaRequest.categoryId,
+                TaskOrigin.DEEP_LINK_LANDINGS,
+                ixsaRaRequest.subcategoryId,
                 null,
                 null,
-                ixsaRaRequest.landingName,
+                ixsaRaRequest.defaultTitle,
                 null,
-                ixsaRaRequest.regionId,
-                ixsaRaRequest.cityId
+                ixsaRaRequest.serviceId,
+                ixsaRaRequest.serviceClarificationId
             )
         ) {
             is InitIxsaRa.IxsaRaResult.Success -> {
@@ -631,7 +635,8 @@ class IxsaRaController(
                 sendAction(
                     IxsaRaAction.OpenStep(
                         IxsaRaStepRequest(
-                            stepNumber = response.stepNumber
+                            stepNumber = response.stepNumber,
+                            hasOffers = false
                         )
                     )
                 )
@@ -639,7 +644,7 @@ class IxsaRaController(
             is InitIxsaRa.IxsaRaResult.Error -> {
                 showErrorDialogWithRequestCode(
                     requestCode = 10050,
-                    error = response.netWorkError.toErrorMessage(resourcesManager)
+                    error = NetworkErrorMapper.map(response.networkError, resourcesManager)
                 )
             }
         }.exhaustive
@@ -648,18 +653,18 @@ class IxsaRaController(
     private suspend fun completeTaskCreation(uploadResponse: UploadTaskIxsaRa.TaskResult.Success) {
         // The published event uses the upload response, so clearing the repositories afterwards
         // cannot change its values.
-        val categoryId: Long = uploadResponse.task.categoryId
-        val isFirstTask: Boolean = uploadResponse.task.isFirstTask
-        eventController.sendTaskPublishedEvent(categoryId, isFirstTask)
+        val taskId: Long = uploadResponse.task.id
+        val isSbr: Boolean = uploadResponse.task.isSbr
+        eventController.sendTaskPublishedEvent(taskId, isSbr)
         // The repositories are cleared before TaskCreated is sent, so whatever handles that action
         // finds no leftover form data.
         clearRepositories()
-        sendAction(IxsaRaAction.TaskCreated(uploadResponse.task.categoryId, uploadResponse.task.id))
+        sendAction(IxsaRaAction.TaskCreated(uploadResponse.task.subcategoryId, uploadResponse.task.id))
     }
 
     private fun updateProgressForPhoneScreen() {
-        launch {
-            setProgressForPhoneScreenIxsaRa()
+        launchInScope {
+            setProgressForPhoneScreenIxsaRa.execute()
         }
     }
 }

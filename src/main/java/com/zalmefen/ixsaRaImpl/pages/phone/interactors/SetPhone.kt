@@ -9,7 +9,7 @@ import phone.PhoneRepository
  * Saves the phone model while holding the shared DataLocker. It only returns Done, and a failure
  * in save propagates as an exception after the locker is released.
  */
-internal class SetPhone(
+class SetPhone(
     private val locker: DataLocker,
     private val repository: PhoneRepository
 ) {
