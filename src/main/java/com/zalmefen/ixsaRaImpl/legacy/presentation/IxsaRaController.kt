@@ -32,6 +32,7 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.webView.WebViewRequest
+import com.zalmefen.lanriTro.LanriTroRequest
 import errors2.NetworkErrorMapper
 import kotlin.coroutines.CoroutineContext
 import resourceids.dimens.MessageKey
@@ -823,6 +824,14 @@ class IxsaRaController(
                 }
             }
         }
+    }
+
+    suspend fun onCountExecutorsClickedCoroutine() {
+        eventController.onExecutorListOpened()
+        // The executors list opens for the form currently being edited. The open event is logged
+        // first.
+        val currentFormId = getCurrentFormId.execute()
+        navigate(LanriTroRequest(currentFormId))
     }
 
     /**
