@@ -27,7 +27,6 @@ import com.zalmefen.ixsaRaImpl.pages.phone.interactors.ClearPhone
 import com.zalmefen.ixsaRaImpl.pages.phone.interactors.ClearRepositories
 import com.zalmefen.ixsaRaImpl.pages.phone.interactors.GetPhone
 import com.zalmefen.ixsaRaImpl.pages.phone.interactors.SetPhone
-import com.zalmefen.lanriTro.LanriTroRequest
 import com.zalmefen.navigation.results.NavigationResult
 import com.zalmefen.phoneVerification.VerifyPhoneNumberRequest
 import com.zalmefen.phoneVerification.VerifyPhoneNumberResult
@@ -404,15 +403,6 @@ class IxsaRaController(
             is PutStepMineRioEdit.Result.SideError -> sendViewAction(IxsaRaViewEvent.ShowStepValidation)
             is PutStepMineRioEdit.Result.ValidationError -> sendViewAction(IxsaRaViewEvent.ShowStepValidation)
             else -> sendAction(IxsaRaAction.EditError.Unknown)
-        }
-    }
-
-    fun onCountExecutorsClicked() {
-        launchInScope {
-            // The event is reported before the form id is fetched and the screen opened.
-            eventController.onExecutorListOpened()
-            val request = LanriTroRequest(getCurrentFormId.execute())
-            navigateTo(request)
         }
     }
 

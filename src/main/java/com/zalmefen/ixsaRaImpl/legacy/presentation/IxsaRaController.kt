@@ -32,7 +32,6 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.webView.WebViewRequest
-import com.zalmefen.lanriTro.LanriTroRequest
 import errors2.NetworkErrorMapper
 import kotlin.coroutines.CoroutineContext
 import resourceids.dimens.MessageKey
@@ -824,14 +823,6 @@ class IxsaRaController(
                 }
             }
         }
-    }
-
-    suspend fun onCountExecutorsClickedCoroutine() {
-        eventController.onExecutorListOpened()
-        // The executors list opens for the form currently being edited. The open event is logged
-        // first.
-        val currentFormId = getCurrentFormId.execute()
-        navigate(LanriTroRequest(currentFormId))
     }
 
     /**

@@ -32,7 +32,6 @@ import com.zalmefen.phoneVerification.VerifyPhoneNumberResult
 import com.zalmefen.presentation.compose.BaseComposeScreenViewModel
 import com.zalmefen.presentation.compose.ComposeRootDependencies
 import com.zalmefen.webView.WebViewRequest
-import com.zalmefen.lanriTro.LanriTroRequest
 import errors2.NetworkErrorMapper
 import resourceids.dimens.MessageKey
 import java.io.Serializable
@@ -499,13 +498,6 @@ class IxsaRaViewModel(
                 updateUi()
             }
         }
-    }
-
-    internal suspend fun countExecutorsClicked() {
-        eventController.onExecutorListOpened()
-        // The form id is read at click time, after the event is logged.
-        val currentFormId = getCurrentFormId.execute()
-        requestActivity(LanriTroRequest(formId = currentFormId))
     }
 
     /**
