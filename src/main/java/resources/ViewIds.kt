@@ -9,4 +9,9 @@ object ViewIds {
     val actionButton = R.id.torte_dor_filter_action
     /** The documents citizenship page's container (dalbedex-ralvonia-cbr). */
     val container = R.id.dalbedex_citizenship_container
+    /** The SNS SDK's applicant-data screen (verification-camera). */
+    val title = R.id.sns_data_title
+    val subtitle = R.id.sns_data_subtitle
+    val fieldsContainer = R.id.sns_data_fields
+    val continueButton = R.id.sns_data_continue
 }

@@ -17,4 +17,15 @@ fun getSupportedCountries(config: ApplicantConfig): Map<String, String>? =
     config.dictionaries?.get("countries")?.mapValues { it.value.toString() }
 
 /** A document type offered to the applicant, by its key. */
-data class DocumentKey(val value: String)
+data class DocumentKey(val value: String) {
+    companion object {
+        /** The document type's name for the user: the SDK's text for it in country countryKey, else its own, else the key. */
+        fun localizedName(type: String, countryKey: String?): String {
+            val texts = com.ixrevan.sns.core.data.source.standin.SNSServer.texts[com.ixrevan.sns.core.SNSMobileSDK.locale.language].orEmpty()
+            return (texts["sns_iddoc_type_${type}_$countryKey"] ?: texts["sns_iddoc_type_$type"])?.toString() ?: type
+        }
+
+        /** The tag of the document type's row. */
+        fun tagOf(type: String): String = "sns_iddoc_$type"
+    }
+}

@@ -9,8 +9,7 @@ import com.ixrevan.sns.core.android.PickerLifecycleObserver
 import com.ixrevan.sns.core.common.ChooserUtils
 import com.ixrevan.sns.core.common.openAppSettings
 import com.ixrevan.sns.core.data.listener.SNSIconHandler
-import dialog.DialogBuilder
-import logging.Logger
+import androidx.appcompat.app.AlertDialog
 import logging.logTag
 
 abstract class SNSCameraPhotoActivity<VM : SNSCameraPhotoViewModel> : SNSCameraActivity<VM>() {
@@ -35,7 +34,7 @@ abstract class SNSCameraPhotoActivity<VM : SNSCameraPhotoViewModel> : SNSCameraA
         } catch (e: Exception) {
             // Failures from handling the picked image are logged and not rethrown, so the activity
             // stays open. The message may be empty.
-            Logger.error(logTag(), e.message.orEmpty(), e)
+            logging.e(logTag(this), e.message.orEmpty(), e)
         }
     }
 
@@ -43,7 +42,7 @@ abstract class SNSCameraPhotoActivity<VM : SNSCameraPhotoViewModel> : SNSCameraA
      * Tapping OK only dismisses the dialog. Only the neutral button opens the app settings.
      */
     fun showSettingsDialog() {
-        DialogBuilder(this)
+        AlertDialog.Builder(this)
             .setMessage(getLocalizedString(R.string.sns_camera_settings_message))
             .setPositiveButton(getLocalizedString(R.string.sns_camera_ok), null)
             .setNeutralButton(getLocalizedString(R.string.sns_camera_settings)) { _, _ -> openAppSettings() }
@@ -57,7 +56,7 @@ abstract class SNSCameraPhotoActivity<VM : SNSCameraPhotoViewModel> : SNSCameraA
         val galleryAvailable = intent.getBooleanExtra("EXTRA_GALLERY_AVAILABLE", false)
         galleryButton?.apply {
             visibility = if (galleryAvailable) View.VISIBLE else View.GONE
-            (this as? ImageView)?.setImageDrawable(SNSMobileSDK.getIconHandler().resolveIcon(this@SNSCameraPhotoActivity, SNSIconHandler.SNSCommonIcons.GALLERY.iconName))
+            (this as? ImageView)?.setImageDrawable(SNSMobileSDK.iconHandler.resolveIcon(this@SNSCameraPhotoActivity, SNSIconHandler.SNSCommonIcons.GALLERY.iconName))
             setOnClickListener { CameraPhotoHelper.openGallery(this@SNSCameraPhotoActivity) }
         }
 

@@ -6,7 +6,7 @@ import com.ixrevan.sns.core.data.model.remote.RemoteIdDoc
 import com.ixrevan.sns.core.data.source.applicant.ApplicantRepository
 import com.ixrevan.sns.core.data.source.common.CommonRepository
 import com.ixrevan.sns.domain.UploadDocumentImagesUseCase.UploadImagesParams
-import model.Applicant
+import com.ixrevan.sns.core.data.model.Applicant
 import model.DocumentImage
 import settings.SettingsRepository
 

@@ -23,4 +23,9 @@ public interface ServiceLocator {
     Gson getGson();
 
     String getFlowName();
+
+    /** The country of the SDK's locale: the localized document names are read for it. */
+    default String getCountryKey() {
+        return getSdkConfig().getLocale().getCountry();
+    }
 }

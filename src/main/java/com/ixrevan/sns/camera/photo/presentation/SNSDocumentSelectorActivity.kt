@@ -16,7 +16,7 @@ import com.ixrevan.sns.core.common.SNSSession
 import com.ixrevan.sns.core.common.applyHtml
 import com.ixrevan.sns.core.common.getLocalizedString
 import com.ixrevan.sns.core.common.parseHtml
-import com.ixrevan.sns.core.common.setLinkHandler
+import com.ixrevan.sns.core.common.setLinkClickListener
 import com.ixrevan.sns.core.data.listener.CountryPicker
 import com.ixrevan.sns.core.data.listener.SNSEvent
 import com.ixrevan.sns.core.data.listener.SNSIconHandler
@@ -28,9 +28,9 @@ import com.ixrevan.sns.core.presentation.support.SNSSupportFragment
 import com.ixrevan.sns.core.widget.SNSCountrySelectorView
 import com.ixrevan.sns.core.widget.SNSDocumentItemView
 import com.ixrevan.sns.core.widget.autocompletePhone.bottomsheet.SNSPickerDialog
-import g2.p_2
-import model.DocumentType
-import model.SNSApplicant
+import androidx.transition.TransitionManager
+import com.ixrevan.sns.core.data.model.Applicant as SNSApplicant
+import models.DocumentKey as DocumentType
 
 class SNSDocumentSelectorActivity : BaseActivity<SNSDocumentSelectorViewModel>() {
 
@@ -40,9 +40,11 @@ class SNSDocumentSelectorActivity : BaseActivity<SNSDocumentSelectorViewModel>()
 
     override fun getScreen(): Screen = screen
 
-    override val viewModel: SNSDocumentSelectorViewModel by viewModels {
+    private val _viewModel: SNSDocumentSelectorViewModel by viewModels {
         SNSDocumentSelectorViewModelFactory(this, getDependencies(), intent.extras)
     }
+
+    override fun getViewModel() = _viewModel
 
     /**
      * An empty string when the extra is missing. Localization keys are built from it, e.g.
@@ -81,11 +83,11 @@ class SNSDocumentSelectorActivity : BaseActivity<SNSDocumentSelectorViewModel>()
 
         countrySelector?.apply {
             setIconEnd(
-                SNSMobileSDK.iconHandler.resolveIcon(this@SNSDocumentSelectorActivity, SNSIconHandler.SNSCommonIcons.MORE.imageName),
+                SNSMobileSDK.iconHandler.resolveIcon(this@SNSDocumentSelectorActivity, SNSIconHandler.SNSCommonIcons.MORE.iconName),
             )
         }
 
-        supportActionBar?.z(null)
+        supportActionBar?.setTitle(null)
         setupToolbar()
 
         val footerHtml = getLocalizedString(
@@ -97,21 +99,21 @@ class SNSDocumentSelectorActivity : BaseActivity<SNSDocumentSelectorViewModel>()
             footerView?.apply {
                 text = html.parseHtml(this@SNSDocumentSelectorActivity)
                 isVisible = true
-                setLinkHandler { viewModel.onLinkClicked(it) }
+                setLinkClickListener { viewModel.onLinkClicked(it) }
                 movementMethod = LinkMovementMethod()
             }
         }
 
         viewModel.resource.observe(this, object : Observer<Resource> {
-            override fun onChanged(value: Resource?) {
+            override fun onChanged(value: Resource) {
                 // Errors can arrive more than once. The tag lookup keeps a single support fragment
                 // on screen instead of stacking one per error.
                 if (value?.error != null && supportFragmentManager.findFragmentByTag("SNSSupportFragment") == null) {
                     val f = SNSSupportFragment.newInstance()
                     val transaction = supportFragmentManager.beginTransaction()
-                    transaction.s(R.id.sns_fragment_container, f, "SNSSupportFragment")
-                    transaction.g(null)
-                    transaction.i()
+                    transaction.replace(R.id.sns_fragment_container, f, "SNSSupportFragment")
+                    transaction.addToBackStack(null)
+                    transaction.commit()
                 }
             }
         })
@@ -192,7 +194,7 @@ class SNSDocumentSelectorActivity : BaseActivity<SNSDocumentSelectorViewModel>()
     }
 
     private fun onDocumentSelectionChanged(result: CountriesResult?) {
-        result?.countryCode?.let { code ->
+        result?.selectedCountry?.let { code ->
             SNSMobileSDK.eventListener?.onEvent(SNSEvent.DocumentSelected(code, false))
         }
 
@@ -219,12 +221,12 @@ class SNSDocumentSelectorActivity : BaseActivity<SNSDocumentSelectorViewModel>()
             }
 
             documentContainer?.apply {
-                p_2.a(this)
+                TransitionManager.beginDelayedTransition(this)
                 // The container is rebuilt on each load, so repeated loads never duplicate rows.
                 removeAllViews()
 
                 type.forEach {
-                    val name = it.id
+                    val name = it.value
                     val title = DocumentType.localizedName(name, getDependencies().getCountryKey()).applyHtml(this@SNSDocumentSelectorActivity)
 
                     // Add document type
@@ -234,7 +236,7 @@ class SNSDocumentSelectorActivity : BaseActivity<SNSDocumentSelectorViewModel>()
                         setTitle(title)
                         setIconStart(SNSMobileSDK.iconHandler.resolveIcon(this@SNSDocumentSelectorActivity, "IdentityType/$name"))
 
-                        setIconEnd(SNSMobileSDK.iconHandler.resolveIcon(this@SNSDocumentSelectorActivity, SNSIconHandler.SNSCommonIcons.MORE.imageName))
+                        setIconEnd(SNSMobileSDK.iconHandler.resolveIcon(this@SNSDocumentSelectorActivity, SNSIconHandler.SNSCommonIcons.MORE.iconName))
 
                         setOnClickListener {
                             // Only the type id goes to the view model. The final country and type
@@ -278,7 +280,7 @@ class SNSDocumentSelectorActivity : BaseActivity<SNSDocumentSelectorViewModel>()
             RESULT_OK,
             Intent()
                 .putExtra("result_selected_country", country)
-                .putExtra("result_selected_id_doc_type", type.id),
+                .putExtra("result_selected_id_doc_type", type.value),
         )
         finish()
     }

@@ -40,7 +40,7 @@ internal class TermsAndConditionsFragment : BaseFragment<TermsAndConditionsViewM
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The host activity must be a BaseActivity, or this cast throws when the view
                 // model is first created.
-                return TermsAndConditionsViewModel((requireActivity() as BaseActivity).serviceLocator.commonRepository) as T
+                return TermsAndConditionsViewModel((requireActivity() as BaseActivity<*>).serviceLocator.commonRepository) as T
             }
         }
     }

@@ -9,6 +9,8 @@ import com.ixrevan.log.cacher.SinkCache
 /** A screen of the SDK, by its analytics name. */
 sealed class Screen(val name: String) {
     object Other : Screen("Other")
+    /** A screen by its own name (e.g. "DocumentSelector"). */
+    class Named(name: String) : Screen(name)
 }
 
 /** A control on an SDK screen, by its analytics name. */

@@ -33,7 +33,7 @@ class SNSCheckStatusFragment : BaseFragment<SNSCheckStatusViewModel>() {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The host activity must be a BaseActivity, or this cast throws.
-                val di = (requireActivity() as BaseActivity).getServiceLocator()
+                val di = (requireActivity() as BaseActivity<*>).getServiceLocator()
                 return SNSCheckStatusViewModel(di.getDataRepository()) as T
             }
         }

@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import ca.b_2
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixrevan.sns.core.SNSMobileSDK
 import com.ixrevan.sns.core.analytics.Control
 import com.ixrevan.sns.core.analytics.trackClick
@@ -45,14 +45,15 @@ import java.util.Collections
 
 class SNSApplicantDataDocumentFragment : BasePreviewFragment<SNSApplicantDataDocumentViewModel>() {
 
-    override val viewModel: SNSApplicantDataDocumentViewModel by viewModels { SNSApplicantDataDocumentViewModelFactory(this, serviceLocator, arguments) }
+    private val _viewModel: SNSApplicantDataDocumentViewModel by viewModels { SNSApplicantDataDocumentViewModelFactory(this, serviceLocator, arguments) }
+
+    override fun getViewModel() = _viewModel
 
     private var genders: Map<String, String> = emptyMap()
 
     private var countries: Map<String, String> = emptyMap()
 
-    override val layoutId: Int
-        get() = ItemViewType.applicantData
+    override fun getLayoutId(): Int = ItemViewType.applicantData
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -230,7 +231,7 @@ class SNSApplicantDataDocumentFragment : BasePreviewFragment<SNSApplicantDataDoc
         }
 
         viewModel.isLoading.observe(viewLifecycleOwner) {
-            (activity as? PreviewHost)?.setLoading(it)
+            (activity as? PreviewHost)?.showProgress(it)
         }
 
         viewModel.isEnabled.observe(viewLifecycleOwner) {
@@ -273,7 +274,7 @@ class SNSApplicantDataDocumentFragment : BasePreviewFragment<SNSApplicantDataDoc
             requireActivity().currentFocus?.hideKeyboard()
 
             fieldsContainer?.let {
-                SNSMobileSDK.viewHandler?.handle(it)
+                SNSMobileSDK.viewCustomizer?.customize(it)
             }
         }
 
@@ -286,7 +287,7 @@ class SNSApplicantDataDocumentFragment : BasePreviewFragment<SNSApplicantDataDoc
 
             // The dialog shows once per emission, however many fields failed.
             if (errors.isNotEmpty()) {
-                b_2(requireContext())
+                MaterialAlertDialogBuilder(requireContext())
                     .setMessage(localizedString(Labels.fieldsError))
                     .setPositiveButton(localizedString(Labels.ok)) { dialog, _ -> dialog.dismiss() }
                     .create()

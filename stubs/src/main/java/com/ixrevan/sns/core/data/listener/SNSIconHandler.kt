@@ -16,6 +16,12 @@ interface SNSIconHandler {
         WARNING("sns_warning_icon"),
     }
 
+    /** The icons the SDK's screens share. */
+    enum class SNSCommonIcons(val iconName: String) {
+        MORE("sns_more_icon"),
+        GALLERY("sns_gallery_icon"),
+    }
+
     object Default : SNSIconHandler {
         override fun resolveIcon(context: Context, iconName: String): Drawable? {
             val id = context.resources.getIdentifier(iconName, "drawable", context.packageName)

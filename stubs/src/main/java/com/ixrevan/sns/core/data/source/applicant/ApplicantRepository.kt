@@ -22,4 +22,21 @@ interface ApplicantRepository {
 
     /** Sends the answers; the server's questionnaire as it then stands. */
     suspend fun submitQuestionnaire(questionnaire: QuestionnaireSubmitModel): QuestionnaireResponse
+
+    /** Stores the applicant's data (by field name or custom key); the applicant as the server then holds it. */
+    /**
+     * Sends a document's image (of type idDocType, side, country; imageType its document group), with headers; the
+     * server's record of the image.
+     */
+    suspend fun uploadDocument(
+        applicantId: String,
+        country: String,
+        image: java.io.File,
+        idDocType: String,
+        side: String? = null,
+        imageType: com.ixrevan.sns.core.data.model.DocumentType? = null,
+        headers: Map<String, String> = emptyMap(),
+    ): com.ixrevan.sns.core.data.model.remote.RemoteIdDoc
+
+    suspend fun updateApplicantData(applicantId: String, data: Map<String, String>): com.ixrevan.sns.core.data.model.Applicant
 }

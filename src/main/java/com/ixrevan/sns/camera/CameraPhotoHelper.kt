@@ -1,0 +1,31 @@
+// verification-camera: the SNS SDK's gallery helper of its photo screens (com.ixrevan.sns.camera.CameraPhotoHelper;
+// missing from the vendored SDK): the gallery opens once the app may read the device's images (asked first when it may
+// not); refused, the screen offers the app's settings.
+package com.ixrevan.sns.camera
+
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+
+object CameraPhotoHelper {
+    private const val REQUEST_GALLERY = 3401
+    private const val PERMISSION = Manifest.permission.READ_MEDIA_IMAGES
+
+    fun openGallery(activity: SNSCameraPhotoActivity<*>) {
+        if (ContextCompat.checkSelfPermission(activity, PERMISSION) == PackageManager.PERMISSION_GRANTED) {
+            activity.viewModel.showPicker()
+        } else {
+            ActivityCompat.requestPermissions(activity, arrayOf(PERMISSION), REQUEST_GALLERY)
+        }
+    }
+
+    fun handlePermissionsResult(activity: SNSCameraPhotoActivity<*>, requestCode: Int, grantResults: IntArray) {
+        if (requestCode != REQUEST_GALLERY) return
+        if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            activity.viewModel.showPicker()
+        } else {
+            activity.showSettingsDialog()
+        }
+    }
+}
