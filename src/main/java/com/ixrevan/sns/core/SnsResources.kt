@@ -1,5 +1,6 @@
 // verification-camera: the SNS SDK's resource holders (Ids, Layouts, SNSStrings, Drawables; missing from the vendored
-// SDK) with the members its code-check status and verification step screens name, on the app's resources.
+// SDK) with the members its code-check status, verification step, code sending and code entry screens name, on the app's
+// resources (the code entry screen names its members by one letter: each is the resource its use shows).
 package com.ixrevan.sns.core
 
 import res.R
@@ -8,11 +9,33 @@ object Ids {
     val statusImage = R.id.sns_status_image
     val statusText = R.id.sns_status_text
     val actionButton = R.id.sns_action_button
+
+    // the code sending screen
+    val content = R.id.sns_content
+    val title = R.id.sns_title
+    val subtitle = R.id.sns_subtitle
+    val emailLayout = R.id.sns_email_layout
+    val emailEditText = R.id.sns_email_edit_text
+    val phoneLayout = R.id.sns_phone_layout
+    val phoneEditText = R.id.sns_phone_edit_text
+    val submitButton = R.id.sns_submit_button
+    val fragmentContainer = R.id.sns_fragment_container
+
+    // the code entry screen: its content, title, description, code input and field, resend button, status container
+    val e = R.id.sns_content
+    val L = R.id.sns_title
+    val J = R.id.sns_description
+    val u = R.id.sns_code_layout
+    val x = R.id.sns_code_field
+    val D = R.id.sns_resend_button
+    val H = R.id.sns_fragment_container
 }
 
 object Layouts {
     val checkStatusFragment = R.layout.sns_check_status_fragment
     val verificationStepFragment = R.layout.sns_verification_step_fragment
+    val sendVerificationFragment = R.layout.sns_send_verification_fragment
+    val d = R.layout.sns_check_verification_code_fragment
 }
 
 object SNSStrings {
@@ -21,6 +44,28 @@ object SNSStrings {
     val phoneRejected = R.string.sns_phone_rejected
     val emailRejected = R.string.sns_email_rejected
     val retryButton = R.string.sns_retry_button
+
+    // the code sending screen
+    val emailTitle = R.string.sns_send_email_title
+    val emailSubtitle = R.string.sns_send_email_subtitle
+    val phoneTitle = R.string.sns_send_phone_title
+    val phoneSubtitle = R.string.sns_send_phone_subtitle
+    val emailHint = R.string.sns_email_hint
+    val submit = R.string.sns_submit
+    val invalidEmail = R.string.sns_invalid_email
+    val networkError = R.string.sns_network_error
+
+    // the code entry screen
+    val a = R.string.sns_code_resend
+    val g = R.string.sns_code_resend_in
+    val c = R.string.sns_code_email_title
+    val b = R.string.sns_code_email_description
+    val f = R.string.sns_code_phone_title
+    val e = R.string.sns_code_phone_description
+    val d = R.string.sns_code_wrong
+    val p = R.string.sns_code_email_unknown
+    val r = R.string.sns_code_phone_unknown
+    val v = R.string.sns_network_error
 }
 
 object Drawables {

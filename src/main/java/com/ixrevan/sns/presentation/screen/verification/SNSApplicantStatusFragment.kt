@@ -27,23 +27,24 @@ import com.ixrevan.sns.core.common.setLinkClickListener
 import com.ixrevan.sns.core.common.setVisible
 import com.ixrevan.sns.core.common.toSpanned
 import com.ixrevan.sns.core.data.listener.SNSIconHandler
-import com.ixrevan.sns.core.presentation.base.BaseFragment2
+import com.ixrevan.sns.core.presentation.BaseFragment
 import com.ixrevan.sns.core.widget.SNSStepState
-import com.ixrevan.sns.core.widget.setStepState
+import com.ixrevan.sns.core.widget.StepStateViews
 import com.ixrevan.sns.presentation.dialogs.bottomsheet.TermsAndConditionsFragment
 import decorations.SpacingItemDecoration
 import java.lang.ref.WeakReference
 import logging.Loggers
 import logging.logTag
 
-class SNSApplicantStatusFragment : BaseFragment2<SNSApplicantStatusViewModel>() {
+class SNSApplicantStatusFragment : BaseFragment<SNSApplicantStatusViewModel>() {
 
-    override val viewModel by viewModels<SNSApplicantStatusViewModel> {
+    private val _viewModel by viewModels<SNSApplicantStatusViewModel> {
         SNSApplicantStatusViewModelFactory(this, serviceLocator, arguments)
     }
 
-    override val contentLayoutId: Int
-        get() = R.layout.sns_fragment_applicant_status
+    override fun getViewModel(): SNSApplicantStatusViewModel = _viewModel
+
+    override fun getLayoutId(): Int = R.layout.sns_fragment_applicant_status
 
     // Animates the status views when the view state changes
     private val transition = TransitionSet().apply {
@@ -115,19 +116,19 @@ class SNSApplicantStatusFragment : BaseFragment2<SNSApplicantStatusViewModel>() 
                 // setStepState.
                 setGone(iconState == null)
                 val drawable = iconState?.let {
-                    setStepState(this, it)
+                    StepStateViews.bind(this, it)
                     when (it) {
                         SNSStepState.APPROVED -> {
-                            SNSMobileSDK.iconHandler.onIconRequested(
+                            SNSMobileSDK.iconHandler.resolveIcon(
                                 requireContext(),
-                                SNSIconHandler.SNSResultIcons.SUCCESS.resourceName
+                                SNSIconHandler.SNSResultIcons.SUCCESS.iconName
                             )
                         }
 
                         SNSStepState.REJECTED -> {
-                            SNSMobileSDK.iconHandler.onIconRequested(
+                            SNSMobileSDK.iconHandler.resolveIcon(
                                 requireContext(),
-                                SNSIconHandler.SNSResultIcons.FAILURE.resourceName
+                                SNSIconHandler.SNSResultIcons.FAILURE.iconName
                             )
                         }
 

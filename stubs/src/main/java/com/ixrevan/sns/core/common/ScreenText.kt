@@ -9,6 +9,12 @@ import androidx.core.text.HtmlCompat
 /** The SDK's activity that hosts its preview and status screens. */
 interface PreviewHost {
     fun close()
+
+    /** Shows (or hides) that the screen is busy. */
+    fun showProgress(show: Boolean)
+
+    /** The SDK's work is done (e.g. the applicant's verification ended): the host ends the SDK. */
+    fun complete()
 }
 
 fun Context.getLocalizedString(id: Int): String = getString(id)

@@ -49,6 +49,10 @@ public abstract class BaseFragment<VM extends ViewModel> extends Fragment {
         return getString(id);
     }
 
+    /** The host asked the screen to close (its top bar's close); by default nothing. */
+    public void onCloseRequested() {
+    }
+
     /** Back was pressed on this screen: by default it leaves its back stack entry, or the host when it has none. */
     public void onBackPressed() {
         if (!getParentFragmentManager().popBackStackImmediate()) requireActivity().finish();

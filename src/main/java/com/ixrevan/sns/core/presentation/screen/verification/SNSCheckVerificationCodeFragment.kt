@@ -14,12 +14,12 @@ import com.ixrevan.sns.core.Ids
 import com.ixrevan.sns.core.Layouts
 import com.ixrevan.sns.core.SNSStrings
 import com.ixrevan.sns.core.analytics.Control
-import com.ixrevan.sns.core.analytics.logClick
+import com.ixrevan.sns.core.analytics.trackClick
 import com.ixrevan.sns.core.common.showKeyboard
 import com.ixrevan.sns.core.data.model.SNSException
-import com.ixrevan.sns.core.data.source.applicant.remote.RequestCodeResponse
+import com.ixrevan.sns.core.data.source.applicant.remote.ApplicantResponse
 import com.ixrevan.sns.core.data.source.applicant.remote.Status
-import com.ixrevan.sns.core.presentation.base.BaseFragment2
+import com.ixrevan.sns.core.presentation.BaseFragment
 import com.ixrevan.sns.core.widget.pincode.PinField
 import com.ixrevan.sns.core.widget.pincode.SNSSquarePinField
 import java.util.concurrent.TimeUnit
@@ -28,20 +28,21 @@ import java.util.concurrent.TimeUnit
  * Screen where the user types the code sent to their email or phone. A "VERIFIED" or "REJECTED"
  * check result opens a status screen as a child fragment over it.
  */
-internal class SNSCheckVerificationCodeFragment : BaseFragment2<SNSCheckVerificationCodeViewModel>() {
+internal class SNSCheckVerificationCodeFragment : BaseFragment<SNSCheckVerificationCodeViewModel>() {
 
-    override val viewModel: SNSCheckVerificationCodeViewModel by viewModels {
+    private val _viewModel: SNSCheckVerificationCodeViewModel by viewModels {
         ViewModelFactory(this, serviceLocator, arguments)
     }
 
-    override val layoutId: Int
-        get() = Layouts.d
+    override fun getViewModel(): SNSCheckVerificationCodeViewModel = _viewModel
+
+    override fun getLayoutId(): Int = Layouts.d
 
     /**
      * Reads viewModel.applicant, so it must not be touched before onCreate has set it.
      */
     private val identifierType: ValidationIdentifierType by lazy {
-        ValidationIdentifierType.fromString(viewModel.applicant.type)
+        ValidationIdentifierType.fromString(viewModel.applicant.identifierType)
     }
 
     private val inputLayout: TextInputLayout? get() = view?.findViewById(Ids.u)
@@ -73,7 +74,7 @@ internal class SNSCheckVerificationCodeFragment : BaseFragment2<SNSCheckVerifica
 
         // Must run before anything reads viewModel.applicant. The cast fails if "RESULT" is
         // missing, so arguments are expected to come from createInstance.
-        viewModel.applicant = requireArguments().get("RESULT") as RequestCodeResponse
+        viewModel.applicant = requireArguments().get("RESULT") as ApplicantResponse
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -90,24 +91,24 @@ internal class SNSCheckVerificationCodeFragment : BaseFragment2<SNSCheckVerifica
             pinField?.numberOfFields = viewModel.applicant.numberOfFields ?: return
 
             when (identifierType) {
-                ValidationIdentifierType.EMAIL -> titleView?.text = getResourceText(SNSStrings.c)
-                ValidationIdentifierType.PHONE -> titleView?.text = getResourceText(SNSStrings.f)
+                ValidationIdentifierType.EMAIL -> titleView?.text = getStringResource(SNSStrings.c)
+                ValidationIdentifierType.PHONE -> titleView?.text = getStringResource(SNSStrings.f)
                 else -> Unit
             }
             when (identifierType) {
                 // The "{placeholder}" token is replaced with the email or phone value; a null
                 // value becomes an empty string.
                 ValidationIdentifierType.EMAIL -> descriptionView?.text =
-                    getResourceText(SNSStrings.b).toString()
+                    getStringResource(SNSStrings.b).toString()
                         .replace("{${identifierType.placeholder()}}", viewModel.applicant.value.orEmpty())
 
                 ValidationIdentifierType.PHONE -> descriptionView?.text =
-                    getResourceText(SNSStrings.e).toString()
+                    getStringResource(SNSStrings.e).toString()
                         .replace("{${identifierType.placeholder()}}", viewModel.applicant.value.orEmpty())
 
                 else -> Unit
             }
-            resendButton?.text = getResourceText(SNSStrings.a)
+            resendButton?.text = getStringResource(SNSStrings.a)
 
             pinField?.setOnTextCompleteListener(object : PinField.OnTextCompleteListener {
                 override fun onTextComplete(enteredText: String): Boolean {
@@ -146,7 +147,7 @@ internal class SNSCheckVerificationCodeFragment : BaseFragment2<SNSCheckVerifica
     }
 
     companion object {
-        fun createInstance(response: RequestCodeResponse, resultKey: String): Fragment {
+        fun createInstance(response: ApplicantResponse, resultKey: String): Fragment {
             return SNSCheckVerificationCodeFragment().also {
                 it.arguments = Bundle().apply {
                     putParcelable("RESULT", response)
@@ -156,7 +157,7 @@ internal class SNSCheckVerificationCodeFragment : BaseFragment2<SNSCheckVerifica
         }
 
         internal fun getStringFor(fragment: SNSCheckVerificationCodeFragment, id: Int): CharSequence {
-            return fragment.getResourceText(id)
+            return fragment.getStringResource(id)
         }
 
         internal fun getResendViewFor(fragment: SNSCheckVerificationCodeFragment): TextView? {
@@ -178,11 +179,11 @@ internal class SNSCheckVerificationCodeFragment : BaseFragment2<SNSCheckVerifica
          */
         private fun onRetryClick(fragment: SNSCheckVerificationCodeFragment, view: View) {
 
-            fragment.flowName.logClick(fragment.screenName, Control.RetryButton)
+            fragment.analytics.trackClick(fragment.screen, Control.RetryButton)
 
             fragment.startResendTimer()
             fragment.inputLayout?.error = null
-            fragment.viewModel.sendVerification(fragment.viewModel.applicant.type.orEmpty(), fragment.viewModel.applicant.value.orEmpty())
+            fragment.viewModel.sendVerification(fragment.viewModel.applicant.identifierType.orEmpty(), fragment.viewModel.applicant.value.orEmpty())
 
             fragment.sendResult(3)
         }
@@ -190,8 +191,8 @@ internal class SNSCheckVerificationCodeFragment : BaseFragment2<SNSCheckVerifica
         /**
          * Only these three statuses are acted on; any other check result is ignored here.
          */
-        private fun dispatchStatus(fragment: SNSCheckVerificationCodeFragment, response: RequestCodeResponse) {
-            when (Status.fromString(response.status)) {
+        private fun dispatchStatus(fragment: SNSCheckVerificationCodeFragment, response: ApplicantResponse) {
+            when (Status.fromString(response.statusName)) {
                 Status.VERIFIED, Status.RETRY, Status.REJECTED -> {
                     fragment.handleStatus(response)
                 }
@@ -199,7 +200,7 @@ internal class SNSCheckVerificationCodeFragment : BaseFragment2<SNSCheckVerifica
             }
         }
 
-        private fun forwardResponse(fragment: SNSCheckVerificationCodeFragment, response: RequestCodeResponse) {
+        private fun forwardResponse(fragment: SNSCheckVerificationCodeFragment, response: ApplicantResponse) {
             fragment.viewModel.applicant = response
 
         }
@@ -217,8 +218,8 @@ internal class SNSCheckVerificationCodeFragment : BaseFragment2<SNSCheckVerifica
      * The tag must match the lookup in onViewCreated, or the code input would be set up again
      * after recreation.
      */
-    private fun handleStatus(response: RequestCodeResponse) {
-        when (Status.fromString(response.status)) {
+    private fun handleStatus(response: ApplicantResponse) {
+        when (Status.fromString(response.statusName)) {
             Status.VERIFIED, Status.REJECTED -> {
                 view?.findViewById<View>(Ids.e)?.isInvisible = true
                 // If no key was passed, results go under "result_key".
@@ -226,8 +227,8 @@ internal class SNSCheckVerificationCodeFragment : BaseFragment2<SNSCheckVerifica
                 childFragmentManager.beginTransaction().apply {
                     replace(
                         Ids.H,
-                        SNSCheckStatusFragment.createInstance(
-                            response = response,
+                        SNSCheckStatusFragment.newInstance(
+                            requestCodeResponse = response,
                             resultKey = resultKey,
                         ),
                         "SNSCheckStatusFragment"
@@ -240,7 +241,7 @@ internal class SNSCheckVerificationCodeFragment : BaseFragment2<SNSCheckVerifica
             // Wrong code: clears the input, shows an error and posts result code 4 to the host.
             Status.RETRY -> {
                 pinField?.setText("")
-                inputLayout?.error = getResourceText(SNSStrings.d)
+                inputLayout?.error = getStringResource(SNSStrings.d)
 
                 sendResult(4)
             }
@@ -248,10 +249,10 @@ internal class SNSCheckVerificationCodeFragment : BaseFragment2<SNSCheckVerifica
                 pinField?.setText("")
                 inputLayout?.error = when (identifierType) {
                     ValidationIdentifierType.EMAIL -> {
-                        getResourceText(SNSStrings.p)
+                        getStringResource(SNSStrings.p)
                     }
                     ValidationIdentifierType.PHONE -> {
-                        getResourceText(SNSStrings.r)
+                        getStringResource(SNSStrings.r)
                     }
                     else -> ""
                 }
@@ -266,7 +267,7 @@ internal class SNSCheckVerificationCodeFragment : BaseFragment2<SNSCheckVerifica
     private fun showError(e: Exception) {
         inputLayout?.error = when (e) {
             is SNSException.Api -> e.description
-            is SNSException.Network -> getResourceText(SNSStrings.v)
+            is SNSException.Network -> getStringResource(SNSStrings.v)
             is SNSException.Unknown -> e.localizedMessage
             else -> "Unknown exception"
         }

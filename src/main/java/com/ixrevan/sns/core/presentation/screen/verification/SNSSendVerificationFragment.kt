@@ -16,12 +16,12 @@ import com.ixrevan.sns.core.Ids
 import com.ixrevan.sns.core.Layouts
 import com.ixrevan.sns.core.SNSStrings
 import com.ixrevan.sns.core.common.hideKeyboard
-import com.ixrevan.sns.core.data.listener.CountryPickerListener.ListenerItem
+import com.ixrevan.sns.core.data.listener.CountryPicker.ListenerItem
 import com.ixrevan.sns.core.data.model.SNSException
-import com.ixrevan.sns.core.presentation.base.BaseFragment2
+import com.ixrevan.sns.core.presentation.BaseFragment
 import com.ixrevan.sns.core.widget.SNSFlaggedInputLayout
 
-internal class SNSSendVerificationFragment : BaseFragment2<SNSEmailVerificationViewModel>() {
+internal class SNSSendVerificationFragment : BaseFragment<SNSEmailVerificationViewModel>() {
 
     /**
      * Every view getter looks the view up again on each access. It returns null before the view
@@ -45,10 +45,9 @@ internal class SNSSendVerificationFragment : BaseFragment2<SNSEmailVerificationV
         SendVerificationViewModelFactory(this, serviceLocator, arguments)
     }
 
-    override val viewModel: SNSEmailVerificationViewModel
-        get() = viewModelDelegate.value
+    override fun getViewModel(): SNSEmailVerificationViewModel = viewModelDelegate.value
 
-    override fun getLayoutRes(): Int = Layouts.sendVerificationFragment
+    override fun getLayoutId(): Int = Layouts.sendVerificationFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -67,17 +66,17 @@ internal class SNSSendVerificationFragment : BaseFragment2<SNSEmailVerificationV
         val validationIdentifier = arguments?.get("ValidationIdentifier") as ValidationIdentifierType
         when (validationIdentifier) {
             ValidationIdentifierType.EMAIL -> {
-                titleView?.setText(getLocalizedString(SNSStrings.emailTitle))
+                titleView?.setText(getStringResource(SNSStrings.emailTitle))
             }
             ValidationIdentifierType.PHONE -> {
-                titleView?.setText(getLocalizedString(SNSStrings.phoneTitle))
+                titleView?.setText(getStringResource(SNSStrings.phoneTitle))
             }
             else -> Unit
         }
         when (validationIdentifier) {
             ValidationIdentifierType.EMAIL -> {
-                titleView?.setText(getLocalizedString(SNSStrings.emailTitle))
-                subtitleView?.setText(getLocalizedString(SNSStrings.emailSubtitle))
+                titleView?.setText(getStringResource(SNSStrings.emailTitle))
+                subtitleView?.setText(getStringResource(SNSStrings.emailSubtitle))
                 phoneLayout?.visibility = View.GONE
                 emailLayout?.visibility = View.VISIBLE
 
@@ -99,8 +98,8 @@ internal class SNSSendVerificationFragment : BaseFragment2<SNSEmailVerificationV
                 }
             }
             ValidationIdentifierType.PHONE -> {
-                titleView?.setText(getLocalizedString(SNSStrings.phoneTitle))
-                subtitleView?.setText(getLocalizedString(SNSStrings.phoneSubtitle))
+                titleView?.setText(getStringResource(SNSStrings.phoneTitle))
+                subtitleView?.setText(getStringResource(SNSStrings.phoneSubtitle))
                 phoneLayout?.visibility = View.VISIBLE
                 emailLayout?.visibility = View.GONE
 
@@ -120,9 +119,9 @@ internal class SNSSendVerificationFragment : BaseFragment2<SNSEmailVerificationV
             else -> Unit
         }
 
-        emailEditText?.setHint(getLocalizedText(SNSStrings.emailHint))
+        emailEditText?.setHint(getStringResource(SNSStrings.emailHint))
 
-        submitButton?.setText(getLocalizedString(SNSStrings.submit))
+        submitButton?.setText(getStringResource(SNSStrings.submit))
         submitButton?.setOnClickListener {
             when (validationIdentifier) {
                 ValidationIdentifierType.EMAIL -> {
@@ -153,7 +152,7 @@ internal class SNSSendVerificationFragment : BaseFragment2<SNSEmailVerificationV
                 addToBackStack("check_code")
                 replace(
                     Ids.fragmentContainer,
-                    SNSCheckVerificationCodeFragment.newInstance(it, resultKey),
+                    SNSCheckVerificationCodeFragment.createInstance(it, resultKey),
                     "CheckVerificationCodeFragment"
                 )
                 commit()
@@ -171,7 +170,7 @@ internal class SNSSendVerificationFragment : BaseFragment2<SNSEmailVerificationV
 
         viewModel.loadedData.observe(viewLifecycleOwner) {
             if (validationIdentifier == ValidationIdentifierType.PHONE) {
-                val phoneState = QuestionnaireItem(it.getAppConfig(), "${phoneLayout?.id}", listener = object :
+                val phoneState = QuestionnaireItem(it.appConfig, "${phoneLayout?.id}", listener = object :
                     QuestionnaireItem.Listener {
                     override fun onStateChanged(isValid: Boolean, isSkipped: Boolean) {
                         // Submit for phone input follows the validity the questionnaire item
@@ -182,9 +181,9 @@ internal class SNSSendVerificationFragment : BaseFragment2<SNSEmailVerificationV
 
                 phoneLayout?.let { flaggedLayout ->
                     val locale = it.countriesData.countries.orEmpty()
-                    val items = ListenerItem.create(locale)
+                    val items = locale.map { (code, name) -> ListenerItem(code, name) }
                     // If no country key matches selectedCountry, selectedItem is null.
-                    val selectedItem = items.firstOrNull { item -> item.key == it.countriesData.selectedCountry }
+                    val selectedItem = items.firstOrNull { item -> item.code == it.countriesData.selectedCountry }
                     phoneState.bind(flaggedLayout, items, selectedItem)
                 }
             }
@@ -196,7 +195,7 @@ internal class SNSSendVerificationFragment : BaseFragment2<SNSEmailVerificationV
         viewModel.errorData.observe(viewLifecycleOwner) { data ->
             val msg: CharSequence? = when (data) {
                 is SNSException.Api -> data.description
-                is SNSException.Network -> getLocalizedString(SNSStrings.networkError)
+                is SNSException.Network -> getStringResource(SNSStrings.networkError)
                 is SNSException.Unknown -> data.localizedMessage
                 else -> "Unknown exception"
             }
@@ -244,7 +243,7 @@ internal class SNSSendVerificationFragment : BaseFragment2<SNSEmailVerificationV
         if (isEmailValid) {
             emailLayout?.error = null
         } else {
-            emailLayout?.error = getLocalizedString(SNSStrings.invalidEmail)
+            emailLayout?.error = getStringResource(SNSStrings.invalidEmail)
         }
         return isEmailValid
     }

@@ -7,6 +7,8 @@ import com.ixrevan.sns.core.data.source.applicant.remote.QuestionnaireSubmitMode
 
 data class Applicant(
     val id: String,
+    /** Where the applicant's verification stands; none before any review. */
+    val review: Review? = null,
     val info: Info? = null,
     val agreement: Agreement? = null,
     /** Per document group (its type's value), the document types the applicant may give. */
@@ -33,3 +35,13 @@ class Agreement
 
 /** A document type or group as the API names it (e.g. "IDENTITY", "PASSPORT"). */
 data class DocumentType(val value: String)
+
+/** The review of an applicant: its status (init, pending, completed), once completed its answer (GREEN approved, RED
+ * rejected) and the reviewer's comment. */
+data class Review(val status: String? = null, val answer: String? = null, val comment: String? = null) {
+    companion object {
+        const val PENDING = "pending"
+        const val COMPLETED = "completed"
+        const val GREEN = "GREEN"
+    }
+}

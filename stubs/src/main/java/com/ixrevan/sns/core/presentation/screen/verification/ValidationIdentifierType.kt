@@ -6,6 +6,9 @@ enum class ValidationIdentifierType(val value: String) {
     PHONE("phone"),
     EMAIL("email");
 
+    /** The placeholder of the identifier in the SDK's texts ("{email}", "{phone}"), by its name. */
+    fun placeholder(): String = value
+
     companion object {
         /** The type whose value matches (any case); anything else is the phone. */
         fun fromString(value: String?): ValidationIdentifierType =
