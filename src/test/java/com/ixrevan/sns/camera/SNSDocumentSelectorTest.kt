@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import applicant.ApplicantConfig
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The SNS SDK's document selector, which nothing in the program opens, started as the SDK builds its start
@@ -46,7 +48,7 @@ class SNSDocumentSelectorTest {
             dictionaries = mapOf("countries" to mapOf("RU" to "Russia", "KZ" to "Kazakhstan")),
             countriesToTypes = """{"RU": {"PASSPORT": {}, "DRIVERS": {}, "ID_CARD": {}}, "KZ": {"PASSPORT": {}}}""",
         )
-        val applicant = Applicant("selector-applicant", Applicant.Info("RU"), documents = mapOf("IDENTITY" to listOf("ID_CARD", "PASSPORT")))
+        val applicant = Applicant("selector-applicant", info = Applicant.Info("RU"), documents = mapOf("IDENTITY" to listOf("ID_CARD", "PASSPORT")))
         SNSServer.applicants[applicant.id] = applicant
         val intent = Intent(ApplicationProvider.getApplicationContext(), SNSDocumentSelectorActivity::class.java)
             .putExtras(SNSDocumentSelectorActivity.createArguments(SNSSession("selector-flow"), applicant, "IDENTITY"))
@@ -66,5 +68,42 @@ class SNSDocumentSelectorTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("RU", shadowOf(activity).resultIntent.getStringExtra("result_selected_country"))
         assertEquals("PASSPORT", shadowOf(activity).resultIntent.getStringExtra("result_selected_id_doc_type"))
+    }
+
+    /** Another country chosen in the picker lists what it accepts; one that accepts none of them says so. */
+    @Test
+    fun aCountryChosenInThePickerListsItsDocuments() {
+        SNSServer.configs["selector-flow-2"] = ApplicantConfig(
+            applicantId = "selector-applicant-2",
+            dictionaries = mapOf("countries" to mapOf("RU" to "Russia", "KZ" to "Kazakhstan", "BY" to "Belarus")),
+            countriesToTypes = """{"RU": {"ID_CARD": {}}, "KZ": {"PASSPORT": {}}, "BY": {"DRIVERS": {}}}""",
+        )
+        val applicant = Applicant("selector-applicant-2", documents = mapOf("IDENTITY" to listOf("ID_CARD", "PASSPORT")))
+        SNSServer.applicants[applicant.id] = applicant
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SNSDocumentSelectorActivity::class.java)
+            .putExtras(SNSDocumentSelectorActivity.createArguments(SNSSession("selector-flow-2"), applicant, "IDENTITY"))
+        val activity = Robolectric.buildActivity(SNSDocumentSelectorActivity::class.java, intent).also { controller = it }.setup().get()
+        val rows = activity.findViewById<ViewGroup>(R.id.sns_document_container)
+
+        fun choose(country: String) {
+            activity.findViewById<TextView>(R.id.sns_country_selector).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            val list = dialog.listView
+            val position = (0 until list.count).first { list.adapter.getItem(it).toString() == country }
+            list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
+            val end = System.currentTimeMillis() + 60_000
+            while (activity.findViewById<TextView>(R.id.sns_country_selector).text.toString() != country && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(20)
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        choose("Kazakhstan")
+        assertEquals(listOf("PASSPORT"), rows.children.map { (it as TextView).text.toString() }.toList())
+        choose("Belarus")
+        assertEquals(0, rows.childCount)
+        assertEquals("No documents of this country are accepted", activity.findViewById<TextView>(R.id.sns_list_empty).text.toString())
     }
 }

@@ -54,7 +54,7 @@ class SNSApplicantDataTest {
     @Test
     fun showsTheStoredDataAndStoresWhatIsSubmitted() {
         SNSServer.configs["data-flow"] = ApplicantConfig("data-applicant", mapOf("countries" to mapOf("RU" to "Russia")))
-        SNSServer.applicants["data-applicant"] = Applicant("data-applicant", Applicant.Info("RU", mapOf("firstName" to "Anna")))
+        SNSServer.applicants["data-applicant"] = Applicant("data-applicant", info = Applicant.Info("RU", mapOf("firstName" to "Anna")))
         val document = Document(DocumentType("APPLICANT_DATA"), fields = listOf(
             RequiredField("firstName", true), RequiredField("lastName", true), RequiredField("country", false)))
         val intent = Intent(ApplicationProvider.getApplicationContext(), SNSHostActivity::class.java)

@@ -13,9 +13,8 @@ import com.ixrevan.sns.R
 import com.ixrevan.sns.core.SNSMobileSDK
 import com.ixrevan.sns.core.analytics.Screen
 import com.ixrevan.sns.core.common.SNSSession
-import com.ixrevan.sns.core.common.applyHtml
 import com.ixrevan.sns.core.common.getLocalizedString
-import com.ixrevan.sns.core.common.parseHtml
+import com.ixrevan.sns.core.common.toFormattedText
 import com.ixrevan.sns.core.common.setLinkClickListener
 import com.ixrevan.sns.core.data.listener.CountryPicker
 import com.ixrevan.sns.core.data.listener.SNSEvent
@@ -97,7 +96,7 @@ class SNSDocumentSelectorActivity : BaseActivity<SNSDocumentSelectorViewModel>()
 
         footerHtml?.let { html ->
             footerView?.apply {
-                text = html.parseHtml(this@SNSDocumentSelectorActivity)
+                text = html.toFormattedText(this@SNSDocumentSelectorActivity)
                 isVisible = true
                 setLinkClickListener { viewModel.onLinkClicked(it) }
                 movementMethod = LinkMovementMethod()
@@ -227,7 +226,7 @@ class SNSDocumentSelectorActivity : BaseActivity<SNSDocumentSelectorViewModel>()
 
                 type.forEach {
                     val name = it.value
-                    val title = DocumentType.localizedName(name, getDependencies().getCountryKey()).applyHtml(this@SNSDocumentSelectorActivity)
+                    val title = DocumentType.localizedName(name, getDependencies().getCountryKey()).toFormattedText(this@SNSDocumentSelectorActivity)
 
                     // Add document type
                     SNSDocumentItemView(this@SNSDocumentSelectorActivity).apply {
@@ -263,7 +262,7 @@ class SNSDocumentSelectorActivity : BaseActivity<SNSDocumentSelectorViewModel>()
                 )
                 // An empty localized text leaves the message hidden.
                 if (listIsEmpty.isNotEmpty()) {
-                    listEmpty?.text = listIsEmpty.parseHtml(this@SNSDocumentSelectorActivity)
+                    listEmpty?.text = listIsEmpty.toFormattedText(this@SNSDocumentSelectorActivity)
                     listEmpty?.isVisible = true
                 }
             }

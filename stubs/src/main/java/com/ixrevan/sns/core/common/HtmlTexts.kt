@@ -1,10 +1,9 @@
 // Stand-ins for the ixrevan SNS SDK's text helpers (com.ixrevan.sns.core.common; missing from the vendored SDK): the SDK's
-// text of the first key that has one (its strings, here the app's string resources of that name), a text with its HTML
-// markup applied, a form field's label, hiding the keyboard, enabling a form's fields.
+// text of the first key that has one (its strings, here the app's string resources of that name), a form field's label,
+// enabling a form's fields, the app's settings.
 package com.ixrevan.sns.core.common
 
 import android.content.Context
-import androidx.core.text.HtmlCompat
 
 /** The text of the first of keys that has one; empty when none has. */
 fun Context.getLocalizedString(vararg keys: String): String {
@@ -15,10 +14,6 @@ fun Context.getLocalizedString(vararg keys: String): String {
     return ""
 }
 
-fun String.parseHtml(context: Context): CharSequence = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_COMPACT)
-
-fun String.applyHtml(context: Context): CharSequence = parseHtml(context)
-
 /** The id of the SDK's string key; 0 when it has none. */
 fun Context.getStringIdentifier(key: String): Int = resources.getIdentifier(key, "string", packageName)
 
@@ -27,11 +22,6 @@ fun Context.getStringByKey(key: String): String = getLocalizedString(key)
 
 /** A form field's label: its text, marked "*" when the field is required. */
 fun String.toFieldLabel(context: Context, isRequired: Boolean): CharSequence = if (isRequired) "$this *" else this
-
-fun android.view.View.hideKeyboard() {
-    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
-        .hideSoftInputFromWindow(windowToken, 0)
-}
 
 fun android.view.ViewGroup.setChildrenEnabled(enabled: Boolean) {
     for (i in 0 until childCount) getChildAt(i).isEnabled = enabled
