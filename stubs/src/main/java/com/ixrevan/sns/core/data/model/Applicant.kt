@@ -10,8 +10,6 @@ import com.ixrevan.sns.core.data.source.applicant.remote.QuestionnaireSubmitMode
 
 data class Applicant(
     val id: String,
-    /** Where the applicant's verification stands; none before any review. */
-    val review: Review? = null,
     val info: Info? = null,
     val agreement: Agreement? = null,
     /** Per document group (its type's value), the document types the applicant may give. */
@@ -20,6 +18,8 @@ data class Applicant(
     val requiredDocuments: List<Document> = emptyList(),
     /** The answers already given to the applicant's questionnaires. */
     val questionnaires: List<QuestionnaireSubmitModel.Questionnaire>? = null,
+    /** Where the applicant's verification stands; none before any review. */
+    val review: Review? = null,
 ) : Parcelable {
     /** The applicant's country and data, by field name (standard fields, e.g. "firstName") or custom key. */
     data class Info(val country: String? = null, val data: Map<String, String>? = null)

@@ -80,7 +80,8 @@ object SNSServer : CommonRepository, ApplicantRepository {
         getApplicant(applicantId)
         val code = (100000 + Math.floorMod((applicantId + codeRequest.identifier).hashCode(), 900000)).toString()
         sentCodes[applicantId] = codeRequest to code
-        return ApplicantResponse(codeRequest.identifierType, "pending")
+        // the code's check: its identifier, the check's id, the code's length and the wait before another (60 s)
+        return ApplicantResponse(codeRequest.identifierType, "pending", codeRequest.identifier, applicantId, code.length, 60)
     }
 
     override suspend fun checkCode(applicantId: String, verificationId: String, code: String): ApplicantResponse {
