@@ -1,9 +1,9 @@
 package com.zalmefen.ixsaRaImpl.pages.wizardStep.interactor
 
 import com.zalmefen.data.repositories.DataLocker
-import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
-import com.zalmefen.ixsaRaImpl.domain.IxsaRaEntity
-import com.zalmefen.ixsaRaImpl.domain.IxsaRaEntity.Control
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
+import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
+import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity.Control
 import com.zalmefen.utils.DataStoreLogger
 import java.util.UUID
 

@@ -2,11 +2,11 @@ package com.zalmefen.ixsaRaImpl.pages.wizardStep.interactor
 
 import app.wizard.errors.WizardErrors
 import com.zalmefen.data.repositories.DataLocker
-import com.zalmefen.ixsaRaImpl.data.IxsaRaErrorsRepository
-import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
-import com.zalmefen.ixsaRaImpl.domain.IxsaRaEntity
-import com.zalmefen.ixsaRaImpl.types.DataType
-import com.zalmefen.ixsaRaImpl.types.DateRangeType
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaErrorsRepository
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
+import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
+import com.zalmefen.ixsaRaImpl.main.types.DataType
+import com.zalmefen.ixsaRaImpl.main.types.DateRangeType
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.logDebug
 import java.util.UUID

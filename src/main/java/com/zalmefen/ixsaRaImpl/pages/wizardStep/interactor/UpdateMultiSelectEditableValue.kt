@@ -1,8 +1,8 @@
 package com.zalmefen.ixsaRaImpl.pages.wizardStep.interactor
 
 import com.zalmefen.data.repositories.DataLocker
-import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
-import com.zalmefen.ixsaRaImpl.domain.IxsaRaEntity
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
+import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
 import com.zalmefen.utils.log
 
 class UpdateMultiSelectEditableValue(

@@ -1,11 +1,13 @@
 package com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation
 
-import strings.WizardStrings
-
 import android.net.Uri
 
 import com.zalmefen.designSystem.dialogs.TeltaVioDialogRequest
+import com.zalmefen.designSystem.dialogs.TeltaVioDialogResult
 import com.zalmefen.designSystem.dialogs.TextFieldEditRequest
+import com.zalmefen.designSystem.dialogs.TextFieldEditResult
+import com.zalmefen.ixsaRaImpl.main.types.DateRangeType
+import com.zalmefen.ixsaRaImpl.pages.wizardStep.views.dateRangeWithPeriod.Tabs
 import com.zalmefen.ixsaRaImpl.interactor.GetCurrentFormId
 import com.zalmefen.ixsaRaImpl.navigation.IxsaRaStepRequest
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.interactor.CheckSbr
@@ -34,20 +36,22 @@ import com.zalmefen.ixsaRaImpl.pages.wizardStep.interactor.SetSwitchValue
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.interactor.SetTextAreaValue
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.interactor.UpdateMultiSelectEditableValue
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.interactor.UploadImageScheduler
-import com.zalmefen.ixsaRaImpl.presentation.EventController
+import com.zalmefen.ixsaRaImpl.legacy.presentation.EventController
 import com.zalmefen.navigation.results.NavigationResult
 import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.presentation.updater.UpdateState
-import com.zalmefen.utils.e
+import com.zalmefen.utils.AppLogger
 import com.zalmefen.utils.const_.NavigationConst
 import com.zalmefen.webView.WebViewRequest
-import events.WizardStepEvent
-import resources.ResourcesManager
+import gallery.actions.GalleryAction
+import resourceids.dimens.MessageKey
+import app.resources.ResourceProvider
 
 import java.io.Serializable
 import java.util.Calendar
+import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 import kotlin.coroutines.CoroutineContext
@@ -87,7 +91,7 @@ class IxsaRaStepController(
     private val getImagesFromStorage: GetImagesFromStorage,
     private val eventController: EventController,
     private val saveInfoAboutDateRangeWithPeriod: SaveInfoAboutDateRangeWithPeriod,
-    private val resourcesManager: ResourcesManager,
+    private val resourcesManager: ResourceProvider,
     private val ixsaRaStepRequest: IxsaRaStepRequest,
     private val getCurrentFormId: GetCurrentFormId,
     private val setPaymentLaterBannerHidden: SetPaymentLaterBannerHidden,
@@ -101,12 +105,9 @@ class IxsaRaStepController(
     override fun onViewConnected(isFirstConnection: Boolean) {
         // The screen-open event is sent only on the first connection; reconnects just redraw.
         if (isFirstConnection) {
-            updateWithSideEffect(
-                action = IxsaRaStepAction.ViewConnected,
-                sideEffectWork = {
-                    eventController.sendProcessScreenOpenEvent()
-                },
-            )
+            launchTaskAndUpdate(IxsaRaStepAction.ViewConnected) {
+                eventController.sendProcessScreenOpenEvent()
+            }
         } else {
             updateUi(
                 IxsaRaStepAction.ViewReconnected,
@@ -114,12 +115,12 @@ class IxsaRaStepController(
         }
     }
 
-    fun onBackClick() = invalidate()
+    fun onBackClick() = updateUi()
 
     fun onOpenStateChanged(isOpen: Boolean) {
         // Only closing emits an event; opening is ignored.
         if (!isOpen) {
-            sendEvent(WizardStepEvent.Closed)
+            sendAction(GalleryAction.ClearTextFieldFocus)
         }
     }
 
@@ -127,22 +128,21 @@ class IxsaRaStepController(
         controlName: String,
     ) {
         launchTask {
-            val result = getTextAreaValue(controlName)
+            val result = getTextAreaValue.invoke(controlName)
 
             // The edit dialog opens only on Success; other results do nothing.
             if (result is GetTextAreaValue.Result.Success) {
-                // The current text is shown, falling back to the default text when none is set;
-                // the control's title becomes the hint.
-                val title = result.text
-                    ?: result.defaultText
-                val subtitle = result.title
+                // The control's description (else its label) titles the editor, which opens on
+                // the current text.
+                val title = result.description ?: result.label
+                val subtitle = result.value
 
-                navigateForResult(
+                navigate(
                     request = TextFieldEditRequest(
                         title = title,
-                        hint = subtitle,
+                        text = subtitle,
                     ),
-                    resultId = REQUEST_TEXT_FIELD_EDIT,
+                    requestCode = REQUEST_TEXT_FIELD_EDIT,
                     payload = controlName,
                 )
             }
@@ -153,7 +153,7 @@ class IxsaRaStepController(
         controlName: String,
         value: String,
     ) {
-        launchJob {
+        launch {
             setInputValue.invoke(
                 controlName = controlName,
                 value = value,
@@ -161,7 +161,7 @@ class IxsaRaStepController(
         }
     }
 
-    fun onSingleSelectWithDrumClicked(
+    internal fun onSingleSelectWithDrumClicked(
         label: String,
         controlName: String,
         list: List<IxsaRaStepView.Option>,
@@ -187,14 +187,14 @@ class IxsaRaStepController(
         }
 
         val options = list.joinToString { option -> option.id.toString() }
-        e("showing single select: label: $label, controlName: $controlName, selectedId: $selectedId, list: $options")
-        showDialog(
+        AppLogger.error(this, "showing single select: label: $label, controlName: $controlName, selectedId: $selectedId, list: $options")
+        requestDialog(
             request = TeltaVioDialogRequest(
-                title = label,
-                initPosition = selectedPosition,
-                adapter = { position: Int -> list[position].title },
+                label = label,
+                selectedPositionIndex = selectedPosition,
+                adapter = DrumOptionsAdapter(list),
             ),
-            resultId = REQUEST_CODE_SINGLE_SELECT,
+            requestCode = REQUEST_CODE_SINGLE_SELECT,
             payload = controlName,
         )
     }
@@ -205,8 +205,8 @@ class IxsaRaStepController(
         text: String?,
         subtitle: String?,
     ) {
-        launchJob {
-            setSingleSelectValue(title, id, text, subtitle)
+        launch {
+            setSingleSelectValue.setSingleSelectValue(title, id, text.orEmpty(), subtitle)
         }
     }
 
@@ -217,15 +217,15 @@ class IxsaRaStepController(
         text: String?,
         subtitle: String?,
     ) {
-        launchJob {
-            setMultiSelectValue(title, id, selected, text, subtitle)
+        launch {
+            setMultiSelectValue(title, id, selected, text.orEmpty(), subtitle.orEmpty())
         }
     }
 
     fun onEndDateClick(
         controlName: String,
         value: String,
-    ) = runAction {
+    ) = runThrottled {
         launchTask {
             updateEndDate(
                 controlName = controlName,
@@ -236,8 +236,8 @@ class IxsaRaStepController(
 
     fun onEndDateClearClick(
         controlName: String,
-    ) = runAction {
-        launchJob {
+    ) = runThrottled {
+        launch {
             clearEndDate(
                 controlName = controlName,
             )
@@ -246,8 +246,8 @@ class IxsaRaStepController(
 
     fun onStartDateClearClick(
         controlName: String,
-    ) = runAction {
-        launchJob {
+    ) = runThrottled {
+        launch {
             clearStartDate(
                 controlName = controlName,
             )
@@ -261,14 +261,19 @@ class IxsaRaStepController(
         updateReason: UpdateState?,
     ) {
         // The update is gated by updateReason, which may be null.
-        launchWithUpdate(
-            condition = updateReason,
-        ) {
-            saveInfoAboutDateRangeWithPeriod.invoke(
-                value = position,
-                updateReason = updateReason,
+        launchTaskAndUpdate(updateReason) {
+            // The position's tab is the range type; a tab or page change clears both ends.
+            val dateRangeType = when (position) {
+                Tabs.TAB_RANGE.position -> DateRangeType.RANGE
+                else -> DateRangeType.START_WORK_AT
+            }
+            val isManualChange = updateReason is IxsaRaStepAction.TabSelected || updateReason is IxsaRaStepAction.PageSelected
+            saveInfoAboutDateRangeWithPeriod.execute(
                 controlName = controlName,
-                currentSelectionVariant = currentPosition,
+                dateRangeType = dateRangeType,
+                currentPosition = currentPosition,
+                clearStartDate = isManualChange,
+                clearEndDate = isManualChange,
             )
         }
     }
@@ -276,7 +281,7 @@ class IxsaRaStepController(
     fun onStartDateClick(
         controlName: String,
         value: String,
-    ) = runAction {
+    ) = runThrottled {
         launchTask {
             updateStartDate(
                 controlName = controlName,
@@ -290,16 +295,16 @@ class IxsaRaStepController(
         value: Int,
         isBudgetUpdate: Boolean,
     ) {
-        launchJob {
+        launch {
             // The budget is reset to null after a manual price, so the SBR bounds check reads the
             // price and not a stale budget.
-            setPrice(
+            setPrice.setPrice(
                 controlName = controlName,
-                value = value,
+                price = value,
             )
-            setBudget(
+            setBudget.setBudget(
                 controlName = controlName,
-                value = null,
+                currentBudgetId = null,
             )
             // SBR availability is re-evaluated after every price change.
             checkSbrState(
@@ -312,10 +317,10 @@ class IxsaRaStepController(
         controlName: String,
         isChecked: Boolean,
     ) {
-        launchJob {
-            setSwitchValue(
-                id = controlName,
-                value = isChecked,
+        launch {
+            setSwitchValue.setSwitchValue(
+                controlName = controlName,
+                isChecked = isChecked,
             )
         }
     }
@@ -326,10 +331,10 @@ class IxsaRaStepController(
         value: String,
     ) {
         launchTask {
-            updateMultiSelectValue(
+            updateMultiSelectValue.execute(
                 controlName = controlName,
-                id = id,
-                value = value,
+                optionId = id,
+                text = value,
             )
         }
     }
@@ -338,16 +343,16 @@ class IxsaRaStepController(
     fun onB2bOptionSelected(
         controlName: String,
     ) {
-        launchJob {
+        launch {
             onB2bChanged(
                 controlName = controlName,
                 isB2b = true,
                 isFromUser = true,
             )
-            setSbr(
+            setSbr.invoke(
                 controlName = controlName,
-                value = false,
-                isFromUser = true,
+                isSbr = false,
+                isSelectByUser = true,
             )
         }
     }
@@ -356,11 +361,11 @@ class IxsaRaStepController(
     fun onCashOptionSelected(
         controlName: String,
     ) {
-        launchJob {
-            setSbr(
+        launch {
+            setSbr.invoke(
                 controlName = controlName,
-                value = false,
-                isFromUser = true,
+                isSbr = false,
+                isSelectByUser = true,
             )
             onB2bChanged(
                 controlName = controlName,
@@ -374,8 +379,8 @@ class IxsaRaStepController(
     private fun onSbrEnable(
         controlName: String,
     ) {
-        launchJob {
-            val price = getPrice(
+        launch {
+            val price = getPrice.getPrice(
                 controlName = controlName,
             )
             val currentBudgetValue = getBudget(
@@ -385,10 +390,10 @@ class IxsaRaStepController(
             // показываем, если не нарушаем порог
             if (isPriceInSbrBounds(controlName, price, currentBudgetValue)
             ) {
-                setSbr(
+                setSbr.invoke(
                     controlName = controlName,
-                    value = true,
-                    isFromUser = true,
+                    isSbr = true,
+                    isSelectByUser = true,
                 )
             }
         }
@@ -419,7 +424,7 @@ class IxsaRaStepController(
 
     fun openSbrHelp() = navigate(
         request = WebViewRequest(
-            url = NavigationConst.ConstantUrls.SBR_HELP_URL.getUrl(),
+            url = NavigationConst.ConstantUrls.SBR_HELP_URL.url,
         ),
     )
 
@@ -428,7 +433,7 @@ class IxsaRaStepController(
 
         navigate(
             request = WebViewRequest(
-                url = NavigationConst.ConstantUrls.SBR_MORE_URL.getUrl(),
+                url = NavigationConst.ConstantUrls.SBR_MORE_URL.url,
             ),
         )
     }
@@ -437,8 +442,8 @@ class IxsaRaStepController(
         controlName: String,
     ) {
         launchTask {
-            sendEvent(
-                WizardStepEvent.OpenImagePicker(controlName),
+            sendAction(
+                GalleryAction.PickImage(controlName),
             )
         }
     }
@@ -453,14 +458,14 @@ class IxsaRaStepController(
             // An empty pick shows a message and starts no upload.
             if (uris.isEmpty()) {
                 showMessage(
-                    message = resourcesManager.getString(WizardStrings.noImagesPicked),
+                    message = resourcesManager.getString(MessageKey.noImagesSelected),
                 )
                 return@launchTask
             }
 
-            val imageSessionKey = getImageSessionKey(
+            val imageSessionKey = getImageSessionKey.getSessionKey(
                 controlName = controlName,
-            )
+            ).orEmpty()
 
             // One session key is fetched for the whole batch, and each URI uploads in its own
             // child coroutine, so the task lasts until every upload ends.
@@ -481,12 +486,12 @@ class IxsaRaStepController(
         imageId: Long,
     ) {
         launchTask {
-            val imageList = getImagesFromStorage(controlName)
+            val imageList = getImagesFromStorage.loadImages(controlName)
             if (imageList is GetImagesFromStorage.Result.Success) {
-                sendEvent(
-                    WizardStepEvent.OpenImageViewer(
+                sendAction(
+                    GalleryAction.OpenGallery(
                         imageId,
-                        imageList.images.map { it.id },
+                        imageList.photoList.map { it.id },
                     ),
                 )
             }
@@ -505,24 +510,24 @@ class IxsaRaStepController(
             for (workEvent in workStatusFlow) {
                 when (workEvent) {
                     // Already-running and started only refresh the UI and keep listening.
-                    RemoveImageScheduler.WorkerEvent.AlreadyRunningEvent -> invalidate()
-                    RemoveImageScheduler.WorkerEvent.StartedEvent -> invalidate()
+                    RemoveImageScheduler.WorkerEvent.AlreadyRunningEvent -> updateUi()
+                    RemoveImageScheduler.WorkerEvent.StartedEvent -> updateUi()
                     RemoveImageScheduler.WorkerEvent.CompletedEvent -> {
-                        invalidate()
+                        updateUi()
                         workStatusFlow.cancel()
                     }
 
-                    is RemoveImageScheduler.WorkerEvent.ErrorEvent -> {
+                    is RemoveImageScheduler.WorkerEvent.Error -> {
                         // Generic errors go through the throwable handler, network errors through
                         // the error handler; both end the wait.
-                        handleThrowable(workEvent.error)
-                        invalidate()
+                        showThrowable(workEvent.throwable)
+                        updateUi()
                         workStatusFlow.cancel()
                     }
 
-                    is RemoveImageScheduler.WorkerEvent.NetworkErrorEvent -> {
-                        handleError(workEvent.error)
-                        invalidate()
+                    is RemoveImageScheduler.WorkerEvent.NetworkError -> {
+                        showError(workEvent.networkError)
+                        updateUi()
                         workStatusFlow.cancel()
                     }
                 }
@@ -533,8 +538,8 @@ class IxsaRaStepController(
     fun onPaymentLaterBannerCloseClick(
         controlName: String,
     ) {
-        launchJob {
-            setPaymentLaterBannerHidden(
+        launch {
+            setPaymentLaterBannerHidden.hideBanner(
                 controlName = controlName,
             )
         }
@@ -542,24 +547,24 @@ class IxsaRaStepController(
 
     private suspend fun checkSbrState(
         controlName: String,
-    ): CheckSbr.Result {
-        val state = checkSbr(
+    ): CheckSbr.SbrState2 {
+        val state = checkSbr.checkSbrState(
             controlName = controlName,
         )
 
         // Unchanged triggers nothing; the other two results are handled in a separate job.
         when (state) {
-            is CheckSbr.Result.Available -> launchJob {
+            CheckSbr.SbrState2.SbrMustBeEnabled -> launch {
                 showSbrAvailable(
                     controlName = controlName,
                 )
             }
-            CheckSbr.Result.Unavailable -> launchJob {
+            CheckSbr.SbrState2.SbrMustBeDisabled -> launch {
                 showSbrUnavailable(
                     controlName = controlName,
                 )
             }
-            CheckSbr.Result.Unchanged -> Unit
+            CheckSbr.SbrState2.NoOperation -> Unit
         }
 
         return state
@@ -570,7 +575,7 @@ class IxsaRaStepController(
         price: Int?,
         currentBudgetValue: Int?,
     ): Boolean {
-        val sbrMaxPrice = getSbrMaxPrice(
+        val sbrMaxPrice = getSbrMaxPrice.getSbrMaxPrice(
             controlName = controlName,
         )
 
@@ -601,10 +606,10 @@ class IxsaRaStepController(
 
         logEvent("startSplit: $startSplit, hour: $hour, minute: $minute, day: $day, month: $month")
 
-        val oldStart = getDateRangeStartValue(
+        val oldStart = getDateRangeStartValue.getStartValue(
             controlName = controlName,
         ).dateOrDefault()
-        val oldEnd = getDateRangeEndValue(
+        val oldEnd = getDateRangeEndValue.getEndValue(
             controlName = controlName,
         ).dateOrDefault()
 
@@ -642,9 +647,11 @@ class IxsaRaStepController(
                 }
                 val newEnd = newEndCalendar.timeInMillis
 
-                setDateRangeEndValue(
+                setDateRangeEndValue.setEndValue(
                     controlName = controlName,
-                    value = newEnd,
+                    date = newEnd,
+                    isDateChangedByUser = true,
+                    isClearing = false,
                 )
                 newEnd
             } else {
@@ -653,17 +660,21 @@ class IxsaRaStepController(
 
         // The end is stored before the start, so both values are in place before the period info
         // below is saved.
-        setDateRangeStartValue(
+        setDateRangeStartValue.setStartValue(
             controlName = controlName,
-            value = startDate,
+            date = startDate,
+            isDateChangedByUser = true,
+            isClearing = false,
         )
 
         // The local start and end values are passed here, not values read back from storage.
-        launchJob {
-            saveInfoAboutDateRangeWithPeriod.invoke(
-                startDate = startDate,
-                endDate = newEnd,
+        launch {
+            saveInfoAboutDateRangeWithPeriod.execute(
                 controlName = controlName,
+                dateRangeType = DateRangeType.RANGE,
+                currentPosition = Tabs.TAB_RANGE.position,
+                clearStartDate = false,
+                clearEndDate = false,
             )
         }
     }
@@ -687,10 +698,10 @@ class IxsaRaStepController(
 
         logEvent("startSplit: $startSplit, hour: $hour, minute: $minute, day: $day, month: $month")
 
-        val oldStart = getDateRangeStartValue(
+        val oldStart = getDateRangeStartValue.getStartValue(
             controlName = controlName,
         ).dateOrDefault()
-        val oldEnd = getDateRangeEndValue(
+        val oldEnd = getDateRangeEndValue.getEndValue(
             controlName = controlName,
         ).dateOrDefault()
 
@@ -728,25 +739,31 @@ class IxsaRaStepController(
                 }
                 val newStart = newStartCalendar.timeInMillis
 
-                setDateRangeStartValue(
+                setDateRangeStartValue.setStartValue(
                     controlName = controlName,
-                    value = newStart,
+                    date = newStart,
+                    isDateChangedByUser = true,
+                    isClearing = false,
                 )
                 newStart
             } else {
                 oldStart
             }
 
-        setDateRangeEndValue(
+        setDateRangeEndValue.setEndValue(
             controlName = controlName,
-            value = endDate,
+            date = endDate,
+            isDateChangedByUser = true,
+            isClearing = false,
         )
 
-        launchJob {
-            saveInfoAboutDateRangeWithPeriod.invoke(
-                startDate = newStart,
-                endDate = endDate,
+        launch {
+            saveInfoAboutDateRangeWithPeriod.execute(
                 controlName = controlName,
+                dateRangeType = DateRangeType.RANGE,
+                currentPosition = Tabs.TAB_RANGE.position,
+                clearStartDate = false,
+                clearEndDate = false,
             )
         }
     }
@@ -763,9 +780,11 @@ class IxsaRaStepController(
         val twentyMinutes = (20).minutes.inWholeMilliseconds
         val time = millis + hour + twentyMinutes
 
-        setDateRangeStartValue(
+        setDateRangeStartValue.setStartValue(
             controlName = controlName,
-            value = time,
+            date = time,
+            isDateChangedByUser = false,
+            isClearing = false,
         )
     }
 
@@ -780,9 +799,11 @@ class IxsaRaStepController(
         val twoHours = TimeUnit.HOURS.toMillis(2)
         val time = millis + twoHours
 
-        setDateRangeEndValue(
+        setDateRangeEndValue.setEndValue(
             controlName = controlName,
-            value = time,
+            date = time,
+            isDateChangedByUser = false,
+            isClearing = false,
         )
     }
 
@@ -798,14 +819,18 @@ class IxsaRaStepController(
         // Logging is turned off.
     }
 
+    // SBR follows the price: switched off over the limit, back on when the user wanted it; neither
+    // counts as the user's pick.
     private suspend fun showSbrUnavailable(
         controlName: String,
     ) {
+        setSbr.invoke(controlName, false, false)
     }
 
     private suspend fun showSbrAvailable(
         controlName: String,
     ) {
+        setSbr.invoke(controlName, true, false)
     }
 
     // isFromUser defaults to false, so calls from code are told apart from user picks; SBR is
@@ -815,11 +840,11 @@ class IxsaRaStepController(
         isB2b: Boolean,
         isFromUser: Boolean = false,
     ) {
-        launchJob {
+        launch {
             setB2b(
                 controlName = controlName,
-                value = isB2b,
-                isFromUser = isFromUser,
+                isB2b = isB2b,
+                isPaymentTypeOption = isFromUser,
             )
 
             checkSbrState(
@@ -837,50 +862,40 @@ class IxsaRaStepController(
 
         val workStatusFlow = uploadImageScheduler.upload(
             uri = uri,
-            imageSessionKey = imageSessionKey,
+            photoUuid = UUID.randomUUID(),
+            photoSessionKey = imageSessionKey,
             controlName = controlName,
         )
 
-        // Already-running, file-too-big, unsupported-format and network-error events cancel the
-        // channel and end this loop; the rest keep listening.
+        // A repeated upload and a network error cancel the channel and end this loop; the
+        // scheduler keeps its channel open, so a completed upload ends the wait too, once the
+        // page is redrawn with the stored photo.
         for (workEvent in workStatusFlow) {
             when (workEvent) {
-                is UploadImageScheduler.WorkerEvent.AlreadyRunningEvent -> {
+                UploadImageScheduler.UploadResult.CancelledResult -> {
                     logEvent("uploadPickedImage already running event")
                     workStatusFlow.cancel()
                 }
-                is UploadImageScheduler.WorkerEvent.CompletedEvent -> {
+                is UploadImageScheduler.UploadResult.Success -> {
                     logEvent("uploadPickedImage completed event")
-                }
-                is UploadImageScheduler.WorkerEvent.FileTooBigErrorEvent -> {
-                    invalidate()
+                    updateUi()
                     workStatusFlow.cancel()
                 }
-                is UploadImageScheduler.WorkerEvent.MaxImagesCountErrorEvent -> {
-                    // Max-count refreshes the UI without cancelling, so later events from this
-                    // upload are still received.
-                    invalidate()
-                }
-                is UploadImageScheduler.WorkerEvent.UnSupportedFormatErrorEvent -> {
-                    invalidate()
-                    workStatusFlow.cancel()
-                }
-                UploadImageScheduler.WorkerEvent.ErrorEvent -> logEvent("uploadPickedImage error event")
-                UploadImageScheduler.WorkerEvent.NetworkErrorEvent -> {
+                is UploadImageScheduler.UploadResult.Error -> {
                     logEvent("uploadPickedImage network error event")
                     workStatusFlow.cancel()
                 }
-                UploadImageScheduler.WorkerEvent.StartedEvent -> logEvent("uploadPickedImage started event")
+                UploadImageScheduler.UploadResult.StartedResult -> logEvent("uploadPickedImage started event")
             }
         }
     }
 
-    override fun onRequestResult(
+    override fun onNavigationResult(
         requestCode: Int?,
-        requestResult: NavigationResult,
+        requestResult: NavigationResult?,
         payload: Serializable?,
     ) {
-        launchJob {
+        launch {
             handleRequestResult(
                 payload = payload,
                 requestResult = requestResult,
@@ -891,18 +906,18 @@ class IxsaRaStepController(
 
     private suspend fun handleRequestResult(
         payload: Serializable?,
-        requestResult: NavigationResult,
+        requestResult: NavigationResult?,
         requestCode: Int?,
     ) {
-        // Results without a String control name, or that are not a success, are dropped.
+        // Results without a String control name, or with no result (a dismissed dialog), are dropped.
         val controlName = payload as? String ?: return
-        val result = (requestResult as? NavigationResult.Success)?.result ?: return
+        val result = requestResult ?: return
 
         when (requestCode) {
             REQUEST_TEXT_FIELD_EDIT -> {
-                // Non-String text results are ignored; after a text is saved SBR availability is
+                // Only the editor's result carries a text; after a text is saved SBR availability is
                 // re-checked.
-                val text = result as? String ?: return
+                val text = (result as? TextFieldEditResult)?.text ?: return
 
                 setTextAreaValue(
                     controlName = controlName,
@@ -913,11 +928,11 @@ class IxsaRaStepController(
                 )
             }
             REQUEST_CODE_SINGLE_SELECT -> {
-                // Any Number is accepted and widened to Long; text and subtitle are passed as
-                // null.
-                val id = (result as? Number)?.toLong() ?: return
+                // The drum answers the picked option's id only; the text is passed empty, the icon
+                // as null.
+                val id = (result as? TeltaVioDialogResult)?.selectedId ?: return
 
-                setSingleSelectValue(controlName, id, null, null)
+                setSingleSelectValue.setSingleSelectValue(controlName, id, "", null)
             }
         }
     }
