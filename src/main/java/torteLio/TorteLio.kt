@@ -2,20 +2,20 @@ package torteLio
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.p0
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.semantics
 import app.designsystem.AppTheme
 import app.designsystem.DesignColors
-import dimens.dp
+import androidx.compose.ui.unit.dp
 import resourceids.dimens.DrawableResources
-import painters.painterResource
+import androidx.compose.ui.res.painterResource
 
 @Composable
 fun TorteLio(
@@ -25,21 +25,21 @@ fun TorteLio(
     // The caller's modifier applies to the whole row, not to the text inside it.
     Row(
         modifier = modifier,
-        verticalAlignment = Alignment.i()
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // The icon is drawn before the text, so it always sits first in the row.
         Image(
             painter = painterResource(DrawableResources.executorsIcon),
             contentDescription = "",
-            contentScale = ContentScale.a()
+            contentScale = ContentScale.Fit
         )
         Text(
             text = text,
             modifier = Modifier
-                .p(8.dp)
+                .padding(8.dp)
                 .semantics { setExecutorsTitle() },
             color = DesignColors.color73,
-            style = AppTheme.textStyle
+            style = AppTheme.body
         )
     }
 }
@@ -48,5 +48,5 @@ fun TorteLio(
  * Attaches the fixed "executorsTitle" value to the text's semantics through p0.
  */
 private fun SemanticsPropertyReceiver.setExecutorsTitle() {
-    p0("executorsTitle")
+    testTag = "executorsTitle"
 }

@@ -134,6 +134,7 @@ object DesignColors {
     // indices in use:
     val color9 get() = color99826BC4
     val color15 get() = color99A38FDD
+    val color24 get() = colorB3F4F0FF
     val color25 get() = colorFF220E38
     val color27 get() = colorE6FFA200
     val color29 get() = color99FFA200
@@ -145,6 +146,7 @@ object DesignColors {
     val color62 get() = colorFF5897E3
     val color64 get() = colorFF3B5998
     val color72 get() = colorFF222222
+    val color73 get() = colorFF444444
     val color88 get() = color80FFFFFF
     val color91 get() = colorB35F5869
     val color92 get() = colorFFA199AA
