@@ -1,10 +1,14 @@
-// Stand-in for the ixrevan SNS SDK's keyboard helper showKeyboard (com.ixrevan.sns.core.common; missing from the vendored
-// SDK; its hideKeyboard is in HtmlTexts.kt).
+// Stand-ins for the ixrevan SNS SDK's keyboard helpers (com.ixrevan.sns.core.common; missing from the vendored SDK).
 package com.ixrevan.sns.core.common
 
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+
+/** Hides the soft keyboard the view's window shows. */
+fun View.hideKeyboard() {
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(windowToken, 0)
+}
 
 /** Focuses the view and shows the soft keyboard for it. */
 fun View.showKeyboard() {
