@@ -85,8 +85,9 @@ class EditReviewScreensTest {
         score(R.id.scoreFirst).onRatingChangeListener(5)
         val submit = activity.findViewById<TextView>(R.id.detailsTitle)
         submit.performClick()
-        waitFor("the feedback page") { activity.findViewById<FieldIconDisclosureView>(R.id.disclosure) != null }
-        assertEquals("Neat and quick work", activity.findViewById<FieldIconDisclosureView>(R.id.disclosure).text.toString())
+        waitFor("the feedback page with the review's text") {
+            activity.findViewById<FieldIconDisclosureView>(R.id.disclosure)?.text?.toString() == "Neat and quick work"
+        }
 
         val reviewsBefore = store.reviews.size
         activity.findViewById<TextView>(R.id.detailsTitle).performClick()
