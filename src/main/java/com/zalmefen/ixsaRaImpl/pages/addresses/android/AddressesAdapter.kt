@@ -4,17 +4,18 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseViewHolder
 import com.zalmefen.ixsaRaImpl.pages.addresses.presentation.AddressesContract.AddressItem
 import com.zalmefen.ixsaRaImpl.pages.addresses.presentation.AddressesContract.AddressItem.FilledAddressItem
 import com.zalmefen.ixsaRaImpl.pages.addresses.presentation.AddressesContract.AddressItem.UnchangeableAddressItem
-import com.zalmefen.utils.canClick
-import com.zalmefen.utils.createLazy
+import com.zalmefen.ixsaRaImpl.legacy.pages.addresses.android.LetterIconDrawable
+import com.zalmefen.utils.hasAdapterPosition
+import com.zalmefen.utils.lazyNone
 import com.zalmefen.utils.setVisible
-import databinding.ItemAddressBinding
-import databinding.ItemAddressUnchangeableBinding
-import resources.Colors
-import resources.Layouts
+import app.ui.viewbinding.IconBadgeBinding
+import app.ui.viewbinding.IconTitleBinding
+import common.viewholder.BaseViewHolder
+import resourceids.dimens.ColorRes
+import resourceids.dimens.LayoutIds
 import java.util.UUID
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
@@ -49,7 +50,7 @@ internal class AddressesAdapter(
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
         val type =
-            if (item is AddressItem.FilledAddressItem) Layouts.itemAddress else Layouts.itemAddressUnchangeable
+            if (item is AddressItem.FilledAddressItem) LayoutIds.ADDRESS_ITEM_LAYOUT else LayoutIds.SIMPLE_ADDRESS_ITEM_LAYOUT
         return type
     }
 
@@ -57,7 +58,7 @@ internal class AddressesAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder = when (viewType) {
-            Layouts.itemAddress -> {
+            LayoutIds.ADDRESS_ITEM_LAYOUT -> {
                 AddressItemHolder(
                     parent,
                     object : AddressItemHolder.AddressItemListener {
@@ -71,7 +72,7 @@ internal class AddressesAdapter(
                     }
                 )
             }
-            Layouts.itemAddressUnchangeable -> {
+            LayoutIds.SIMPLE_ADDRESS_ITEM_LAYOUT -> {
                 AddressUnchangeableItemHolder(parent)
             }
             else -> {
@@ -106,9 +107,9 @@ internal class AddressesAdapter(
     class AddressItemHolder(
         parent: ViewGroup,
         private val callback: AddressItemListener
-    ) : BaseViewHolder(parent, Layouts.itemAddress) {
+    ) : BaseViewHolder(parent, LayoutIds.ADDRESS_ITEM_LAYOUT) {
 
-        private val binding = ItemAddressBinding.bind(itemView)
+        private val binding = IconBadgeBinding.bind(itemView)
         private val context get() = itemView.context
 
         /**
@@ -116,20 +117,20 @@ internal class AddressesAdapter(
          * UninitializedPropertyAccessException.
          */
         private lateinit var addressId: UUID
-        private val greenColor by createLazy { ContextCompat.getColor(context, Colors.green) }
-        private val redColor by createLazy { ContextCompat.getColor(context, Colors.red) }
-        private val darkGrayColor by createLazy { ContextCompat.getColor(context, Colors.darkGray) }
+        private val greenColor by lazyNone { ContextCompat.getColor(context, ColorRes.ICON) }
+        private val redColor by lazyNone { ContextCompat.getColor(context, ColorRes.SELECTED_HINT) }
+        private val darkGrayColor by lazyNone { ContextCompat.getColor(context, ColorRes.HINT) }
 
         init {
             // Listeners read addressId at click time, so a recycled holder reports the item it was
             // last bound to.
-            binding.removeButton.setOnClickListener {
-                if (canClick) {
+            binding.badge.setOnClickListener {
+                if (hasAdapterPosition()) {
                     callback.onRemove(addressId)
                 }
             }
             itemView.setOnClickListener {
-                if (canClick) {
+                if (hasAdapterPosition()) {
                     callback.onEdit(addressId)
                 }
             }
@@ -137,20 +138,20 @@ internal class AddressesAdapter(
 
         fun bind(addressItem: FilledAddressItem) {
             addressId = addressItem.id
-            binding.addressText.setText(addressItem.address)
-            binding.addressText.setHint(addressItem.hint)
+            binding.title.setText(addressItem.address)
+            binding.title.setHint(addressItem.hint)
             if (addressItem.isError) {
-                binding.addressText.setHintTextColor(redColor)
+                binding.title.setHintTextColor(redColor)
             } else {
-                binding.addressText.setHintTextColor(darkGrayColor)
+                binding.title.setHintTextColor(darkGrayColor)
             }
 
             // The edit icon and remove button are shown mutually exclusively.
-            binding.editIcon.setVisible(!addressItem.canRemove)
-            binding.removeButton.setVisible(addressItem.canRemove)
+            binding.arrow.setVisible(!addressItem.canRemove)
+            binding.badge.setVisible(addressItem.canRemove)
 
             binding.icon.setImageDrawable(
-                AddressDrawable(context, addressItem.index, greenColor)
+                LetterIconDrawable(context, addressItem.index, greenColor)
             )
         }
 
@@ -166,25 +167,25 @@ internal class AddressesAdapter(
 
     class AddressUnchangeableItemHolder(
         parent: ViewGroup
-    ) : BaseViewHolder(parent, Layouts.itemAddressUnchangeable) {
+    ) : BaseViewHolder(parent, LayoutIds.SIMPLE_ADDRESS_ITEM_LAYOUT) {
 
-        private val binding = ItemAddressUnchangeableBinding.bind(itemView)
+        private val binding = IconTitleBinding.bind(itemView)
         private val context get() = itemView.context
 
-        private val greenColor by createLazy { ContextCompat.getColor(context, Colors.green) }
-        private val redColor by createLazy { ContextCompat.getColor(context, Colors.red) }
-        private val darkGrayColor by createLazy { ContextCompat.getColor(context, Colors.darkGray) }
+        private val greenColor by lazyNone { ContextCompat.getColor(context, ColorRes.ICON) }
+        private val redColor by lazyNone { ContextCompat.getColor(context, ColorRes.SELECTED_HINT) }
+        private val darkGrayColor by lazyNone { ContextCompat.getColor(context, ColorRes.HINT) }
 
         fun bind(addressItem: UnchangeableAddressItem) {
-            binding.addressText.setText(addressItem.address)
-            binding.addressText.setHint(addressItem.hint)
+            binding.title.setText(addressItem.address)
+            binding.title.setHint(addressItem.hint)
             if (addressItem.isError) {
-                binding.addressText.setHintTextColor(redColor)
+                binding.title.setHintTextColor(redColor)
             } else {
-                binding.addressText.setHintTextColor(darkGrayColor)
+                binding.title.setHintTextColor(darkGrayColor)
 
                 // The icon is set only when there is no error.
-                binding.icon.setImageDrawable(AddressDrawable(context, addressItem.index, greenColor))
+                binding.icon.setImageDrawable(LetterIconDrawable(context, addressItem.index, greenColor))
             }
         }
 

@@ -8,12 +8,11 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalmefen.android.base.fragment.BaseMvpFragment
-import com.zalmefen.android.delegates.fragmentArgument
-import com.zalmefen.android.delegates.viewBinding
-import com.zalmefen.designSystem.dialogsImpl.LocationDialogs
+import com.zalmefen.android.delegates.argumentDelegate
+import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.designSystem.dialogsImpl.RequestCurrentLocationFragment
-import com.zalmefen.designSystem.view.switchToggledListener
-import com.zalmefen.ixsaRaImpl.R
+import com.zalmefen.designSystem.dialogsImpl.RequestLocationCallbacks
+import com.zalmefen.designSystem.view.toSwitchListener
 import com.zalmefen.ixsaRaImpl.databinding.AddressesViewIxsaRaBinding
 import com.zalmefen.ixsaRaImpl.navigation.AddressRequest
 import com.zalmefen.ixsaRaImpl.pages.addresses.presentation.AddressesContract
@@ -22,16 +21,21 @@ import com.zalmefen.ixsaRaImpl.pages.addresses.presentation.AddressesContract.Ma
 import com.zalmefen.ixsaRaImpl.pages.addresses.presentation.AddressesController
 import com.zalmefen.ixsaRaImpl.pages.addresses.presentation.AddressesPresenter
 import com.zalmefen.ixsaRaImpl.pages.addresses.presentation.AddressesSheetHost
-import com.zalmefen.formatters.MapIconFactory
 import com.zalmefen.platform.map.BaseMapFragment
-import com.zalmefen.platform.map.LatLngPoint
-import com.zalmefen.platform.map.MapFragmentFactory
-import com.zalmefen.platform.map.MapMarker
+import com.zalmefen.platform.map.FragmentProvider
+import com.zalmefen.platform.map.LatLng2
+import com.zalmefen.platform.map.PlatformMapMarker
+import com.zalmefen.utils.LazyUtils
 import com.zalmefen.utils.ViewUtils
-import com.zalmefen.utils.lazyValue
+import com.zalmefen.utils.isVisible
+import formatting.MapPinIconFactory
 import java.io.Serializable
 import java.util.UUID
 import javax.inject.Inject
+import resourceids.dimens.ColorRes
+import resourceids.dimens.DimenIds
+import resourceids.dimens.IdRes
+import resourceids.dimens.LayoutIds
 
 /** Вью для выбора адресов. */
 internal class AddressesFragment : BaseMvpFragment(), AddressesContract, RequestCurrentLocationFragment.Callback {
@@ -39,17 +43,17 @@ internal class AddressesFragment : BaseMvpFragment(), AddressesContract, Request
     /**
      * The color is resolved on first use, which needs an attached context.
      */
-    private val pinColor by lazyValue { ContextCompat.getColor(requireContext(), R.color.pin_color) }
+    private val pinColor by LazyUtils.lazyNone { ContextCompat.getColor(requireContext(), ColorRes.pinColor) }
 
     /** Параметры создания страницы. */
-    private var request: AddressRequest by fragmentArgument()
+    private var request: AddressRequest by argumentDelegate()
 
-    private val binding by viewBinding(AddressesViewIxsaRaBinding::bind)
+    private val binding by viewBindingDelegate(AddressesViewIxsaRaBinding::bind)
 
     override lateinit var presenter: AddressesPresenter
     @Inject override lateinit var controller: AddressesController
-    @Inject lateinit var mapIconFactory: MapIconFactory
-    @Inject lateinit var mapFragmentFactory: MapFragmentFactory
+    @Inject lateinit var mapIconFactory: MapPinIconFactory
+    @Inject lateinit var mapFragmentFactory: FragmentProvider
 
     private var mapFragment: BaseMapFragment? = null
     private var mapPins: List<MapPin>? = null
@@ -65,7 +69,7 @@ internal class AddressesFragment : BaseMvpFragment(), AddressesContract, Request
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.addresses_view_flexible_task_wizard, container, false)
+        return inflater.inflate(LayoutIds.addressesViewIxsaRa, container, false)
     }
 
     override fun onDestroyView() {
@@ -76,21 +80,20 @@ internal class AddressesFragment : BaseMvpFragment(), AddressesContract, Request
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val layoutManager = LinearLayoutManager(context)
-        layoutManager.Z2(true)
-        binding.confirmButton.setOnClickListener { controller.onAddAddressClicked() }
-        binding.switchView.setSwitchToggledListener(
-            switchToggledListener { checked -> controller.onRoundTripCheckChanged(checked) }
-        )
-        binding.addressesList.layoutManager = layoutManager
+        layoutManager.stackFromEnd = true
+        binding.container.setOnClickListener { controller.onAddAddressClicked() }
+        binding.commentSwitch.switchToggledListener =
+            toSwitchListener { checked -> controller.onRoundTripCheckChanged(checked) }
+        binding.recyclerView.layoutManager = layoutManager
         // Item changes are applied without animation.
-        binding.addressesList.itemAnimator = null
+        binding.recyclerView.itemAnimator = null
     }
 
     override fun showAddresses(addresses: List<AddressItem>) {
         // The adapter and its callback are created once. Later lists go through setItems on the
         // same adapter.
-        if (binding.addressesList.adapter == null) {
-            val callback = object : AddressesAdapter.Callback {
+        if (binding.recyclerView.adapter == null) {
+            val callback = object : AddressesAdapter.AddressActionListener {
                 override fun onEdit(addressId: UUID) {
                     controller.onEditAddress(addressId)
                 }
@@ -99,9 +102,9 @@ internal class AddressesFragment : BaseMvpFragment(), AddressesContract, Request
                     controller.onRemoveAddress(addressId)
                 }
             }
-            binding.addressesList.adapter = AddressesAdapter(callback, addresses)
+            binding.recyclerView.adapter = AddressesAdapter(callback, addresses)
         } else {
-            (binding.addressesList.adapter as AddressesAdapter).setItems(addresses)
+            (binding.recyclerView.adapter as AddressesAdapter).items = addresses
         }
     }
 
@@ -114,44 +117,44 @@ internal class AddressesFragment : BaseMvpFragment(), AddressesContract, Request
     }
 
     override fun setContentVisible(isVisible: Boolean) {
-        ViewUtils.setVisible(binding.contentView, isVisible)
+        ViewUtils.setVisible(binding.contentLayout, isVisible)
     }
 
     override fun showError(error: String) {
-        binding.hintView.text = error
+        binding.label.text = error
     }
 
     override fun setHintVisible(isVisible: Boolean) {
-        ViewUtils.setVisible(binding.hintView, isVisible)
+        ViewUtils.setVisible(binding.label, isVisible)
     }
 
     override fun setSwitchVisible(isVisible: Boolean) {
-        ViewUtils.setVisible(binding.switchView, isVisible)
+        ViewUtils.setVisible(binding.commentSwitch, isVisible)
     }
 
     override fun setSwitchChecked(isChecked: Boolean) {
-        binding.switchView.setInitValue(isChecked)
+        binding.commentSwitch.setInitValue(isChecked)
     }
 
     override fun setButtonsVisible(isVisible: Boolean) {
-        ViewUtils.setVisible(binding.confirmButton, isVisible)
-        ViewUtils.setVisible(binding.buttonsContainer, isVisible)
+        ViewUtils.setVisible(binding.container, isVisible)
+        ViewUtils.setVisible(binding.divider, isVisible)
     }
 
     override fun setupMap() {
         setupMapFragment()
         updateMap()
-        binding.zoomInButton.setOnClickListener { mapFragment?.onZoomIn() }
-        binding.zoomOutButton.setOnClickListener { mapFragment?.onZoomOut() }
-        binding.locationButton.setOnClickListener { requestCurrentLocation() }
+        binding.rightIcon.setOnClickListener { mapFragment?.zoomIn() }
+        binding.leftIcon.setOnClickListener { mapFragment?.zoomOut() }
+        binding.iconView.setOnClickListener { requestCurrentLocation() }
 
         var lastWidth = 0
         var lastHeight = 0
         // This fires on every layout pass but redraws only when the measured size changes. Both
         // sizes start at 0, so the first non-empty layout always triggers a draw.
-        binding.mapContainer.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-            val newWidth = binding.mapContainer.measuredWidth
-            val newHeight = binding.mapContainer.measuredHeight
+        binding.touchWrapper.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            val newWidth = binding.touchWrapper.measuredWidth
+            val newHeight = binding.touchWrapper.measuredHeight
             if (newWidth != lastWidth || newHeight != lastHeight) {
                 lastWidth = newWidth
                 lastHeight = newHeight
@@ -161,18 +164,18 @@ internal class AddressesFragment : BaseMvpFragment(), AddressesContract, Request
     }
 
     override fun onPermissionRejected(requestCode: Int) {
-        LocationDialogs.showPermissionRejectedDialog(this@AddressesFragment, requestCode)
+        RequestLocationCallbacks.notifyLocationDisabled(this@AddressesFragment, requestCode)
     }
 
     override fun onLocationDisabled(requestCode: Int) {
         // The view is changed only while the fragment is visible.
         if (isVisible) {
-            ViewUtils.setVisible(binding.locationDisabledView, true)
+            ViewUtils.setVisible(binding.cloudMessage, true)
         }
     }
 
-    override fun onLocationError(requestCode: Int) {
-        LocationDialogs.showLocationErrorDialog(this@AddressesFragment, requestCode)
+    override fun onLocationUnavailable(requestCode: Int) {
+        RequestLocationCallbacks.ignoreRequest(this@AddressesFragment, requestCode)
     }
 
     override fun onLocationReceived(
@@ -183,9 +186,9 @@ internal class AddressesFragment : BaseMvpFragment(), AddressesContract, Request
     ) {
         // Location results that arrive while the fragment is not visible are dropped.
         if (isVisible) {
-            ViewUtils.setVisible(binding.locationDisabledView, false)
-            mapFragment?.setSinglePin(latitude, longitude, true)
-            mapFragment?.locationEnabled = true
+            ViewUtils.setVisible(binding.cloudMessage, false)
+            mapFragment?.moveCamera(latitude, longitude, true)
+            mapFragment?.setMyLocationEnabled(true)
         }
     }
 
@@ -195,12 +198,12 @@ internal class AddressesFragment : BaseMvpFragment(), AddressesContract, Request
      * AddressesSheetHost, or the cast throws.
      */
     override fun updateSheetHeights() {
-        val maxHeight = ViewUtils.heightOf(binding.contentView)
-        val minHeight = maxHeight - binding.hintView.minHeight
-        val peekHeight = if (ViewUtils.isVisible(binding.hintView)) {
-            ViewUtils.heightOf(binding.contentView)
+        val maxHeight = binding.contentLayout.height
+        val minHeight = maxHeight - binding.label.minHeight
+        val peekHeight = if (binding.label.isVisible) {
+            binding.contentLayout.height
         } else {
-            ViewUtils.heightOf(binding.contentView) + binding.hintView.minHeight
+            binding.contentLayout.height + binding.label.minHeight
         }
         (parentFragment as AddressesSheetHost).setSheetHeights(minHeight, peekHeight)
     }
@@ -217,31 +220,31 @@ internal class AddressesFragment : BaseMvpFragment(), AddressesContract, Request
     private fun setupMapFragment() {
         // A map fragment that already exists in the container is reused, so a second one is not
         // added on top of it.
-        val fragment = childFragmentManager.findFragmentById(R.id.map_fragment_container) as? BaseMapFragment
+        val fragment = childFragmentManager.findFragmentById(IdRes.mapContainer) as? BaseMapFragment
         if (fragment != null) {
             mapFragment = fragment
         } else {
-            mapFragment = mapFragmentFactory.newInstance()
+            mapFragment = mapFragmentFactory.createFragment()
             childFragmentManager.beginTransaction()
-                .s(R.id.map_fragment_container, mapFragment!!)
-                .j()
+                .replace(IdRes.mapContainer, mapFragment!!)
+                .commit()
         }
     }
 
     /**
      * Draws only once pins have arrived and the map container has a non-zero size. It is called
      * from setMapPins, setupMap and layout changes, so whichever of these comes last draws the
-     * pins. The fragment's pending job is cancelled before redrawing.
+     * pins. The map's markers are cleared before redrawing, so redraws do not stack them.
      */
     private fun updateMap() {
         mapPins?.let { pins ->
-            if (binding.mapContainer.width != 0 && binding.mapContainer.height != 0) {
+            if (binding.touchWrapper.width != 0 && binding.touchWrapper.height != 0) {
                 mapFragment?.let { fragment ->
-                    fragment.cancelJob()
+                    fragment.clearMarkers()
                     showPins(pins)
                     addPinOverlays(pins)
                     // A null point is ignored.
-                    fragment.mapClickListener = { point ->
+                    fragment.setOnMapClickListener { point ->
                         point?.let { controller.onMapLongClick(it.latitude, it.longitude) }
                     }
                 }
@@ -262,28 +265,28 @@ internal class AddressesFragment : BaseMvpFragment(), AddressesContract, Request
     }
 
     private fun showSinglePin(pin: MapPin) {
-        mapFragment?.setSinglePin(pin.latitude, pin.longitude, false)
+        mapFragment?.moveCamera(pin.latitude, pin.longitude, false)
     }
 
     private fun showPinBounds(pins: List<MapPin>) {
-        val padding = resources.getDimension(R.dimen.map_pins_padding).toInt()
-        val topPadding = resources.getDimension(R.dimen.map_pins_side_padding).toInt()
+        val padding = resources.getDimension(DimenIds.mapVerticalPadding).toInt()
+        val topPadding = resources.getDimension(DimenIds.mapHorizontalPadding).toInt()
         // With map_pins_padding 10 and map_pins_side_padding 40 this passes 20, 20, 20, 10.
         mapFragment?.setPadding(topPadding / 2, padding * 2, topPadding / 2, padding)
-        mapFragment?.setBounds(pins.map { LatLngPoint(it.latitude, it.longitude) })
+        mapFragment?.fitBounds(pins.map { LatLng2(it.latitude, it.longitude) })
     }
 
     private fun addPinOverlays(pins: List<MapPin>) {
         pins.forEach { pin ->
-            val icon = mapIconFactory.createPinIcon(pin.letter, pinColor)
-            mapFragment?.addMarker(MapMarker(LatLngPoint(pin.latitude, pin.longitude), icon))
+            val icon = mapIconFactory.createLetterPinIcon(pin.letter, pinColor)
+            mapFragment?.addMarker(PlatformMapMarker(LatLng2(pin.latitude, pin.longitude), icon))
         }
     }
 
     private fun requestCurrentLocation() {
         // A second location request is not shown while one is pending.
-        if (!RequestCurrentLocationFragment.isRequested(this)) {
-            RequestCurrentLocationFragment.show(this)
+        if (!RequestCurrentLocationFragment.hasRequestedLocation(this)) {
+            RequestCurrentLocationFragment.requestCurrentLocation(this)
         }
     }
 

@@ -9,8 +9,9 @@ import com.zalmefen.ixsaRaImpl.pages.addresses.interactors.SetAddress
 import com.zalmefen.ixsaRaImpl.pages.addresses.interactors.SetRoundTrip
 import com.zalmefen.ixsaRaImpl.pages.addresses.interactors.SubscribeToErrorAddressChange
 import com.zalmefen.ixsaRaImpl.pages.addresses.interactors.UpdateAddressByLocation
+import com.zalmefen.ixsaRaImpl.legacy.pages.addresses.presentation.AddressesUpdateReason
 import com.zalmefen.navigation.results.NavigationResult
-import com.zalmefen.platform.map.MapDisplayManager
+import com.zalmefen.platform.map.PlatformMapDisplayManager
 import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
@@ -31,27 +32,27 @@ class AddressesController(
   private val setRoundTrip: SetRoundTrip,
   private val updateAddressByLocation: UpdateAddressByLocation,
   private val subscribeToErrorAddressChange: SubscribeToErrorAddressChange,
-  private val platformMapDisplayManager: MapDisplayManager
+  private val platformMapDisplayManager: PlatformMapDisplayManager
 ) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
 
   private var job: Job? = null
 
   fun onAddAddressClicked() {
-    runUiAction {
+    launchTask {
       // Both uuid and address are null, so the result is stored as a new point.
-      navigateForResult(EditTaskAddressRequest(address = null, uuid = null), 1)
+      navigateTo(EditTaskAddressRequest(address = null, uuid = null), 1)
     }
   }
 
   fun onEditAddress(uuid: UUID) {
-    runUiAction {
-      runCoroutine {
-        when (val response = getAddress.get(uuid = uuid)) {
-          is GetAddress.GetResult.Found -> {
-            navigateForResult(
+    launchTask {
+      launchCoroutine {
+        when (val response = getAddress.invoke(uuid)) {
+          is GetAddress.GetResult.Success -> {
+            navigateTo(
               EditTaskAddressRequest(
                 address = EditTaskAddressRequest.Address(
-                  address = response.address,
+                  name = response.address,
                   latitude = response.latitude,
                   longitude = response.longitude,
                   locality = response.locality
@@ -63,7 +64,7 @@ class AddressesController(
           }
           is GetAddress.GetResult.Empty -> {
             // The uuid is still passed, so the edited result lands in the existing slot.
-            navigateForResult(
+            navigateTo(
               EditTaskAddressRequest(
                 address = null,
                 uuid = uuid
@@ -72,29 +73,29 @@ class AddressesController(
             )
           }
           // An unknown uuid opens no editor.
-          GetAddress.GetResult.NotFound -> Unit
+          GetAddress.GetResult.Missing -> Unit
         }.exhaustive
       }
     }
   }
 
   fun onMapLongClick(latitude: Double, longitude: Double) {
-    launchBackgroundAction {
-      updateAddressByLocation.updateByLocation(latitude, longitude)
+    launchTaskAndUpdate {
+      updateAddressByLocation(latitude, longitude)
     }
   }
 
   fun onRemoveAddress(uuid: UUID) {
-    runUiAction {
-      launchAction {
-        deleteAddress.delete(uuid)
+    launchTask {
+      launchTaskAndUpdate {
+        deleteAddress.invoke(uuid)
       }
     }
   }
 
   fun onRoundTripCheckChanged(isChecked: Boolean) {
-    runUiAction {
-      launchAction {
+    launchTask {
+      launchTaskAndUpdate {
         setRoundTrip.setRoundTrip(isChecked)
       }
     }
@@ -108,11 +109,11 @@ class AddressesController(
     job = null
   }
 
-  override fun onRequestResult(requestCode: Int?, requestResult: NavigationResult, payload: Serializable?) {
+  override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
     // A null address is ignored and nothing is stored. The request code is not checked, so any
     // EditTaskAddressResult carrying an address is applied.
     if (requestResult is EditTaskAddressResult && requestResult.address != null) {
-      launchAction {
+      launchTaskAndUpdate {
         // With no uuid (the add flow) the point gets a fresh id. With a uuid (the edit flow) the
         // same id is reused, so the stored entry under it is replaced.
         val uuid = requestResult.uuid ?: UUID.randomUUID()
@@ -130,19 +131,19 @@ class AddressesController(
 
   override fun onViewConnected(isFirstConnection: Boolean) {
     if (isFirstConnection) {
-      runCoroutine {
-        sendEvent(if (platformMapDisplayManager.isMapAvailable()) AddressesEvent.MapAvailable else null)
+      launchCoroutine {
+        updateUi(if (platformMapDisplayManager.isMapEnabled()) AddressesUpdateReason.InitMap else null)
       }
       // Only the first connection subscribes, so reconnecting does not add a second collector. The
       // job is kept so cancelJob can stop it.
       job = launch {
         subscribeToErrorAddressChange.subscribe().collect {
-          sendEvent(AddressesEvent.AddressError)
+          updateUi(AddressesUpdateReason.ValidationError)
         }
       }
     } else {
       // Later connections only redraw the view from the current state.
-      updateView()
+      updateUi()
     }
   }
 

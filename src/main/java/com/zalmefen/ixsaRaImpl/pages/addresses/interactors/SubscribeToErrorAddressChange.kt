@@ -1,0 +1,11 @@
+package com.zalmefen.ixsaRaImpl.pages.addresses.interactors
+
+import com.zalmefen.ixsaRaImpl.data.IxsaRaErrorsRepository
+import kotlinx.coroutines.flow.Flow
+
+class SubscribeToErrorAddressChange(
+    private val errorsRepository: IxsaRaErrorsRepository
+) {
+    /** Emits each time the wizard's errors change; the value carries nothing. */
+    suspend fun subscribe(): Flow<Unit> = errorsRepository.changeSignalFlow()
+}
