@@ -90,8 +90,8 @@ internal class AddressesFragment : BaseMvpFragment(), AddressesContract, Request
     }
 
     override fun showAddresses(addresses: List<AddressItem>) {
-        // The adapter and its callback are created once. Later lists go through setItems on the
-        // same adapter.
+        // The adapter and its callback are created once. Later lists are assigned to the same
+        // adapter's items.
         if (binding.recyclerView.adapter == null) {
             val callback = object : AddressesAdapter.AddressActionListener {
                 override fun onEdit(addressId: UUID) {
