@@ -9,31 +9,30 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.lifecycle.ViewModelProvider
 import com.zalmefen.android.base.fragment.BaseMvpFragment
-import com.zalmefen.android.delegates.argument
-import com.zalmefen.android.delegates.viewBinding
+import com.zalmefen.android.delegates.argumentDelegate
+import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.designSystem.dialogsImpl.MediaPickerFragment
 import com.zalmefen.designSystem.view.TextFieldView
-import com.zalmefen.designSystem.view.addDebouncedTextWatcher
 import com.zalmefen.ixsaRaImpl.R
 import com.zalmefen.ixsaRaImpl.databinding.StepFragmentIxsaRaBinding
 import com.zalmefen.ixsaRaImpl.navigation.IxsaRaStepRequest
 import com.zalmefen.ixsaRaImpl.pages.addresses.android.AddressesFragment
-import com.zalmefen.ixsaRaImpl.pages.addresses.presentation.AddressesHost
+import com.zalmefen.ixsaRaImpl.pages.addresses.presentation.AddressesSheetHost
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.IxsaRaStepController
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.IxsaRaStepPresenter
-import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.IxsaRaStepUpdateReason
+import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.IxsaRaStepAction
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.IxsaRaStepView
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.views.CellView
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.views.ErrorHolder
-import com.zalmefen.ixsaRaImpl.pages.wizardStep.views.InputDoubleView
-import com.zalmefen.ixsaRaImpl.pages.wizardStep.views.InputIntView
-import com.zalmefen.ixsaRaImpl.pages.wizardStep.views.InputTextView
+import app.wizard.options.SimpleFieldErrorView as InputDoubleView
+import app.wizard.options.TextFieldErrorView as InputIntView
+import app.wizard.options.ErrorFieldView as InputTextView
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.views.MultiSelectView
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.views.SeparatorView
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.views.SingleSelectView
-import com.zalmefen.ixsaRaImpl.pages.wizardStep.views.SwitchView
-import com.zalmefen.ixsaRaImpl.pages.wizardStep.views.TextAreaView
-import com.zalmefen.ixsaRaImpl.pages.wizardStep.views.dateRangeWithPeriod.DateRangeWithPeriodView
+import app.wizard.options.CheckboxFieldView as SwitchView
+import app.wizard.options.MultilineFieldView as TextAreaView
+import daterange.tabs.view.DateRangeWithPeriodView
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.views.dateRangeWithPeriod.Tabs
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.views.imagePicker.PickImageView
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.views.price.EditablePriceView
@@ -43,46 +42,48 @@ import com.zalmefen.ixsaRaImpl.presentation.IxsaRaScrollHost
 import com.zalmefen.ixsaRaImpl.presentation.MaxSbrPriceHost
 import com.zalmefen.ixsaRaImpl.types.DateRangeType
 import com.zalmefen.photoPager.PhotoPagerRequest
+import gallery.actions.GalleryAction
+import actions.ViewAction
+import app.ui.field.attachTextWatcher
+import app.ui.listeners.TabChangeListener
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import com.zalmefen.presentation.updater.UpdateState
 import com.zalmefen.taskCard.domain.DatePeriodType
 import com.zalmefen.types.control.ControlType
-import com.zalmefen.utils.getCoordinateY
-import com.zalmefen.utils.requestFocusWithKeyboard
+import com.zalmefen.utils.getScreenY
+import com.zalmefen.utils.requestFocusAndShowKeyboard
 import com.zalmefen.utils.setTextIfChanged
 import com.zalmefen.utils.setVisible
 import java.io.Serializable
 import kotlin.properties.Delegates
 import listeners.ContinueListener
-import navigation.openScreen
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
-import photoPagerApi.PhotoPagerFeature
-import picker.PickerResultRequest
-import results.ResultRequest
 
 /**
  * One wizard step. Controls are created lazily into binding.container the first time the presenter
  * draws them. Later draw calls reuse the same view and only refresh its state and callbacks.
  */
-class IxsaRaStepFragment :
+internal class IxsaRaStepFragment :
     BaseMvpFragment(),
     IxsaRaStepView,
-    MediaPickerFragment.FilesPickedListener,
-    MediaPickerFragment.UriPickedListener,
-    AddressesHost,
+    MediaPickerFragment.PhotoCallback,
+    MediaPickerFragment.MultipleMediaCallback,
+    AddressesSheetHost,
     ContinueListener {
     /**
      * Set only through create(), so it is in place before onCreate builds the view model from it.
      */
-    private var request: IxsaRaStepRequest by argument()
+    private var request: IxsaRaStepRequest by argumentDelegate()
 
-    private val binding: StepFragmentIxsaRaBinding by viewBinding(StepFragmentIxsaRaBinding::bind)
+    private val binding: StepFragmentIxsaRaBinding by viewBindingDelegate(StepFragmentIxsaRaBinding::bind)
     /**
      * Number of separators added so far. showSeparator adds one only while this is below the
      * expected count, so repeated redraws never add duplicates.
      */
     private var separatorCount = 0
-    override lateinit var controller: IxsaRaStepController
+    public override lateinit var controller: IxsaRaStepController
     override lateinit var presenter: IxsaRaStepPresenter
     /**
      * Maps a control name to its view. Each view also gets the name as its tag, so findControlView
@@ -99,10 +100,10 @@ class IxsaRaStepFragment :
         controlName: String,
         error: String?,
     ) {
-        controller.onControlError(error)
+        controller.showMinPriceErrorDialog(error)
     }
 
-    override fun drawSingleSelectWithDrum(
+    override fun updateSingleSelect(
         b: IxsaRaStepView.SingleSelectInitInfo,
         updateReason: UpdateState?,
     ) {
@@ -115,7 +116,7 @@ class IxsaRaStepFragment :
                 controlViews[b.controlName] = it
                 it.tag = b.controlName
                 it.setOptions(b.options)
-                binding.container.addView(it)
+                binding.rightLayout.addView(it)
             }
         }
         cellView.selectedOptionId = b.selectedId
@@ -124,13 +125,13 @@ class IxsaRaStepFragment :
         // Reassigned on every draw so the callback always captures the latest init info.
         cellView.callback = object : CellView.Callback {
             override fun onClickCell() {
-                performAction { controller.onCellClicked(b.controlName) }
+                runThrottled { controller.onSingleSelectWithDrumClicked(b.label, b.controlName, b.options, b.selectedId) }
             }
         }
 
         // При первой отрисовке сразу открываем контрол, выбранный в запросе
         if (request.controlNameSelected == b.controlName &&
-            updateReason == IxsaRaStepUpdateReason.Initial
+            updateReason == IxsaRaStepAction.ViewConnected
         ) {
             // Fires only on the Initial update, so later redraws never reopen the control. Posting
             // through the view's handler defers the click by 300 ms, until after the current draw
@@ -144,7 +145,7 @@ class IxsaRaStepFragment :
         }
     }
 
-    override fun drawDoubleField(
+    override fun updateDoubleField(
         initInfo: IxsaRaStepView.DoubleFieldInitInfo,
         updateReason: UpdateState?,
     ) {
@@ -156,37 +157,37 @@ class IxsaRaStepFragment :
                 inputView.tag = initInfo.controlName
                 // The starting value is applied only when the view is created, so redraws never
                 // overwrite what the user has typed.
-                inputView.binding.number.setNumberDouble(initInfo.value)
-                inputView.binding.number.setOnNumberChangedListener {
+                inputView.binding.numberField.numberDouble = initInfo.value
+                inputView.binding.numberField.onNumberChangedListener = {
                     // The controller receives every numeric field as text, the same way as plain
                     // text fields.
-                    controller.onTextChanged(initInfo.controlName, inputView.binding.number.numberDouble.toString())
+                    controller.setInputValue(initInfo.controlName, inputView.binding.numberField.numberDouble.toString())
                 }
-                binding.container.addView(inputView)
+                binding.rightLayout.addView(inputView)
             }
         }
 
-        inputDoubleView.binding.description.apply {
+        inputDoubleView.binding.numberFieldLabel.apply {
             text = initInfo.description
             // A blank description hides the line instead of leaving an empty gap.
             setVisible(!initInfo.description.isBlank())
         }
-        inputDoubleView.binding.number.setMaxNumber(initInfo.maxNumber)
-        inputDoubleView.binding.number.setTitleText(initInfo.label)
+        inputDoubleView.binding.numberField.maxNumber = initInfo.maxNumber
+        inputDoubleView.binding.numberField.titleText = initInfo.label
 
         if (request.controlNameSelected == initInfo.controlName &&
-            updateReason == IxsaRaStepUpdateReason.Initial
+            updateReason == IxsaRaStepAction.ViewConnected
         ) {
-            inputDoubleView.binding.number.handler.postDelayed(
+            inputDoubleView.binding.numberField.handler.postDelayed(
                 {
-                    inputDoubleView.binding.number.requestFocusWithKeyboard()
+                    inputDoubleView.binding.numberField.requestFocusAndShowKeyboard()
                 },
                 300
             )
         }
     }
 
-    override fun drawDateRangeWithPeriod(
+    override fun showDateRangeField(
         b: IxsaRaStepView.DateRangeInitInfo,
         updateReason: UpdateState?,
     ) {
@@ -197,53 +198,53 @@ class IxsaRaStepFragment :
                 rangeView.currentPosition = b.currentPosition
                 controlViews[b.controlName] = rangeView
                 rangeView.tag = b.controlName
-                binding.container.addView(rangeView)
-                rangeView.binding.tabLayout.h { position: Int ->
-                    selectDatePeriod(rangeView, b, position, updateReason)
-                }
-                rangeView.binding.viewPager.k { position: Int ->
-                    selectDatePeriod(rangeView, b, position, updateReason)
-                }
+                binding.rightLayout.addView(rangeView)
+                rangeView.binding.tabs.addOnTabSelectedListener(object : TabChangeListener() {
+                    override fun onTabSelected(tab: TabLayout.Tab) = selectDatePeriod(rangeView, b, tab.position, updateReason)
+                })
+                rangeView.binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                    override fun onPageSelected(position: Int) = selectDatePeriod(rangeView, b, position, updateReason)
+                })
             }
         }
 
         val view: DateRangeWithPeriodView = dateRangeView
-        view.startDate = b.startDate
-        view.endDate = b.endDate
-        view.callback = object : DateRangeWithPeriodView.Callback {
-            override fun onDateEndClick() {
-                performAction { controller.onDateEndClicked(b.controlName, view.currentPosition) }
+        view.setStartDate(b.startDate)
+        view.setEndDate(b.endDate)
+        view.callback = object : DateRangeWithPeriodView.DateRangeCallback {
+            override fun onEndClick() {
+                runThrottled { controller.onEndDateClick(b.controlName, b.endDate) }
             }
 
-            override fun onDateEndClearClick() {
-                performAction { controller.onDateEndCleared(b.controlName) }
+            override fun onEndCleared() {
+                runThrottled { controller.onEndDateClearClick(b.controlName) }
             }
 
-            override fun onDateStartClearClick() {
-                performAction { controller.onDateStartCleared(b.controlName) }
+            override fun onStartCleared() {
+                runThrottled { controller.onStartDateClearClick(b.controlName) }
             }
 
-            override fun onDateStartClick(position: Int) {
-                performAction { controller.onDateStartClicked(b.controlName, position) }
+            override fun onStartClick(position: Int) {
+                runThrottled { controller.onStartDateClick(b.controlName, b.startDate) }
             }
         }
         // Set only after the dates and the callback are assigned.
         view.viewReadyToWork = true
 
         if (request.controlNameSelected == b.controlName &&
-            updateReason == IxsaRaStepUpdateReason.Initial
+            updateReason == IxsaRaStepAction.ViewConnected
         ) {
             // START_WORK_AT ranges always open the start picker on that tab. Otherwise the payload
             // chooses between start on the range tab and the end date. Any other payload,
             // including null, falls back to the start-work-at tab.
             if (b.dateRangeType == DateRangeType.START_WORK_AT) {
-                view.callback?.onDateStartClick(Tabs.TAB_START_WORK_AT.position)
+                view.callback?.onStartClick(Tabs.TAB_START_WORK_AT.position)
             } else if (request.controlSelectedPayload == DatePeriodType.START_WORK) {
-                view.callback?.onDateStartClick(Tabs.TAB_RANGE.position)
+                view.callback?.onStartClick(Tabs.TAB_RANGE.position)
             } else if (request.controlSelectedPayload == DatePeriodType.FINISH_WORK) {
-                view.callback?.onDateEndClick()
+                view.callback?.onEndClick()
             } else {
-                view.callback?.onDateStartClick(Tabs.TAB_START_WORK_AT.position)
+                view.callback?.onStartClick(Tabs.TAB_START_WORK_AT.position)
             }
         }
     }
@@ -257,15 +258,15 @@ class IxsaRaStepFragment :
         // The chosen position is stored on the view, because onDateEndClick later reads
         // currentPosition instead of a parameter.
         view.currentPosition = position
-        controller.onDatePeriodSelected(info.controlName, position, position, updateReason)
+        controller.saveInfoAboutDateRangeWithPeriod(info.controlName, position, position, updateReason)
     }
 
-    override fun scrollToVisibleRange(currentYTopCoordinateView: Int, currentYBottomCoordinateView: Int) {
+    fun scrollToVisibleRange(currentYTopCoordinateView: Int, currentYBottomCoordinateView: Int) {
         errorTracker.checkVisibility(currentYTopCoordinateView, currentYBottomCoordinateView)
     }
 
     override fun showLoading() {
-        binding.footer.setVisible(false)
+        binding.titleText.setVisible(false)
     }
 
     override fun showHintError(
@@ -283,28 +284,21 @@ class IxsaRaStepFragment :
         if (expectedCountSeparatorsOnScreen > separatorCount) {
             val separatorView = SeparatorView(requireContext())
             separatorCount++
-            binding.container.addView(separatorView)
+            binding.rightLayout.addView(separatorView)
         }
     }
 
-    override fun handleResultRequest(request: ResultRequest) {
+    override fun handleResultRequest(request: ViewAction) {
         when (request) {
-            is PickerResultRequest.PickMedia -> MediaPickerFragment.show(this, 5120, true, request.allowedTypes)
-            is PickerResultRequest.ShowPhotos -> {
+            is GalleryAction.PickImage -> MediaPickerFragment.show(this, 5120, true, request.controlName)
+            is GalleryAction.OpenGallery -> {
                 val photoIds = arrayListOf<Long>()
-                photoIds.addAll(request.photoIds)
+                photoIds.addAll(request.imageIdList)
                 // indexOf gives -1 when selectedId is not in the list.
-                val positionIndex = photoIds.indexOf(request.selectedId)
-                openScreen(
-                    this,
-                    PhotoPagerFeature.component.navigator.createIntent(
-                        requireContext(),
-                        PhotoPagerRequest(photoIds, positionIndex)
-                    ),
-                    null
-                )
+                val positionIndex = photoIds.indexOf(request.currentImageId)
+                activityRouter.launchFromFragment(this, null, PhotoPagerRequest(photoIds, positionIndex), null)
             }
-            is PickerResultRequest.ClearOptions -> {
+            is GalleryAction.ClearTextFieldFocus -> {
                 // Only the ADDITIONAL_SERVICES control is cleared. Nothing happens if it is absent
                 // or is not a MultiSelectView.
                 val imageMultiSelectView = controlViews[ControlType.ADDITIONAL_SERVICES.propertyName] as? MultiSelectView
@@ -321,19 +315,19 @@ class IxsaRaStepFragment :
                 controlViews[b.controlName] = it
                 it.tag = b.controlName
                 it.setLabelAndPlaceholder(b.label, b.placeholder)
-                binding.container.addView(it)
+                binding.rightLayout.addView(it)
             }
         }
         textAreaView.value = b.value
-        textAreaView.callback = object : TextAreaView.TextAreaCallback {
-            override fun onClicked() {
-                controller.onTextAreaClicked(b.controlName)
+        textAreaView.callback = object : TextAreaView.OnClickCallback {
+            override fun onClick() {
+                controller.onFieldClick(b.controlName)
             }
         }
     }
 
     override fun showAmountError(controlName: String, error: String?) {
-        ((findControlView(controlName) as? TextAreaView))?.setErrorText(error)
+        ((findControlView(controlName) as? TextAreaView))?.errorText = error
     }
 
     override fun showImagePicker(b: IxsaRaStepView.ImagePickerInitInfo) {
@@ -343,7 +337,7 @@ class IxsaRaStepFragment :
             PickImageView(requireContext()).also {
                 controlViews[b.controlName] = it
                 it.tag = b.controlName
-                binding.container.addView(it)
+                binding.rightLayout.addView(it)
             }
         }
         imagePickView.description = b.description
@@ -354,11 +348,11 @@ class IxsaRaStepFragment :
             }
 
             override fun onAddClicked() {
-                controller.onAddImageClicked(b.controlName)
+                controller.onAddImageClick(b.controlName)
             }
 
             override fun onPhotoRemoved(imageId: Long) {
-                controller.onImageRemoved(b.controlName, imageId)
+                controller.onImageDelete(b.controlName, imageId)
             }
         }
     }
@@ -371,13 +365,13 @@ class IxsaRaStepFragment :
                 controlViews[b.controlName] = it
                 it.tag = b.controlName
                 it.setOptions(b.options)
-                binding.container.addView(it)
+                binding.rightLayout.addView(it)
             }
         }
         singleSelectView.selectedOptionId = b.selectedId
         singleSelectView.callback = object : SingleSelectView.SingleSelectCallback {
-            override fun onOptionSelected(id: Long, text: String, icon: String?) {
-                controller.onSingleSelectOptionSelected(b.controlName, id, text, icon)
+            override fun onOptionSelected(id: Long, text: String?, icon: String?) {
+                controller.setSingleSelectedValue(b.controlName, id, text, icon)
             }
         }
     }
@@ -386,11 +380,11 @@ class IxsaRaStepFragment :
         ((findControlView(controlName) as? CellView))?.errorText = error
     }
 
-    override fun showMultiSelectError(controlName: String, error: String?) {
+    override fun showPlaceholderError(controlName: String, error: String?) {
         ((findControlView(controlName) as? MultiSelectView))?.errorText = error
     }
 
-    override fun drawTextField(
+    override fun updateTextField(
         m: IxsaRaStepView.TextFieldInitInfo,
         updateReason: UpdateState?,
     ) {
@@ -400,28 +394,28 @@ class IxsaRaStepFragment :
             InputTextView(requireContext()).also { textView ->
                 controlViews[m.controlName] = textView
                 textView.tag = m.controlName
-                textView.binding.text.addDebouncedTextWatcher {
-                    controller.onTextChanged(m.controlName, it)
+                textView.binding.textField.attachTextWatcher {
+                    controller.setInputValue(m.controlName, it)
                 }
-                textView.binding.text.setTextValue(m.value)
-                binding.container.addView(textView)
+                textView.binding.textField.setText(m.value)
+                binding.rightLayout.addView(textView)
             }
         }
-        singleSelectTextView.binding.description.apply {
+        singleSelectTextView.binding.textFieldLabel.apply {
             text = m.description
             setVisible(!m.description.isBlank())
         }
 
-        singleSelectTextView.binding.text.apply {
-            setTitleText(m.label)
-            setHintText(m.placeholder)
+        singleSelectTextView.binding.textField.apply {
+            titleText = m.label
+            hintText = m.placeholder
         }
         if (request.controlNameSelected == m.controlName &&
-            updateReason == IxsaRaStepUpdateReason.Initial
+            updateReason == IxsaRaStepAction.ViewConnected
         ) {
-            singleSelectTextView.binding.text.handler.postDelayed(
+            singleSelectTextView.binding.textField.handler.postDelayed(
                 {
-                    singleSelectTextView.binding.text.requestFocusWithKeyboard()
+                    singleSelectTextView.binding.textField.requestFocusAndShowKeyboard()
                 },
                 300
             )
@@ -432,35 +426,35 @@ class IxsaRaStepFragment :
         ((findControlView(controlName) as? SingleSelectView))?.errorText = error
     }
 
-    override fun drawIntField(m: IxsaRaStepView.IntFieldInitInfo, updateReason: UpdateState?) {
+    override fun updateIntField(m: IxsaRaStepView.IntFieldInitInfo, updateReason: UpdateState?) {
         val singleSelectInputIntTextView = if (controlViews[m.controlName] != null) {
             controlViews[m.controlName] as InputIntView
         } else {
             InputIntView(requireContext()).also { intView ->
                 controlViews[m.controlName] = intView
                 intView.tag = m.controlName
-                intView.binding.core.setNumber(m.value)
-                intView.binding.core.setOnNumberChangedListener {
-                    controller.onTextChanged(m.controlName, intView.binding.core.number.toString())
+                intView.binding.numberField.number = m.value
+                intView.binding.numberField.onNumberChangedListener = {
+                    controller.setInputValue(m.controlName, intView.binding.numberField.number.toString())
                 }
-                binding.container.addView(intView)
+                binding.rightLayout.addView(intView)
             }
         }
-        singleSelectInputIntTextView.binding.description.apply {
+        singleSelectInputIntTextView.binding.hint.apply {
             text = m.description
             setVisible(!m.description.isBlank())
         }
-        singleSelectInputIntTextView.binding.core.apply {
-            setMaxNumber(m.maxNumber)
-            setTitleText(m.label)
+        singleSelectInputIntTextView.binding.numberField.apply {
+            maxNumber = m.maxNumber
+            titleText = m.label
         }
 
         if (request.controlNameSelected == m.controlName &&
-            updateReason == IxsaRaStepUpdateReason.Initial
+            updateReason == IxsaRaStepAction.ViewConnected
         ) {
-            singleSelectInputIntTextView.binding.core.handler.postDelayed(
+            singleSelectInputIntTextView.binding.numberField.handler.postDelayed(
                 {
-                    singleSelectInputIntTextView.binding.core.requestFocusWithKeyboard()
+                    singleSelectInputIntTextView.binding.numberField.requestFocusAndShowKeyboard()
                 },
                 300
             )
@@ -486,26 +480,26 @@ class IxsaRaStepFragment :
             SwitchView(requireContext()).also {
                 controlViews[b.controlName] = it
                 it.tag = b.controlName
-                binding.container.addView(it)
+                binding.rightLayout.addView(it)
             }
         }
         switchView.label = b.label
         switchView.description = b.description
-        switchView.checked = b.isValue
-        switchView.callback = object : SwitchView.SwitchCallback {
-            override fun onValueChanged(newValue: Boolean) {
+        switchView.checked = b.value
+        switchView.callback = object : SwitchView.OnCheckedChangeListener {
+            override fun onChanged(newValue: Boolean) {
                 controller.onSwitchChanged(b.controlName, newValue)
             }
         }
     }
 
     override fun showStatusMessage(value: String) {
-        binding.status.setTextIfChanged(value)
-        binding.status.setVisible(true)
+        binding.subtitleText.setTextIfChanged(value)
+        binding.subtitleText.setVisible(true)
     }
 
-    override fun setStepTitle(text: String) {
-        binding.fragmentTitle.toolbarTitle.text = text
+    fun setStepTitle(text: String) {
+        binding.header.headerText.text = text
     }
 
     override fun showCaptionError(controlName: String, error: String?) {
@@ -580,10 +574,10 @@ class IxsaRaStepFragment :
                 }
 
                 is DateRangeWithPeriodView -> {
-                    (view as DateRangeWithPeriodView).errorYTopCoordinate
+                    (view as DateRangeWithPeriodView).getErrorYTopCoordinate()
                 }
 
-                else -> view?.getCoordinateY() ?: 0
+                else -> view?.getScreenY() ?: 0
             }
             return topCoordinate
         }
@@ -603,12 +597,12 @@ class IxsaRaStepFragment :
                 }
 
                 is DateRangeWithPeriodView -> {
-                    (view as DateRangeWithPeriodView).errorYBottomCoordinate
+                    (view as DateRangeWithPeriodView).getErrorYBottomCoordinate()
                 }
 
                 else -> {
                     view?.let {
-                        it.getCoordinateY() + (view?.height ?: 0)
+                        it.getScreenY() + (view?.height ?: 0)
                     } ?: 0
                 }
             }
@@ -636,20 +630,20 @@ class IxsaRaStepFragment :
                 controlViews[b.controlName] = it
                 it.tag = b.controlName
                 it.setOptions(b.options)
-                binding.container.addView(it)
+                binding.rightLayout.addView(it)
             }
         }
         multiSelectView.selectedItems = b.selectedItems
         multiSelectView.onItemCheckedListener =
             object : MultiSelectView.OnItemCheckedListener {
-                override fun onItemChecked(id: Long, isSelected: Boolean, text: String, icon: String?) {
-                    controller.onMultiSelectItemChecked(b.controlName, id, isSelected, text, icon)
+                override fun onItemChecked(id: Long, isSelected: Boolean, text: String?, icon: String?) {
+                    controller.setMultiSelectedValue(b.controlName, id, isSelected, text, icon)
                 }
             }
         multiSelectView.onEditableUpdatedTextListener =
             object : MultiSelectView.OnEditableUpdatedTextListener {
                 override fun onTextUpdated(id: Long, text: String) {
-                    controller.onEditableTextUpdated(b.controlName, id, text)
+                    controller.updateMultiSelectedValue(b.controlName, id, text)
                 }
             }
         multiSelectView.onEditableFocusedListener =
@@ -660,7 +654,7 @@ class IxsaRaStepFragment :
                     binding.scrollView.postDelayed(
                         {
                             if (view.isAttachedToWindow) {
-                                binding.scrollView.scrollBy(0, view.getCoordinateY())
+                                binding.scrollView.scrollBy(0, view.getScreenY())
                             }
                         },
                         250
@@ -684,17 +678,17 @@ class IxsaRaStepFragment :
     }
 
     override fun showFooter(value: String) {
-        binding.footer.setTextIfChanged(value)
-        binding.footer.setVisible(true)
+        binding.titleText.setTextIfChanged(value)
+        binding.titleText.setVisible(true)
     }
 
     override fun clearControlError(controlName: String) {
-        val fragment = AddressesFragment.create(controlName)
-        if (childFragmentManager.m0(R.id.addresses_container) == null) {
-            childFragmentManager.q().b(
+        val fragment = AddressesFragment.newInstance(controlName)
+        if (childFragmentManager.findFragmentById(R.id.addresses_container) == null) {
+            childFragmentManager.beginTransaction().replace(
                 R.id.addresses_container,
                 fragment
-            ).j()
+            ).commit()
         }
     }
 
@@ -723,14 +717,14 @@ class IxsaRaStepFragment :
                 // setup runs only once, when the view is created. Later draws with other budgets
                 // do not call it again.
                 it.setup(b.minSbrPriceInfo, b.budgetList)
-                binding.container.addView(it)
+                binding.rightLayout.addView(it)
             }
         }
         priceView.paymentTypeOptionsParams = b.paymentTypeOptionsParams
         priceView.b2b = b.isB2b
         // Для B2B нельзя использовать это
         if (b.isOfferPaymentSelectionFeatureEnabled &&
-            !b.isHidePaymentTypeLaterBanner &&
+            !b.hidePaymentTypeLaterBanner &&
             !b.isB2b
         ) {
             priceView.paymentTypeSelectionLater = true
@@ -744,19 +738,19 @@ class IxsaRaStepFragment :
         val price = b.price
         // The price is pushed only on the Initial update and only when positive. A null or 0 price
         // leaves the view's own value, and later redraws never overwrite user edits.
-        if (price != null && price > 0 && updateReason is IxsaRaStepUpdateReason.Initial) {
+        if (price != null && price > 0 && updateReason is IxsaRaStepAction.ViewConnected) {
             priceView.price = b.price ?: 0
         }
 
         // Replaced on every draw so the callbacks capture the current init info.
-        priceView.setCallback(
+        priceView.callback = (
             object : EditablePriceView.Callback {
                 override fun onPriceUpdated(price: Int, isBudgetUpdate: Boolean) {
-                    controller.onPriceUpdated(b.controlName, price, isBudgetUpdate)
+                    controller.onPriceChanged(b.controlName, price, isBudgetUpdate)
                 }
 
                 override fun onB2bSelected() {
-                    controller.onB2bSelected(b.controlName)
+                    controller.onB2bOptionSelected(b.controlName)
                 }
 
                 override fun onSbrSelected() {
@@ -769,19 +763,19 @@ class IxsaRaStepFragment :
                 }
 
                 override fun onOptionsDismissed() {
-                    controller.onPaymentOptionsDismissed()
+                    controller.onPaymentLaterBannerCloseClick(b.controlName)
                 }
 
                 override fun onFirstLinkClicked() {
-                    controller.onFirstLinkClicked()
+                    controller.openSbrHelp()
                 }
 
                 override fun onSecondLinkClicked() {
-                    controller.onSecondLinkClicked(b.controlName)
+                    controller.openSbrMore()
                 }
 
                 override fun onCashSelected() {
-                    controller.onCashSelected(b.controlName)
+                    controller.onCashOptionSelected(b.controlName)
                 }
 
                 override fun onBudgetOverSbrLimit() {
@@ -814,18 +808,18 @@ class IxsaRaStepFragment :
         (parentFragment as MaxSbrPriceHost).setMaxSbrPrice(maxSbrPrice)
     }
 
-    override fun onFilesPicked(uriList: List<Uri>, requestCode: Int, payload: Serializable?) {
+    override fun onMultipleMediaSelected(uriList: List<Uri>, requestCode: Int, payload: Serializable?) {
         // payload — имя контрола, для которого выбирались фото
         if (requestCode == 5120) {
             if (payload != null) {
-                controller.onImagesPicked(uriList, payload as String)
+                controller.onImagePicked(uriList, payload as String)
             }
         }
     }
 
-    override fun onUriPicked(uri: Uri, requestCode: Int, payload: Serializable?) {
+    override fun onPhotoTaken(uri: Uri, requestCode: Int, payload: Serializable?) {
         if (requestCode == 5120) {
-            controller.onImagesPicked(listOf(uri), payload as String)
+            controller.onImagePicked(listOf(uri), payload as String)
         }
     }
 
@@ -871,7 +865,7 @@ class IxsaRaStepFragment :
             this,
             object : KeyboardVisibilityEventListener {
                 override fun onVisibilityChanged(isOpen: Boolean) {
-                    controller.onKeyboardVisibilityChanged(isOpen)
+                    controller.onOpenStateChanged(isOpen)
                 }
             }
         )
@@ -886,12 +880,15 @@ class IxsaRaStepFragment :
         (parentFragment as IxsaRaParent).setBubbleVisible(isVisibleButtonBubble)
     }
 
+    // The address page stands inline in this page's column at its full height: there is no sheet to size.
+    override fun setSheetHeights(minHeight: Int, peekHeight: Int) = Unit
+
     override fun goBack() {
-        binding.status.setVisible(false)
+        binding.subtitleText.setVisible(false)
     }
 
     override fun onContinueClick() {
-        controller.onContinueClicked()
+        controller.onBackClick()
     }
 
     private class NoOpAnimationListener : Animation.AnimationListener {

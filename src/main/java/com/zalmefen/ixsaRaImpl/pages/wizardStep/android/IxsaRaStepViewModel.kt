@@ -39,6 +39,7 @@ import com.zalmefen.ixsaRaImpl.pages.wizardStep.interactor.UpdateMultiSelectEdit
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.interactor.UploadImageByUriToServer
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.interactor.UploadImageScheduler
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.IxsaRaStepController
+import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.IxsaRaStepPresenter
 import di.AppComponentHolder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -111,6 +112,12 @@ internal class IxsaRaStepViewModel(request: IxsaRaStepRequest) : ViewModel() {
             setPaymentLaterBannerHidden = SetPaymentLaterBannerHidden(locker, wizard),
             resetErrors = ResetErrors(locker, errors),
         )
+        val factory = IxsaRaStepPresenter.Factory(reducer, graph.resourceManager, graph.serverUrlResolver())
+
+        /** Hands the page its controller (the fragment's `controller` is set here, before its base class connects it). */
+        fun register(fragment: IxsaRaStepFragment) {
+            fragment.controller = controller
+        }
     }
 
     companion object {
