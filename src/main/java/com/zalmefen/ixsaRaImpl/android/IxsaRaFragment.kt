@@ -8,60 +8,64 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import actions.ViewAction
+import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import com.zalmefen.android.base.fragment.BaseMvpFragment
 import com.zalmefen.android.delegates.FragmentProgressDelegate
-import com.zalmefen.android.delegates.fragmentArgument
-import com.zalmefen.android.delegates.viewBinding
+import com.zalmefen.android.delegates.argumentDelegate
+import com.zalmefen.android.delegates.viewBindingDelegate
+import com.zalmefen.android.util.OnBackPressedListener
 import com.zalmefen.android.util.ProgressView
 import com.zalmefen.app.navigation.TaskStackRequest
 import com.zalmefen.ixsaRa.IxsaRaRequest
+import com.zalmefen.ixsaRaImpl.R
 import com.zalmefen.ixsaRaImpl.databinding.BaseFragmentIxsaRaBinding
 import com.zalmefen.ixsaRaImpl.pages.phone.android.PhoneFragment
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.IxsaRaStepFragment
 import com.zalmefen.ixsaRaImpl.presentation.IxsaRaController
 import com.zalmefen.ixsaRaImpl.presentation.IxsaRaLayout
 import com.zalmefen.ixsaRaImpl.presentation.IxsaRaPresenter
-import com.zalmefen.ixsaRaImpl.presentation.IxsaRaRoute
-import com.zalmefen.ixsaRaImpl.presentation.IxsaRaRouter
-import com.zalmefen.ixsaRaImpl.presentation.IxsaRaRouterListener
+import com.zalmefen.ixsaRaImpl.presentation.IxsaRaAction
+import com.zalmefen.ixsaRaImpl.presentation.IxsaRaParent
+import com.zalmefen.ixsaRaImpl.presentation.IxsaRaScrollHost
 import com.zalmefen.ixsaRaImpl.presentation.IxsaRaView
+import com.zalmefen.ixsaRaImpl.presentation.IxsaRaViewEvent
+import com.zalmefen.ixsaRaImpl.presentation.MaxSbrPriceHost
+import com.zalmefen.navigation.requests.ActivityRequest
 import com.zalmefen.navigationMenu.NavigationAction
 import com.zalmefen.navigationMenu.NavigationMenuRequest
 import com.zalmefen.taskCreationSuccess.CreationSource
 import com.zalmefen.taskCreationSuccess.TaskCreationSuccessRequest
-import com.zalmefen.utils.getTopOffset
+import com.zalmefen.utils.applyReverseAnimations as withBackwardAnimation
+import com.zalmefen.utils.applySecondaryAnimations as withForwardAnimation
+import com.zalmefen.utils.getScreenY as getTopOffset
 import com.zalmefen.utils.hideKeyboard
-import com.zalmefen.utils.isVisible
-import com.zalmefen.utils.withBackwardAnimation
-import com.zalmefen.utils.withForwardAnimation
-import di.AppDependency
-import keyboard.KeyboardVisibility
-import keyboard.KeyboardVisibilityListener
-import resources.R
-import routing.RouteRequest
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 
 class IxsaRaFragment : BaseMvpFragment(), IxsaRaView, ProgressView,
-        IxsaRaLayout, IxsaRaRouter, IxsaRaRouterListener {
-    private var request: IxsaRaRequest by fragmentArgument()
-    private var progressDelegate by FragmentProgressDelegate({ binding.loader.isVisible = true }, { binding.loader.isVisible = false })
+        IxsaRaLayout, IxsaRaParent, IxsaRaScrollHost, MaxSbrPriceHost, OnBackPressedListener {
+    private var request: IxsaRaRequest by argumentDelegate()
+    private var progressDelegate by FragmentProgressDelegate({ binding.overlay.isVisible = true }, { binding.overlay.isVisible = false })
     private var hasPreviousStep = false
-    private val binding by viewBinding(this, BaseFragmentIxsaRaBinding::bind)
+    private val binding by viewBindingDelegate(BaseFragmentIxsaRaBinding::bind)
     private val buttonHeights = ButtonHeights()
     private val visibilityState = WizardVisibilityState()
     private val handler = Handler()
     override lateinit var presenter: IxsaRaPresenter
 
-    override fun getProgressBottom(): Int {
+    override fun getVisibleTop(): Int {
         // Gives the bottom edge of the progress bar. For example, a top offset of 120 plus a
         // height of 8 gives 128.
-        return binding.stepProgress.getTopOffset() + binding.stepProgress.height
+        return binding.progress.getTopOffset() + binding.progress.height
     }
 
     override fun setSubtitle(text: String) {
-        binding.title.text = text
+        binding.subtitle.text = text
     }
 
     override fun setProgressShown(isVisible: Boolean) {
@@ -69,103 +73,108 @@ class IxsaRaFragment : BaseMvpFragment(), IxsaRaView, ProgressView,
     }
 
     override fun setTitle(title: String) {
-        binding.title.text = title
+        binding.subtitle.text = title
     }
 
-    override fun setActionBarTitle(title: String) {
+    override fun updateToolbarTitle(title: String) {
         (requireActivity() as AppCompatActivity).supportActionBar?.title = title
     }
 
     override fun setProgress(value: Int) {
-        binding.stepProgress.progress = value
+        binding.progress.progress = value
     }
 
-    override lateinit var controller: IxsaRaController
+    public override lateinit var controller: IxsaRaController
 
     /**
      * Only acts when the current child is a step page. Otherwise the call does nothing.
      */
     override fun notifyStepFragment() {
-        val fragment = childFragmentManager.findFragmentById(R.id.container)
+        val fragment = childFragmentManager.findFragmentById(R.id.fragmentContainer)
         if (fragment is IxsaRaStepFragment) {
             fragment.onContinueClick()
         }
     }
 
     override fun setBubbleVisible(isVisible: Boolean) {
-        binding.mainButton.setBubbleVisibility(isVisible)
+        binding.mainButton.bubbleVisibility = isVisible
     }
 
-    override fun showBubbleHtml(text: String) {
-        binding.mainButton.setBubbleHtml(text)
+    override fun setBubbleText(text: String) {
+        binding.mainButton.bubbleHtml = text
     }
 
-    override fun showMaxSbrPrice(maxSbrPrice: Long) {
+    override fun setMaxSbrPrice(maxSbrPrice: Long) {
         binding.cloudMessage.apply {
-            setMessage(resources.getString(R.string.max_sbr_price, maxSbrPrice))
-            show(3000L, 300L)
+            setMessage(resources.getString(R.string.maxSbrPriceMessage, maxSbrPrice))
+            showWithDelay(3000L, 300L)
         }
     }
 
     private fun openCreateTaskStack(projectId: Long, taskId: Long) {
-
-        val navigator = AppDependency.provide().navigator
-
-        navigator.open(
-                requireContext(),
+        // The success screen takes the subcategory first (the controller sends it as projectId).
+        activityRouter.launchFromFragment(
+                this,
+                null,
                 TaskStackRequest(
-                        NavigationMenuRequest(
-                                setDawer = true,
-                                action = NavigationAction.CreateNewTask
-                        ),
-                        TaskCreationSuccessRequest(
-                                taskId,
-                                projectId,
-                                CreationSource.TASK_WIZARD
+                        arrayOf<ActivityRequest>(
+                                NavigationMenuRequest(
+                                        clearBackStack = true,
+                                        navigationAction = NavigationAction.CreateNewTask(
+                                                NavigationAction.CreateNewTask.CreateNewTaskOpeningSource.NAVIGATION_MENU
+                                        )
+                                ),
+                                TaskCreationSuccessRequest(
+                                        projectId,
+                                        taskId,
+                                        CreationSource.TASK_WIZARD
+                                )
                         )
-                )
+                ),
+                null
         )
     }
 
-    override fun handleResultRequest(request: RouteRequest) {
+    override fun handleResultRequest(request: ViewAction) {
         when (request) {
-            is IxsaRaRoute.StepRoute -> {
+            is IxsaRaAction.OpenStep -> {
                 val stepFragment = IxsaRaStepFragment.create(request.step)
                 // The first step is added without a back stack entry. Every later step or phone
                 // page replaces it and is pushed, so the child back stack grows by one per move.
-                if (childFragmentManager.findFragmentById(R.id.container) == null) {
+                if (childFragmentManager.findFragmentById(R.id.fragmentContainer) == null) {
                     childFragmentManager.beginTransaction()
-                            .add(R.id.container, stepFragment)
+                            .add(R.id.fragmentContainer, stepFragment)
                             .commit()
                 } else {
                     // isBack only picks the animation direction. A backward move is still pushed
                     // onto the back stack.
-                    if (request.step.isBack) {
+                    if (request.step.isMoveBack) {
                         childFragmentManager.beginTransaction().withBackwardAnimation()
-                                .replace(R.id.container, stepFragment)
+                                .replace(R.id.fragmentContainer, stepFragment)
                                 .addToBackStack(null)
                                 .commit()
                     } else {
                         childFragmentManager.beginTransaction().withForwardAnimation()
-                                .replace(R.id.container, stepFragment)
+                                .replace(R.id.fragmentContainer, stepFragment)
                                 .addToBackStack(null)
                                 .commit()
                     }
                 }
             }
-            is IxsaRaRoute.TaskStackRoute -> {
+            is IxsaRaAction.TaskCreated -> {
                 openCreateTaskStack(request.projectId, request.taskId)
             }
-            is IxsaRaRoute.PhoneRoute -> {
-                val phoneFragment = PhoneFragment.create(request.phoneInfo)
+            is IxsaRaAction.OpenPhoneScreen -> {
+                val phoneFragment = PhoneFragment.newInstance(request.phoneInfo)
                 childFragmentManager.beginTransaction().withForwardAnimation()
-                        .replace(R.id.container, phoneFragment)
+                        .replace(R.id.fragmentContainer, phoneFragment)
                         .addToBackStack(null)
                         .commit()
             }
-            is IxsaRaRoute.FinishRoute -> controller.finishWithSuccess()
-            is IxsaRaRoute.TaskEditErrorRoute -> controller.showTaskEditError(request)
-            is IxsaRaRoute.KeyboardShownRoute -> {
+            is IxsaRaAction.EditCompleted -> controller.finishWithSuccess()
+            is IxsaRaAction.EditError -> controller.showTaskEditError(request)
+            is IxsaRaViewEvent.ShowStepValidation -> notifyStepFragment()
+            is IxsaRaAction.ProgressDialogState -> {
                 // Setting this also hides or reschedules the onboarding view.
                 visibilityState.isKeyboardShown = request.keyboardShown
             }
@@ -178,7 +187,7 @@ class IxsaRaFragment : BaseMvpFragment(), IxsaRaView, ProgressView,
     }
 
     override fun setMainButtonLabel(title: String) {
-        binding.mainButton.setMainButtonLabel(title)
+        binding.mainButton.mainButtonLabel = title
     }
 
     override fun setOnboardingAvailable(isVisible: Boolean) {
@@ -204,15 +213,14 @@ class IxsaRaFragment : BaseMvpFragment(), IxsaRaView, ProgressView,
         fun applyPadding() {
             // Pads the content by the main button's height so the last content is not hidden
             // behind the button. The padding is reapplied whenever either height changes.
-            binding.content.setPadding(0, 0, 0, heightMainButton)
+            binding.footer.setPadding(0, 0, 0, heightMainButton)
         }
 
     }
 
-    override val gradientButtonHeight: Int
-        get() {
-            return binding.mainButtonGradient.getTopOffset()
-        }
+    override fun getVisibleBottom(): Int {
+        return binding.image.getTopOffset()
+    }
 
     /**
      * initViewModel runs before super.onCreate so the lateinit presenter is assigned before the
@@ -224,7 +232,7 @@ class IxsaRaFragment : BaseMvpFragment(), IxsaRaView, ProgressView,
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        inflater.inflate(R.menu.flexible_task_wizard, menu)
+        inflater.inflate(R.menu.menu_done, menu)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -242,7 +250,7 @@ class IxsaRaFragment : BaseMvpFragment(), IxsaRaView, ProgressView,
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return if (item.itemId == R.id.cancel) {
+        return if (item.itemId == R.id.action_done) {
             controller.onCancelClick()
             true
         } else {
@@ -258,9 +266,10 @@ class IxsaRaFragment : BaseMvpFragment(), IxsaRaView, ProgressView,
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBackPressed() }
         binding.toolbar.setNavigationOnClickListener { v -> onBackPressed() }
 
-        binding.mainButton.setOnMainButtonClickListener {
+        binding.mainButton.onMainButtonClickListener = {
             runThrottled {
                 // The keyboard is hidden before the controller moves on to another step.
                 requireActivity().hideKeyboard()
@@ -268,7 +277,7 @@ class IxsaRaFragment : BaseMvpFragment(), IxsaRaView, ProgressView,
             }
         }
 
-        binding.mainButton.setOnHtmlLinkClickListener { link ->
+        binding.mainButton.onHtmlLinkClickListener = { link ->
             controller.openUrl(link)
         }
 
@@ -278,11 +287,11 @@ class IxsaRaFragment : BaseMvpFragment(), IxsaRaView, ProgressView,
             buttonHeights.heightMainButton = binding.mainButton.height
         }
 
-        binding.mainButtonGradient.addOnLayoutChangeListener { v: View?, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int ->
-            buttonHeights.heightGradientMainButton = binding.mainButtonGradient.height
+        binding.image.addOnLayoutChangeListener { v: View?, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int ->
+            buttonHeights.heightGradientMainButton = binding.image.height
         }
 
-        KeyboardVisibility.register(requireActivity(), this, object : KeyboardVisibilityListener {
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), this, object : KeyboardVisibilityEventListener {
             override fun onVisibilityChanged(isOpen: Boolean) {
                 controller.sendProgressDialogState(isOpen)
             }
@@ -297,7 +306,7 @@ class IxsaRaFragment : BaseMvpFragment(), IxsaRaView, ProgressView,
         runThrottled {
             // A visible loader means a request is in progress, so back is ignored until it
             // finishes.
-            if (!binding.loader.isVisible) {
+            if (!binding.overlay.isVisible) {
                 requireActivity().hideKeyboard()
                 if (hasPreviousStep) {
                     controller.moveBack()
@@ -325,9 +334,9 @@ class IxsaRaFragment : BaseMvpFragment(), IxsaRaView, ProgressView,
      * Only acts when the current child is the phone page. Otherwise the call does nothing.
      */
     override fun notifyPhoneStep() {
-        val fragment = childFragmentManager.findFragmentById(R.id.container)
+        val fragment = childFragmentManager.findFragmentById(R.id.fragmentContainer)
         if (fragment is PhoneFragment) {
-            fragment.onPhoneContinueClick()
+            fragment.onBackPressed()
         }
     }
 
@@ -345,11 +354,11 @@ class IxsaRaFragment : BaseMvpFragment(), IxsaRaView, ProgressView,
 
         fun updateButtonVisibility() {
             if (isKeyboardShown) {
-                binding.onboarding.isVisible = false
+                binding.card.isVisible = false
             } else {
                 // isOnboardingAvailable is read when the runnable runs, 200 ms after posting, not
                 // when it is posted. Hiding for an open keyboard happens at once.
-                handler.postDelayed(Runnable { binding.onboarding.isVisible = isOnboardingAvailable }, 200)
+                handler.postDelayed(Runnable { binding.card.isVisible = isOnboardingAvailable }, 200)
             }
         }
     }

@@ -1,0 +1,73 @@
+package com.zalmefen.ixsaRaImpl
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import com.zalmefen.data.repositories.withLock
+import com.zalmefen.ixsaRa.IxsaRaRequest
+import com.zalmefen.ixsaRaImpl.android.IxsaRaActivity
+import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
+import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.IxsaRaStepFragment
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ServerStandIn
+import stubs.server.Store
+import stubs.server.TorteDorEndpoints
+
+/**
+ * The root version's frame, opened by its own createIntent: its controller starts the form through
+ * the stand-in (the form is titled "New task"): the first step is stored and its page stands in the frame's container.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WizardRootFrameTest {
+
+    private val application = ApplicationProvider.getApplicationContext<Application>()
+    private val server = ServerStandIn.shared().apply { pointAppAt(application) }
+    private val graph = AppComponent.get()
+    private var screen: org.robolectric.android.controller.ActivityController<IxsaRaActivity>? = null
+
+    @After
+    fun close() {
+        screen?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun <T> waitFor(read: () -> T, until: (T) -> Boolean): T {
+        val end = System.currentTimeMillis() + 60_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            val value = read()
+            if (until(value) || System.currentTimeMillis() > end) return value
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theFrameStartsTheFormAndShowsItsFirstStep() {
+        runBlocking { graph.featureFlags.updateFeaturing(true) }
+        server.store.addAccount("wizard.frame@example.org", "secret", "Olga").also {
+            server.store.signIn(it)
+            graph.settingsStore.duration = it.id
+        }
+        val category = Store.Category(server.store.nextId(), "frames", "Frames", 500, 3000).also { server.store.categories += it }
+        val subcategory = TorteDorEndpoints.Subcategory(server.store.nextId(), "window", "Fit a window frame", 500, 900)
+        TorteDorEndpoints.addSubcategory(server.store, category.id, subcategory)
+
+        val intent = IxsaRaActivity.createIntent(application, IxsaRaRequest.Manual(category.id, subcategory.id))
+        val activity = Robolectric.buildActivity(IxsaRaActivity::class.java, intent).also { screen = it }.setup().get()
+        val frame = activity.supportFragmentManager.findFragmentByTag("TAG_CONTENT")!!
+        val wizard = IxsaRaRepository(graph.repositoryDelegate)
+
+        val step = waitFor({ frame.childFragmentManager.findFragmentById(R.id.fragmentContainer) }) { it is IxsaRaStepFragment && it.isResumed }
+        val stored = runBlocking { graph.dataLocker.withLock { wizard.get()?.let { it.formTitle to it.stepNumber } } }
+        assertEquals(listOf<Any?>(true, "New task" to 1L), listOf(step is IxsaRaStepFragment && step.isResumed, stored))
+    }
+}
