@@ -10,10 +10,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.google.android.gms.common.GoogleApiAvailability
 import com.zalmefen.android.base.BaseActivity
-import com.zalmefen.ixsaRaImpl.data.IxsaRaErrorsRepository
-import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
-import com.zalmefen.ixsaRaImpl.domain.IxsaRaEntity
-import com.zalmefen.ixsaRaImpl.domain.IxsaRaEntity.Place
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaErrorsRepository
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
+import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
+import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity.Location2
 import com.zalmefen.ixsaRaImpl.pages.addresses.android.AddressesFragment
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
@@ -52,7 +52,7 @@ class WizardRootAddressesPageTest {
     }
 
     private fun stored() = locked {
-        (repository.get()!!.controls.single() as IxsaRaEntity.Control.Address).addresses.map { it.controlName }
+        (repository.get()!!.controls.single() as IxsaRaEntity.Control.Address).addresses.map { it.uuid }
     }
 
     private fun waitFor(condition: () -> Boolean) {
@@ -79,8 +79,8 @@ class WizardRootAddressesPageTest {
         val control = IxsaRaEntity.Control.Address(
             controlName = "route", isAvailableRoundTrip = true, isRoundTrip = false, validationRules = null,
             addresses = listOf(
-                Place.Point(55.76, 37.61, "Tverskaya 1", "Moscow", first),
-                Place.Point(55.75, 37.59, "Arbat 2", "Moscow", second)
+                Location2.Point(55.76, 37.61, "Tverskaya 1", "Moscow", first),
+                Location2.Point(55.75, 37.59, "Arbat 2", "Moscow", second)
             ),
             maxAddressesCount = 5, maxAddressesCountError = null, minAddressesCount = 1,
             minAddressesCountError = null, hint = "Where to", numberOfInputs = 2

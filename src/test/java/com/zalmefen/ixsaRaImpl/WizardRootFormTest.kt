@@ -7,10 +7,10 @@ import com.zalmefen.analytics.TaskOrigin
 import com.zalmefen.data.repositories.StorageGsonFactory
 import com.zalmefen.data.repositories.withLock
 import com.zalmefen.ixsaRa.IxsaRaRequest
-import com.zalmefen.ixsaRaImpl.data.IxsaRaEntityHelper
-import com.zalmefen.ixsaRaImpl.data.IxsaRaErrorsRepository
-import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
-import com.zalmefen.ixsaRaImpl.domain.IxsaRaEntity
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaEntityHelper
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaErrorsRepository
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
+import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
 import com.zalmefen.ixsaRaImpl.interactor.GetBackStepIxsaRa
 import com.zalmefen.ixsaRaImpl.interactor.InitIxsaRa
 import com.zalmefen.ixsaRaImpl.interactor.PutStep
@@ -42,7 +42,7 @@ class WizardRootFormTest {
     private val wizard = IxsaRaRepository(graph.repositoryDelegate)
     private val errors = IxsaRaErrorsRepository(graph.repositoryDelegate)
     private val initInfo = IxsaRaInitInfoRepositoryImpl(graph.repositoryDelegate)
-    private val helper = IxsaRaEntityHelper(StorageGsonFactory.gson, graph.getContents())
+    private val helper = IxsaRaEntityHelper(StorageGsonFactory.gson, graph.getContents(), IxsaRaRequest.Manual(0, 0))
     private val putStep = PutStep(graph.putStep(), graph.featureFlags, graph.resourceManager)
     private val events = EventController(graph.dealRepository, graph.dataLocker, initInfo, wizard)
 

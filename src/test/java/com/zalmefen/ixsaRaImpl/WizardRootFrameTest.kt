@@ -2,12 +2,18 @@ package com.zalmefen.ixsaRaImpl
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.zalmefen.data.repositories.withLock
+import com.zalmefen.designSystem.view.MainButtonWithBubbleView
 import com.zalmefen.ixsaRa.IxsaRaRequest
 import com.zalmefen.ixsaRaImpl.android.IxsaRaActivity
-import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
+import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.IxsaRaStepFragment
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -24,7 +30,8 @@ import stubs.server.TorteDorEndpoints
 
 /**
  * The root version's frame, opened by its own createIntent: its controller starts the form through
- * the stand-in (the form is titled "New task"): the first step is stored and its page stands in the frame's container.
+ * the stand-in (the form is titled "New task"), its step page shows the stored first step, and the
+ * main button sends the typed name, so the form moves to its second step.
  */
 @RunWith(RobolectricTestRunner::class)
 class WizardRootFrameTest {
@@ -50,8 +57,11 @@ class WizardRootFrameTest {
         }
     }
 
+    private fun View.views(): List<View> =
+        if (this is ViewGroup) listOf(this) + (0 until childCount).flatMap { getChildAt(it).views() } else listOf(this)
+
     @Test
-    fun theFrameStartsTheFormAndShowsItsFirstStep() {
+    fun theFrameShowsItsStepsAndMovesOnWithTheTypedValue() {
         runBlocking { graph.featureFlags.updateFeaturing(true) }
         server.store.addAccount("wizard.frame@example.org", "secret", "Olga").also {
             server.store.signIn(it)
@@ -67,7 +77,14 @@ class WizardRootFrameTest {
         val wizard = IxsaRaRepository(graph.repositoryDelegate)
 
         val step = waitFor({ frame.childFragmentManager.findFragmentById(R.id.fragmentContainer) }) { it is IxsaRaStepFragment && it.isResumed }
-        val stored = runBlocking { graph.dataLocker.withLock { wizard.get()?.let { it.formTitle to it.stepNumber } } }
-        assertEquals(listOf<Any?>(true, "New task" to 1L), listOf(step is IxsaRaStepFragment && step.isResumed, stored))
+        val stored = { runBlocking { graph.dataLocker.withLock { wizard.get()?.let { it.formTitle to it.stepNumber } } } }
+        val shown = waitFor({ frame.requireView().views().filterIsInstance<TextView>().map { it.text.toString() } }) { "What needs to be done?" in it }
+        assertEquals(listOf<Any?>(true, "New task" to 1L, true), listOf(step is IxsaRaStepFragment && step.isResumed, stored(), "What needs to be done?" in shown))
+
+        frame.requireView().views().filterIsInstance<EditText>().first().setText("Fit a new frame")
+        val typed = { runBlocking { graph.dataLocker.withLock { (wizard.get()?.controls?.single() as? IxsaRaEntity.Control.Input)?.value } } }
+        waitFor(typed) { it == "Fit a new frame" }
+        frame.requireView().views().filterIsInstance<MainButtonWithBubbleView>().single().onMainButtonClickListener()
+        assertEquals("New task" to 2L, waitFor(stored) { it?.second == 2L })
     }
 }

@@ -43,7 +43,7 @@ class WizardRootStepPageTest {
 
     class Host : BaseActivity()
 
-    /** The frame's part the page calls (the root frame stays out). */
+    /** The frame's part the page calls (a plain stand-in for the root frame, so the page is tested alone). */
     class Frame : Fragment(), IxsaRaParent, IxsaRaScrollHost, MaxSbrPriceHost {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             FrameLayout(requireContext()).apply { id = View.generateViewId() }

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.di2.AppComponent
 import com.zalmefen.data.repositories.StorageGsonFactory
 import com.zalmefen.ixsaRa.IxsaRaRequest
-import com.zalmefen.ixsaRaImpl.data.IxsaRaEntityHelper
-import com.zalmefen.ixsaRaImpl.data.IxsaRaErrorsRepository
-import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaEntityHelper
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaErrorsRepository
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.interactor.CreateEditStep
 import com.zalmefen.ixsaRaImpl.interactor.GetBackStepIxsaRa
 import com.zalmefen.ixsaRaImpl.interactor.GetBackStepMineRioEdit
@@ -54,7 +54,8 @@ internal class IxsaRaViewModel(request: IxsaRaRequest) : ViewModel() {
 
     /**
      * The frame's graph, built from the root graph's members as the legacy frame's module builds
-     * its own: the root interactors over the root store, one reducer for controller and presenter.
+     * its own: the root interactors over the wizard store that its step page reads, one reducer
+     * for controller and presenter.
      */
     class StateStore(request: IxsaRaRequest, graph: AppComponent, job: Job) {
         private val locker = graph.dataLocker
@@ -63,7 +64,7 @@ internal class IxsaRaViewModel(request: IxsaRaRequest) : ViewModel() {
         private val initInfo = IxsaRaInitInfoRepositoryImpl(graph.repositoryDelegate)
         private val editInitInfo = MineRioEditInitInfoRepository(graph.repositoryDelegate)
         private val phones = PhoneRepositoryImpl(graph.repositoryDelegate)
-        private val helper = IxsaRaEntityHelper(StorageGsonFactory.gson, graph.getContents())
+        private val helper = IxsaRaEntityHelper(StorageGsonFactory.gson, graph.getContents(), request)
         private val putStep = PutStep(graph.putStep(), graph.featureFlags, graph.resourceManager)
         private val putEditStep = PutEditStep(graph.putEditStep(), graph.resourceManager)
         private val events = EventController(graph.dealRepository, locker, initInfo, wizard)

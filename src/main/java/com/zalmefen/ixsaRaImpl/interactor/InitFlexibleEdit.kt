@@ -1,10 +1,10 @@
 package com.zalmefen.ixsaRaImpl.interactor
 
 import com.zalmefen.data.repositories.DataLocker
-import com.zalmefen.ixsaRaImpl.data.IxsaRaEntityHelper
-import com.zalmefen.ixsaRaImpl.data.IxsaRaErrorsRepository
-import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
-import com.zalmefen.ixsaRaImpl.domain.IxsaRaEntity
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaEntityHelper
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaErrorsRepository
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
+import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
 import com.zalmefen.utils.DataStoreLogger
 import app.data.results.CategoriesLoader as CategoryRepository
 import mineRio.wizard.cache.MineRioEditInitInfoRepository as FlexibleTaskEditInitInfoRepository

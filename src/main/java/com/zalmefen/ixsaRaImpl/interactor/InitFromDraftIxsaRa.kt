@@ -2,9 +2,9 @@ package com.zalmefen.ixsaRaImpl.interactor
 
 import com.zalmefen.analytics.TaskOrigin
 import com.zalmefen.data.repositories.DataLocker
-import com.zalmefen.ixsaRaImpl.data.IxsaRaEntityHelper
-import com.zalmefen.ixsaRaImpl.data.IxsaRaErrorsRepository
-import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaEntityHelper
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaErrorsRepository
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
 import com.zalmefen.network.interactors.forms.CreateTaskFromDraft
 import com.zalmefen.utils.DataStoreLogger
 import task.wizard.entity.IxsaRaInitInfoRepository as InitInfoRepository

@@ -7,9 +7,9 @@ import com.zalmefen.analytics.TaskOrigin
 import com.zalmefen.data.repositories.DataLocker
 import app.util.DateTimeUtils2
 import com.zalmefen.ixsaRa.IxsaRaRequest
-import com.zalmefen.ixsaRaImpl.data.IxsaRaEntityHelper
-import com.zalmefen.ixsaRaImpl.data.IxsaRaErrorsRepository
-import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaEntityHelper
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaErrorsRepository
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
 import com.zalmefen.utils.DataStoreLogger
 import com.zalmefen.utils.LazyUtils
 import java.util.Calendar

@@ -3,8 +3,8 @@ package com.zalmefen.ixsaRaImpl.interactor
 import resourceids.dimens.MessageKey
 import app.resources.ResourceProvider
 import com.zalmefen.data.repositories.DataLocker
-import com.zalmefen.ixsaRaImpl.data.IxsaRaErrorsRepository
-import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaErrorsRepository
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.DataStoreLogger
 import phone.PhoneRepository

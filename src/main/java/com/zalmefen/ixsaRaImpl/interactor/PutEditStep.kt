@@ -1,10 +1,10 @@
 package com.zalmefen.ixsaRaImpl.interactor
 
 import app.util.DateTimeUtils2
-import com.zalmefen.ixsaRaImpl.domain.IxsaRaEntity
+import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
 import com.zalmefen.ixsaRaImpl.types.ActionType
 import com.zalmefen.ixsaRaImpl.types.ControlType
-import com.zalmefen.ixsaRaImpl.types.DataType
+import com.zalmefen.ixsaRaImpl.main.types.DataType
 import com.zalmefen.network.interactors.forms.PutEditStep.Result
 import com.zalmefen.utils.exhaustive
 import app.form.dto.PriceDTO as FieldValidation
@@ -67,7 +67,7 @@ class PutEditStep(
           }
           is IxsaRaEntity.Control.Address -> {
             controls[control.controlName] = OptionGroup(
-              addressList = control.addresses.filterIsInstance<IxsaRaEntity.Place.Point>().map {
+              addressList = control.addresses.filterIsInstance<IxsaRaEntity.Location2.Point>().map {
                 OptionValue(
                   latitude = it.latitude,
                   longitude = it.longitude,

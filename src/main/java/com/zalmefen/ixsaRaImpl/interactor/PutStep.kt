@@ -13,10 +13,10 @@ import app.form.dto.PutStepDataDTO as PutStepData
 import resourceids.dimens.MessageKey
 import app.util.DateTimeUtils2
 import com.zalmefen.featuring.FeatureType
-import com.zalmefen.ixsaRaImpl.domain.IxsaRaEntity
+import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
 import com.zalmefen.ixsaRaImpl.types.ActionType
 import com.zalmefen.ixsaRaImpl.types.ControlType
-import com.zalmefen.ixsaRaImpl.types.DataType
+import com.zalmefen.ixsaRaImpl.main.types.DataType
 import com.zalmefen.network.interactors.forms.PutStep as NetworkPutStep
 import com.zalmefen.utils.exhaustive
 
@@ -47,7 +47,7 @@ class PutStep(
                     }
                 is IxsaRaEntity.Control.Address -> dataFieldMap[control.controlName] = OptionGroup(
                     addressList = control.addresses
-                        .filterIsInstance<IxsaRaEntity.Place.Point>()
+                        .filterIsInstance<IxsaRaEntity.Location2.Point>()
                         .map { point ->
                         OptionValue(
                             latitude = point.latitude,

@@ -3,9 +3,9 @@ package com.zalmefen.ixsaRaImpl.interactor
 import errors2.NetworkError
 import app.wizard.errors.WizardErrors
 import com.zalmefen.data.repositories.DataLocker
-import com.zalmefen.ixsaRaImpl.data.IxsaRaEntityHelper
-import com.zalmefen.ixsaRaImpl.data.IxsaRaErrorsRepository
-import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaEntityHelper
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaErrorsRepository
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.presentation.EventController
 import com.zalmefen.utils.DataStoreLogger
 

@@ -1,7 +1,7 @@
 package com.zalmefen.ixsaRaImpl.interactor
 
 import com.zalmefen.data.repositories.DataLocker
-import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
 import com.zalmefen.utils.log
 
 /**

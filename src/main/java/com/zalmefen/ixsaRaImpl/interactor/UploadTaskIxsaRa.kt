@@ -1,7 +1,7 @@
 package com.zalmefen.ixsaRaImpl.interactor
 
 import com.zalmefen.data.repositories.DataLocker
-import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.presentation.EventController
 import com.zalmefen.network.domain.tasks.entities.TaskEntity
 import com.zalmefen.network.interactors.tasks.CreateTask

@@ -13,8 +13,8 @@ import com.zalmefen.analytics.events.ProsListOpenedEvent
 import com.zalmefen.analytics.events.SbrArticleClickEvent
 import com.zalmefen.analytics.events.TabDatePeriodEvent
 import com.zalmefen.data.repositories.DataLocker
-import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
-import com.zalmefen.ixsaRaImpl.domain.IxsaRaEntity
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
+import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.views.dateRangeWithPeriod.Tabs
 import com.zalmefen.utils.logDebug
 

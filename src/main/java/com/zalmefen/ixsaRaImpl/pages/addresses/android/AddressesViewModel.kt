@@ -3,8 +3,8 @@ package com.zalmefen.ixsaRaImpl.pages.addresses.android
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di2.AppComponent
-import com.zalmefen.ixsaRaImpl.data.IxsaRaErrorsRepository
-import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaErrorsRepository
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.legacy.pages.addresses.data.AddressesGatewayImpl
 import com.zalmefen.ixsaRaImpl.navigation.AddressRequest
 import com.zalmefen.ixsaRaImpl.pages.addresses.interactors.AddressesReducer

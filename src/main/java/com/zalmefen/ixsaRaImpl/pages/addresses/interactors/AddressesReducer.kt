@@ -1,9 +1,9 @@
 package com.zalmefen.ixsaRaImpl.pages.addresses.interactors
 
 import com.zalmefen.data.repositories.DataLocker
-import com.zalmefen.ixsaRaImpl.data.IxsaRaErrorsRepository
-import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
-import com.zalmefen.ixsaRaImpl.domain.IxsaRaEntity
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaErrorsRepository
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
+import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
 import com.zalmefen.platform.map.PlatformMapDisplayManager
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.DataStoreLogger
@@ -104,13 +104,13 @@ class AddressesReducer(
         // identifiable.
         val addresses = control.addresses.map { address ->
             when (address) {
-                is IxsaRaEntity.Place.Empty -> {
+                is IxsaRaEntity.Location2.Empty -> {
                     AddressItem.Empty(
                         uuid = address.uuid
                     )
                 }
 
-                is IxsaRaEntity.Place.Point -> {
+                is IxsaRaEntity.Location2.Point -> {
                     AddressItem.Point(
                         latitude = address.latitude,
                         longitude = address.longitude,

@@ -1,8 +1,8 @@
 package com.zalmefen.ixsaRaImpl.pages.addresses.interactors
 
 import com.zalmefen.data.repositories.DataLocker
-import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
-import com.zalmefen.ixsaRaImpl.domain.IxsaRaEntity
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
+import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
 import com.zalmefen.ixsaRaImpl.navigation.AddressRequest
 import com.zalmefen.utils.DataStoreLogger
 import java.util.UUID
@@ -29,7 +29,7 @@ class DeleteAddress(
                 .forEach { address ->
                     if (address.controlName == request.controlName) {
                         val del = address.addresses.toMutableList()
-                        val fi = address.addresses.firstOrNull { it.controlName == addressUUID }
+                        val fi = address.addresses.firstOrNull { it.uuid == addressUUID }
                         // Only the first place whose controlName equals addressUUID is removed; if
                         // none matches, the list stays as it is and Done is still returned.
                         fi?.let { del.remove(fi); address.addresses = del }

@@ -1,8 +1,8 @@
 package com.zalmefen.ixsaRaImpl.pages.addresses.interactors
 
 import com.zalmefen.data.repositories.DataLocker
-import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
-import com.zalmefen.ixsaRaImpl.domain.IxsaRaEntity
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
+import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
 import com.zalmefen.ixsaRaImpl.navigation.AddressRequest
 import com.zalmefen.utils.DataStoreLogger
 import java.util.UUID
@@ -45,17 +45,17 @@ class GetAddress(
             }
             // Only the first address control with the requested controlName is searched, and the
             // first place with a matching UUID wins.
-            val address = addressControl.addresses.firstOrNull { it.controlName == addressUUID }
+            val address = addressControl.addresses.firstOrNull { it.uuid == addressUUID }
             return when (address) {
-                is IxsaRaEntity.Place.Empty -> GetResult.Empty(address.controlName)
+                is IxsaRaEntity.Location2.Empty -> GetResult.Empty(address.uuid)
                 // An absent control and an unknown UUID both end as Missing.
                 null -> GetResult.Missing
-                is IxsaRaEntity.Place.Point -> GetResult.Success(
+                is IxsaRaEntity.Location2.Point -> GetResult.Success(
                     address.latitude,
                     address.longitude,
                     address.address,
                     address.locality,
-                    address.controlName
+                    address.uuid
                 )
             }
         } finally {

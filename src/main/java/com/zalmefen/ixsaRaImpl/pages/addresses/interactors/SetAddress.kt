@@ -1,9 +1,9 @@
 package com.zalmefen.ixsaRaImpl.pages.addresses.interactors
 
 import com.zalmefen.data.repositories.DataLocker
-import com.zalmefen.ixsaRaImpl.data.IxsaRaErrorsRepository
-import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
-import com.zalmefen.ixsaRaImpl.domain.IxsaRaEntity
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaErrorsRepository
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
+import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
 import com.zalmefen.ixsaRaImpl.navigation.AddressRequest
 import com.zalmefen.utils.logDebug
 import java.util.UUID
@@ -22,7 +22,7 @@ class SetAddress(
      * Only ever returns Success. Failures from the repositories propagate as exceptions once the
      * finally block has unlocked.
      */
-    suspend fun setAddress(addressUUID: UUID, newAddress: IxsaRaEntity.Place): Result {
+    suspend fun setAddress(addressUUID: UUID, newAddress: IxsaRaEntity.Location2): Result {
         dataLocker.logDebug("DataLocker, before lock", "DataStore")
         try {
             dataLocker.lock()
@@ -37,7 +37,7 @@ class SetAddress(
                     control.addresses = control.addresses
                         .toMutableList()
                         .let { temp ->
-                            control.addresses.indexOfFirst { it.controlName == addressUUID }.let { index ->
+                            control.addresses.indexOfFirst { it.uuid == addressUUID }.let { index ->
                                 if (index > -1) temp[index] = newAddress else temp.add(newAddress)
                             }
                             temp

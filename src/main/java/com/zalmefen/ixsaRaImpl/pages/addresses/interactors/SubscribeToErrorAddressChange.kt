@@ -1,6 +1,6 @@
 package com.zalmefen.ixsaRaImpl.pages.addresses.interactors
 
-import com.zalmefen.ixsaRaImpl.data.IxsaRaErrorsRepository
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaErrorsRepository
 import kotlinx.coroutines.flow.Flow
 
 class SubscribeToErrorAddressChange(

@@ -1,8 +1,8 @@
 package com.zalmefen.ixsaRaImpl.pages.addresses.interactors
 
 import com.zalmefen.data.repositories.DataLocker
-import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
-import com.zalmefen.ixsaRaImpl.domain.IxsaRaEntity
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
+import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
 import com.zalmefen.ixsaRaImpl.navigation.AddressRequest
 import com.zalmefen.utils.logDebug
 import gateway.AddressesGateway
@@ -55,13 +55,13 @@ class UpdateAddressByLocation(
                 // Reusing the uuid of the first Empty place lets the found point fill that slot.
                 // With no empty slot, the point gets a fresh random uuid.
                 val empty = it.addresses
-                    .firstOrNull { place -> place is IxsaRaEntity.Place.Empty }
-                val place = IxsaRaEntity.Place.Point(
+                    .firstOrNull { place -> place is IxsaRaEntity.Location2.Empty }
+                val place = IxsaRaEntity.Location2.Point(
                     address.latitude,
                     address.longitude,
                     address.point,
                     address.locality,
-                    empty?.controlName ?: UUID.randomUUID()
+                    empty?.uuid ?: UUID.randomUUID()
                 )
                 setAddress.setAddress(
                     addressUUID = place.uuid,

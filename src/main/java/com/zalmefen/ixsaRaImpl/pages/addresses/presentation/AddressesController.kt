@@ -2,7 +2,7 @@ package com.zalmefen.ixsaRaImpl.pages.addresses.presentation
 
 import com.zalmefen.editTaskAddress.EditTaskAddressRequest
 import com.zalmefen.editTaskAddress.EditTaskAddressResult
-import com.zalmefen.ixsaRaImpl.domain.IxsaRaEntity
+import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
 import com.zalmefen.ixsaRaImpl.pages.addresses.interactors.DeleteAddress
 import com.zalmefen.ixsaRaImpl.pages.addresses.interactors.GetAddress
 import com.zalmefen.ixsaRaImpl.pages.addresses.interactors.SetAddress
@@ -117,7 +117,7 @@ class AddressesController(
         // With no uuid (the add flow) the point gets a fresh id. With a uuid (the edit flow) the
         // same id is reused, so the stored entry under it is replaced.
         val uuid = requestResult.uuid ?: UUID.randomUUID()
-        val point = IxsaRaEntity.Place.Point(
+        val point = IxsaRaEntity.Location2.Point(
           latitude = requestResult.address.latitude,
           longitude = requestResult.address.longitude,
           address = requestResult.address.address,

@@ -3,9 +3,9 @@ package com.zalmefen.ixsaRaImpl.pages.phone.android
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di2.AppComponent
-import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.interactor.GetCurrentFormId
-import com.zalmefen.ixsaRaImpl.legacy.presentation.EventController
+import com.zalmefen.ixsaRaImpl.presentation.EventController
 import com.zalmefen.ixsaRaImpl.navigation.PhoneScreenRequest
 import com.zalmefen.ixsaRaImpl.pages.phone.interactors.GetPhone
 import com.zalmefen.ixsaRaImpl.pages.phone.interactors.InitPhone
@@ -52,7 +52,7 @@ internal class PhoneViewModel(request: PhoneScreenRequest) : ViewModel() {
                 analyticsManager = graph.dealRepository,
                 dataLocker = graph.dataLocker,
                 initInfoRepository = IxsaRaInitInfoRepositoryImpl(graph.repositoryDelegate),
-                ixsaRaRepository = com.zalmefen.ixsaRaImpl.legacy.data.IxsaRaRepository(graph.repositoryDelegate),
+                ixsaRaRepository = IxsaRaRepository(graph.repositoryDelegate),
             ),
             currentFormId = GetCurrentFormId(graph.dataLocker, IxsaRaRepository(graph.repositoryDelegate)),
         )

@@ -2,8 +2,8 @@ package com.zalmefen.ixsaRaImpl.pages.phone.interactors
 
 import task.wizard.entity.IxsaRaInitInfoRepository
 import com.zalmefen.data.repositories.DataLocker
-import com.zalmefen.ixsaRaImpl.data.IxsaRaErrorsRepository
-import com.zalmefen.ixsaRaImpl.data.IxsaRaRepository
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaErrorsRepository
+import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
 import com.zalmefen.utils.DataStoreLogger
 import phone.PhoneRepository
 

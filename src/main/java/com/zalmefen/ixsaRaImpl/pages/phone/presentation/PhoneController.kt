@@ -6,7 +6,7 @@ import com.zalmefen.ixsaRaImpl.navigation.PhoneScreenRequest
 import com.zalmefen.ixsaRaImpl.pages.phone.interactors.GetPhone
 import com.zalmefen.ixsaRaImpl.pages.phone.interactors.InitPhone
 import com.zalmefen.ixsaRaImpl.pages.phone.interactors.SetPhone
-import com.zalmefen.ixsaRaImpl.legacy.presentation.EventController
+import com.zalmefen.ixsaRaImpl.presentation.EventController
 import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di2.AppComponent
 import com.zalmefen.ixsaRaImpl.interactor.GetCurrentFormId
-import com.zalmefen.ixsaRaImpl.legacy.presentation.EventController
+import com.zalmefen.ixsaRaImpl.presentation.EventController
 import com.zalmefen.ixsaRaImpl.main.data.IxsaRaErrorsRepository
 import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.navigation.IxsaRaStepRequest
@@ -103,12 +103,12 @@ internal class IxsaRaStepViewModel(request: IxsaRaStepRequest) : ViewModel() {
                 analyticsManager = graph.dealRepository,
                 dataLocker = locker,
                 initInfoRepository = IxsaRaInitInfoRepositoryImpl(graph.repositoryDelegate),
-                ixsaRaRepository = com.zalmefen.ixsaRaImpl.legacy.data.IxsaRaRepository(graph.repositoryDelegate),
+                ixsaRaRepository = wizard,
             ),
             saveInfoAboutDateRangeWithPeriod = SaveInfoAboutDateRangeWithPeriod(locker, wizard, errors),
             resourcesManager = graph.resourceManager,
             ixsaRaStepRequest = request,
-            getCurrentFormId = GetCurrentFormId(locker, com.zalmefen.ixsaRaImpl.data.IxsaRaRepository(graph.repositoryDelegate)),
+            getCurrentFormId = GetCurrentFormId(locker, wizard),
             setPaymentLaterBannerHidden = SetPaymentLaterBannerHidden(locker, wizard),
             resetErrors = ResetErrors(locker, errors),
         )

@@ -36,7 +36,7 @@ import com.zalmefen.ixsaRaImpl.pages.wizardStep.interactor.SetSwitchValue
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.interactor.SetTextAreaValue
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.interactor.UpdateMultiSelectEditableValue
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.interactor.UploadImageScheduler
-import com.zalmefen.ixsaRaImpl.legacy.presentation.EventController
+import com.zalmefen.ixsaRaImpl.presentation.EventController
 import com.zalmefen.navigation.results.NavigationResult
 import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
