@@ -246,7 +246,7 @@ class AddOfferPagesTest {
         shadowOf(application).latestPopupWindow.contentView.findViewById<View>(R.id.add_offer_deleteButton).performClick()
 
         // The removal waits for the confirmation dialog's positive answer.
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         assertEquals(1, TaskEndpoints.extrasOf(store).templates.count { it.ownerId == executor.id })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { TaskEndpoints.extrasOf(store).templates.none { it.ownerId == executor.id } }

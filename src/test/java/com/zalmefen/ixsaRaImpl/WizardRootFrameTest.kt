@@ -14,6 +14,7 @@ import com.zalmefen.ixsaRa.IxsaRaRequest
 import com.zalmefen.ixsaRaImpl.android.IxsaRaActivity
 import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
+import com.zalmefen.ixsaRaImpl.pages.phone.android.PhoneFragment
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.IxsaRaStepFragment
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -30,8 +31,9 @@ import stubs.server.TorteDorEndpoints
 
 /**
  * The root version's frame, opened by its own createIntent: its controller starts the form through
- * the stand-in (the form is titled "New task"), its step page shows the stored first step, and the
- * main button sends the typed name, so the form moves to its second step.
+ * the stand-in (the form is titled "New task"), its step page shows the stored first step, the
+ * main button sends the typed name, so the form moves to its second step, and after the last step a
+ * user without a phone gets the phone page.
  */
 @RunWith(RobolectricTestRunner::class)
 class WizardRootFrameTest {
@@ -61,7 +63,7 @@ class WizardRootFrameTest {
         if (this is ViewGroup) listOf(this) + (0 until childCount).flatMap { getChildAt(it).views() } else listOf(this)
 
     @Test
-    fun theFrameShowsItsStepsAndMovesOnWithTheTypedValue() {
+    fun theFrameWalksItsStepsToThePhonePage() {
         runBlocking { graph.featureFlags.updateFeaturing(true) }
         server.store.addAccount("wizard.frame@example.org", "secret", "Olga").also {
             server.store.signIn(it)
@@ -84,7 +86,16 @@ class WizardRootFrameTest {
         frame.requireView().views().filterIsInstance<EditText>().first().setText("Fit a new frame")
         val typed = { runBlocking { graph.dataLocker.withLock { (wizard.get()?.controls?.single() as? IxsaRaEntity.Control.Input)?.value } } }
         waitFor(typed) { it == "Fit a new frame" }
-        frame.requireView().views().filterIsInstance<MainButtonWithBubbleView>().single().onMainButtonClickListener()
+        val button = frame.requireView().views().filterIsInstance<MainButtonWithBubbleView>().single()
+        button.onMainButtonClickListener()
         assertEquals("New task" to 2L, waitFor(stored) { it?.second == 2L })
+
+        val second = waitFor({ frame.childFragmentManager.findFragmentById(R.id.fragmentContainer) }) { it is IxsaRaStepFragment && it !== step && it.isResumed }!!
+        second.requireView().views().filterIsInstance<EditText>().first().setText("The old one is cracked")
+        waitFor(typed) { it == "The old one is cracked" }
+        Thread.sleep(600) // the frame takes one tap per half second
+        button.onMainButtonClickListener()
+        val phone = waitFor({ frame.childFragmentManager.findFragmentById(R.id.fragmentContainer) }) { it is PhoneFragment && it.isResumed }
+        assertEquals(true, phone is PhoneFragment)
     }
 }
