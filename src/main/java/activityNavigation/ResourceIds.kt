@@ -6,7 +6,7 @@ import com.zalmefen.R
 object ResourceIds {
     @JvmField val itemIcon = R.id.item_icon
     @JvmField val label = R.id.label
-    // auth8: ImageTextBinding's icon
+    // auth: ImageTextBinding's icon
     @JvmField val icon = R.id.icon
 
     // auth4: the Mail.ru sign-in screen and the onboarding after sign-up (their activities'

@@ -1,6 +1,6 @@
 // Stand-in for the fendatia CBR SDK's applicant data view model (ru.fendatia.cbr.internal.presentation.screen.applicantdata
 // .CBRApplicantDataDocumentViewModel; missing from the vendored SDK; in the app's sources, not stubs/, as it is built on
-// the SDK's DataRepository, which the tree holds; moved from stubs/ in s54): the document it fills in, what it is built
+// the SDK's DataRepository, which the tree holds): the document it fills in, what it is built
 // on, and its view state (whether the form's content is shown, the form's items).
 package ru.fendatia.cbr.internal.presentation.screen.applicantdata
 
