@@ -1,6 +1,7 @@
 package com.zalmefen.myTasksImpl
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,25 +11,38 @@ import com.zalmefen.designSystem.view.CellCommentView
 import com.zalmefen.navigationMenu.NavigationAction
 import com.zalmefen.navigationMenu.NavigationMenuRequest
 import com.zalmefen.navigationMenuImpl.android.NavigationMenuActivity
+import com.zalmefen.tasksListImpl.android.TasksListActivity
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.server.ServerStandIn
 
 /**
  * My tasks, which the navigation menu opens (here for its "my tasks as creator" action, the
  * MyTasksRequest that the fragment factory maps): the customer page lists the signed-in user's
- * tasks by status from the server stand-in's statistic.
+ * tasks by status from the server stand-in's statistic, laid out by its window; a row opens the
+ * tasks of its status.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyTasksScreenTest {
 
     private val application = ApplicationProvider.getApplicationContext<Application>()
     private val server = ServerStandIn.shared().apply { pointAppAt(application) }
+
+    private var controller: ActivityController<NavigationMenuActivity>? = null
+
+    @After
+    fun close() {
+        controller?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         repeat(400) {
@@ -48,17 +62,26 @@ class MyTasksScreenTest {
             application,
             NavigationMenuRequest(clearBackStack = true, navigationAction = NavigationAction.ShowMyTasksAsCreator)
         )
-        val activity = Robolectric.buildActivity(NavigationMenuActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(NavigationMenuActivity::class.java, intent).setup()
+        val activity = controller!!.get()
 
+        // The window lays the page out as the main looper idles: the rows show with a size.
         var row: CellCommentView? = null
         waitFor("the customer page's rows") {
             val list = activity.findViewById<RecyclerView>(R.id.itemsList)
-            list?.let { it.measure(0, 0); it.layout(0, 0, 1080, 1920) }
             row = list?.takeIf { it.childCount > 0 }?.getChildAt(0)?.findViewById(R.id.commentView)
-            row != null
+            row?.let { it.isShown && it.width > 0 && it.height > 0 } == true
         }
         assertEquals("Open", row!!.text.toString())
         assertEquals("1 task", row!!.comment)
-        assertEquals("1 task created", activity.findViewById<TextView>(R.id.emptyText).text.toString())
+        val title = activity.findViewById<TextView>(R.id.emptyText)
+        assertEquals("1 task created", title.text.toString())
+        assertTrue(title.isShown && title.height > 0)
+
+        // The row opens the user's tasks of that status.
+        row!!.performClick()
+        var started: Intent? = null
+        waitFor("the status list") { started = shadowOf(activity).nextStartedActivity ?: shadowOf(application).nextStartedActivity; started != null }
+        assertEquals(TasksListActivity::class.java.name, started!!.component?.className)
     }
 }

@@ -15,6 +15,7 @@ import com.zalmefen.navigationMenu.NavigationMenuRequest
 import com.zalmefen.navigationMenuImpl.android.NavigationMenuActivity
 import com.zalmefen.notificationsImpl.android.NotificationsFragment
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.server.ServerStandIn
 
 /**
@@ -35,6 +37,14 @@ class NotificationsScreenTest {
 
     private val application = ApplicationProvider.getApplicationContext<Application>()
     private val server = ServerStandIn.shared().apply { pointAppAt(application) }
+
+    private var controller: ActivityController<NavigationMenuActivity>? = null
+
+    @After
+    fun close() {
+        controller?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
@@ -56,7 +66,8 @@ class NotificationsScreenTest {
         val newer = server.store.addNotification(account.id, "New task\nA task in your category")
 
         val intent = NavigationMenuActivity.createIntent(application, NavigationMenuRequest(clearBackStack = true))
-        val activity = Robolectric.buildActivity(NavigationMenuActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(NavigationMenuActivity::class.java, intent).setup()
+        val activity = controller!!.get()
         waitFor("the menu") { activity.findViewById<View>(R.id.createTaskButton).isSelected }
         activity.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(GravityCompat.START, false)
         shadowOf(Looper.getMainLooper()).idle()
@@ -67,7 +78,7 @@ class NotificationsScreenTest {
             val fragment = (activity as FragmentActivity).supportFragmentManager.fragments
                 .flatMap { it.childFragmentManager.fragments }.filterIsInstance<NotificationsFragment>().firstOrNull()
             list = fragment?.view?.findViewById(R.id.recyclerView)
-            list?.let { it.measure(0, 0); it.layout(0, 0, 1080, 1920); it.rowWithText("Offer accepted") != null } == true
+            list?.rowWithText("Offer accepted") != null
         }
         val rows = (0 until list!!.childCount).mapNotNull { list!!.getChildAt(it).findViewById<TextView>(R.id.title)?.text?.toString() }
         assertEquals(listOf("New task", "Offer accepted"), rows)

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
@@ -98,6 +99,12 @@ class TeldeRaScreenTest {
         assertEquals("Tver", activity.cell(R.id.settings_notifications_comment_cell_second).text.toString())
         assertEquals("Selected 1 station", activity.cell(R.id.settings_notifications_comment_cell_second).comment)
         assertEquals("All regions", activity.cell(R.id.settings_notifications_comment_cell_third).comment)
+
+        // Each switch shows its label beside it.
+        val labels = listOf(R.id.settings_notifications_switch_cell_first, R.id.settings_notifications_switch_cell_second,
+            R.id.settings_notifications_switch_cell_third).map { activity.findViewById<View>(it).findViewById<TextView>(R.id.caption) }
+        waitFor("the labels laid out") { labels.all { it.isShown && it.width > 0 } }
+        assertEquals(listOf("Email", "Push notifications", "Recommended tasks"), labels.map { it.text.toString() })
 
         // The second switch is the push one; the email one (first) shows the server's mask.
         val email = activity.findViewById<View>(R.id.settings_notifications_switch_cell_first)

@@ -82,6 +82,9 @@ object TaskEndpoints {
 
     fun extrasOf(store: Store): TaskExtras = extras.getOrPut(store) { TaskExtras() }
 
+    /** The task state each TaskType's taskState filters a user's task list by (as the statistic names them). */
+    private val listStates = mapOf(3 to "Opened", 4 to "InCourt", 5 to "Archive", 6 to "InProgress", 7 to "Finished", 8 to "Undone", 9 to "Canceled")
+
     /** The server's state code of a task by its API state name. */
     fun stateCode(task: Store.Task, details: TaskDetails): Int = when {
         details.deleted -> 11
@@ -423,8 +426,8 @@ object TaskEndpoints {
                     val d = x.of(task)
                     !d.deleted && task.state != "Draft" &&
                         (if (listType == 4 || listType == 5) x.offersOf(task.id).any { it.userId == userId } else task.ownerId == userId) &&
-                        // state: the list's filter (1 all, 7 finished, as UserTasksRequest.TaskFilter), else a task state code
-                        (state == 0 || state == 1 || (state == 7 && task.state == "Finished") || (state != 7 && stateCode(task, d) == state))
+                        // state: the list's filter (UserTasksRequest.TaskFilter: 1 all, else a TaskType's taskState)
+                        (state == 0 || state == 1 || task.state == listStates[state])
                 }.sortedByDescending { x.of(it).createdAt }
                 Answer.ok(rows.drop((page - 1).coerceAtLeast(0) * pageSize).take(pageSize).map { tasksListItemPayload(store, it, userId) })
             }

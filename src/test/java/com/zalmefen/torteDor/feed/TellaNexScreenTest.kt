@@ -14,6 +14,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.zalmefen.torteDor.pages.list.pages.recommended.android.QuariRaFragment
 import com.zalmefen.torteDor.R
@@ -108,8 +109,6 @@ class TellaNexScreenTest {
     private fun shownWhen(root: View, condition: (List<String>) -> Boolean): List<String> {
         var shown = emptyList<String>()
         waitFor {
-            root.measure(exactly(1080), exactly(1920))
-            root.layout(0, 0, 1080, 1920)
             shown = texts(root)
             condition(shown)
         }
@@ -202,11 +201,7 @@ class TellaNexScreenTest {
         var sheet: ClusterDetailsBottomSheetDialogFragment? = null
         waitFor {
             sheet = fragments(map!!.childFragmentManager).filterIsInstance<ClusterDetailsBottomSheetDialogFragment>().firstOrNull()
-            sheet?.dialog?.window?.decorView?.let {
-                it.measure(exactly(1080), exactly(1920))
-                it.layout(0, 0, 1080, 1920)
-                texts(it).containsAll(listOf("Paint the fence", "Walk the dog"))
-            } == true
+            sheet?.dialog?.window?.decorView?.let { texts(it).containsAll(listOf("Paint the fence", "Walk the dog")) } == true
         }
         val shown = texts(sheet!!.requireDialog().window!!.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Paint the fence", "Walk the dog")))
@@ -263,16 +258,29 @@ class TellaNexScreenTest {
      */
     @Test
     fun theFiltersWithoutOffersSwitchNarrowsTheFeed() {
-        val root = openFeed("nooffers")
-        val offered = server.store.addTask(server.store.accounts.single { it.email == "feed.nooffers.owner@example.org" }.id, "Mow the lawn")
-        val offerer = server.store.addAccount("feed.nooffers.offerer@example.org", "secret", "Oleg")
-        TaskEndpoints.extrasOf(server.store).offers += TaskEndpoints.Offer(server.store.nextId(), offered.id, offerer.id, "Done in a day", 900, false)
-        shownWhen(root) { "Paint the fence" in it && "Mow the lawn" in it }
+        val root = openFeed("nooffers") {
+            val offered = server.store.addTask(server.store.accounts.single { it.email == "feed.nooffers.owner@example.org" }.id, "Mow the lawn")
+            val offerer = server.store.addAccount("feed.nooffers.offerer@example.org", "secret", "Oleg")
+            TaskEndpoints.extrasOf(server.store).offers += TaskEndpoints.Offer(server.store.nextId(), offered.id, offerer.id, "Done in a day", 900, false)
+        }
+        var listed = emptyList<String>()
+        waitFor { listed = listed(root); "Mow the lawn" in listed }
+        assertTrue(listed.toString(), "Mow the lawn" in listed)
         val sheet = openFilter(root)
         views<SwitchCompat>(sheet.findViewById(R.id.torte_dor_filter_without_offers)).single().apply { isPressed = true; performClick() }
         views<TextView>(sheet.findViewById(R.id.torte_dor_filter_show_tasks)).first().performClick()
-        val shown = shownWhen(root) { "Paint the fence" in it && "Mow the lawn" !in it }
-        assertTrue(shown.toString(), "Paint the fence" in shown && "Mow the lawn" !in shown)
+        waitFor { listed = listed(root); "Paint the fence" in listed && "Mow the lawn" !in listed }
+        assertTrue(listed.toString(), "Paint the fence" in listed && "Mow the lawn" !in listed)
+    }
+
+    /** The texts of the list page's rows, scrolled through as a user scrolls (the window shows a few at a time). */
+    private fun listed(root: View): List<String> {
+        val list = root.findViewById<RecyclerView>(R.id.torte_dor_task_list) ?: return emptyList()
+        return (0 until (list.adapter?.itemCount ?: 0)).flatMap {
+            list.scrollToPosition(it)
+            shadowOf(Looper.getMainLooper()).idle()
+            texts(list)
+        }.distinct()
     }
 
     /**
@@ -310,8 +318,6 @@ class TellaNexScreenTest {
 
     private fun allViews(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { allViews(group.getChildAt(it)) } }.orEmpty())
-
-    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 
     private fun editTexts(view: View): List<EditText> =
         listOfNotNull(view as? EditText) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { editTexts(group.getChildAt(it)) } }.orEmpty())
