@@ -6,7 +6,7 @@ import com.zalmefen.R
  * Strings of the subscription settings pages (regions, metro, categories).
  */
 object RegionStrings {
-    val TITLE_TOOLBAR = R.string.settings_notifications_region_title
+    val TITLE_TOOLBAR = R.string.settings_notifications_teldera_title
     val allRegions = R.string.settings_notifications_all_regions
     val allStations = R.string.settings_notifications_all_stations
     val allStationsTitle = R.string.settings_notifications_all_stations_title
