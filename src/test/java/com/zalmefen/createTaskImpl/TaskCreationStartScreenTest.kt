@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.zalmefen.createTaskImpl.byCategory.android.CreateTaskByCategoryActivity
@@ -20,6 +19,7 @@ import com.zalmefen.navigationMenu.NavigationMenuRequest
 import com.zalmefen.navigationMenuImpl.android.NavigationMenuActivity
 import com.zalmefen.start.StartSession
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.server.GraphEndpoints
 import stubs.server.ServerStandIn
 
@@ -41,6 +42,13 @@ class TaskCreationStartScreenTest {
 
     private val application = ApplicationProvider.getApplicationContext<Application>()
     private val server = ServerStandIn.shared().apply { pointAppAt(application) }
+    private var screen: ActivityController<NavigationMenuActivity>? = null
+
+    @After
+    fun tearDown() {
+        screen?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
@@ -86,7 +94,6 @@ class TaskCreationStartScreenTest {
         var steps = 0
         while (field.text.toString() !in samples) {
             check(steps++ < 200) { "no server sample typed: '${field.text}' (field ${placeholder.width} px)" }
-            (activity.window.decorView as ViewGroup).let { group -> lists(group).forEach { it.measure(0, 0); it.layout(0, 0, 1080, 1920) } }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             Thread.sleep(20)
         }
@@ -107,9 +114,8 @@ class TaskCreationStartScreenTest {
         StartSession.load(account.id, "msid-${account.id}")
         AppComponent.get().settingsStore.duration = account.id
         val intent = NavigationMenuActivity.createIntent(application, NavigationMenuRequest(clearBackStack = true))
-        val activity = Robolectric.buildActivity(NavigationMenuActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(NavigationMenuActivity::class.java, intent).setup().also { screen = it }.get()
         waitFor("the task-creation start page") {
-            (activity.window.decorView as ViewGroup).let { group -> lists(group).forEach { it.measure(0, 0); it.layout(0, 0, 1080, 1920) } }
             find(activity.window.decorView, application.getString(R.string.create_task_start_subtitle)) != null
         }
         return activity to fragments(activity.supportFragmentManager).firstOrNull { it.view?.let { view -> find(view, application.getString(R.string.create_task_start_subtitle)) } != null }
@@ -128,8 +134,6 @@ class TaskCreationStartScreenTest {
 
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { fragments(it.childFragmentManager) + it }
-
-    private fun lists(view: View): List<RecyclerView> = views(view).filterIsInstance<RecyclerView>()
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty())

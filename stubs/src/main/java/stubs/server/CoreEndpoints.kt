@@ -184,14 +184,25 @@ object CoreEndpoints {
             })
         }
 
-        // The category of a new task: the one asked for, else the first whose name the title holds.
+        // The category of a new task: the one asked for (or the one of the subcategory asked for), else the first
+        // whose name the title holds. Its subcategory (one of the config's, where the wizard looks it up): the one
+        // asked for, else the one whose name the title holds (the longest), else its first; a category without any
+        // stands for its own.
         server.route("POST", "tasks/dataforcreatetask") { call ->
             val text = call.string("text").orEmpty().trim()
             val subcategoryId = call.body.get("subcategoryId")?.takeUnless { it.isJsonNull }?.asLong
+            val subcategories = TorteDorEndpoints.state(store).subcategories
+            val askedIn = subcategories.entries.firstOrNull { (_, list) -> list.any { it.id == subcategoryId } }?.key
             val category = if (subcategoryId != null) {
-                store.categories.firstOrNull { it.id == subcategoryId }
+                store.categories.firstOrNull { it.id == (askedIn ?: subcategoryId) }
             } else {
                 store.categories.firstOrNull { text.contains(it.text, ignoreCase = true) }
+            }
+            val subcategory = category?.let { c ->
+                subcategories[c.id].orEmpty().let { list ->
+                    list.firstOrNull { it.id == subcategoryId }
+                        ?: list.filter { text.contains(it.text, ignoreCase = true) }.maxByOrNull { it.text.length } ?: list.firstOrNull()
+                }?.id ?: c.id
             }
             when {
                 text.isEmpty() -> Answer.fail(CODE_VALIDATION, "Name the task")
@@ -200,7 +211,7 @@ object CoreEndpoints {
                     "Task" to mapOf(
                         "TaskGuid" to UUID.nameUUIDFromBytes("$text:${category.id}".toByteArray()).toString(),
                         "CategoryCode" to category.id,
-                        "SubcategoryId" to category.id,
+                        "SubcategoryId" to subcategory,
                         "Name" to text
                     ),
                     "CouponsForPayingSettings" to mapOf(

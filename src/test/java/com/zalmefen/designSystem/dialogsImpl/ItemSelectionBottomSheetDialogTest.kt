@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.zalmefen.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
@@ -30,9 +32,17 @@ class ItemSelectionBottomSheetDialogTest {
         }
     }
 
+    private var screen: ActivityController<AppCompatActivity>? = null
+
+    @After
+    fun tearDown() {
+        screen?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun tappedRowIsHandedBackToTheParent() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { screen = it }.get()
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         val host = Host()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
@@ -48,8 +58,6 @@ class ItemSelectionBottomSheetDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val list = dialog.requireView() as RecyclerView
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
         val rows = (0 until list.childCount).map(list::getChildAt)
         assertEquals(listOf("By date", "By price", "By distance"), rows.map { it.findViewById<TextView>(R.id.sortItemTitle).text.toString() })
 

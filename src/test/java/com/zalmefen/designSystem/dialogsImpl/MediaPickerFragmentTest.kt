@@ -12,12 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalmefen.R
 import java.io.Serializable
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The legacy media picker, shown by a screen as its photo screens show it
@@ -40,9 +42,17 @@ class MediaPickerFragmentTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 
+    private var screen: ActivityController<AppCompatActivity>? = null
+
+    @After
+    fun tearDown() {
+        screen?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun photoPickedInTheGalleryReachesTheScreen() {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).also { screen = it }
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         val activity = controller.setup().get()
         shadowOf(activity.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
@@ -55,8 +65,6 @@ class MediaPickerFragmentTest {
         val picker = screen.childFragmentManager.fragments.single() as MediaPickerFragment
         val chooser = picker.childFragmentManager.fragments.single() as ItemSelectionBottomSheetDialog
         val list = chooser.requireView() as RecyclerView
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
         val rows = (0 until list.childCount).map(list::getChildAt)
         assertEquals(listOf("Gallery", "Camera"), rows.map { it.findViewById<TextView>(R.id.sortItemTitle).text.toString() })
 

@@ -20,7 +20,7 @@ class FormInteractorsTest {
         PutStepDataDTO(formId, step, 0, mapOf(step to value), listOf(1), null)
 
     @Test
-    fun aTaskFormIsFilledStepByStepUntilTheTaskExists() = runBlocking {
+    fun aTaskFormIsFilledStepByStepToItsEnd() = runBlocking {
         val me = store.addAccount("nadia@example.org", "secret31", "Nadia").also { store.signIn(it) }
         val started = StartTask(stack.api()).execute(
             CreateTaskDataDTO(null, null, null, "Fix a tap", "2026-12-15T10:00:00", listOf(1), null, null)
@@ -37,6 +37,7 @@ class FormInteractorsTest {
         val second = (putStep.execute(put(first.formId, "Name", "Fix a tap"), true) as PutStep.Result.Success).stepEntity
         assertEquals("Description", second.stepName)
         assertEquals(PutStep.Result.End::class, putStep.execute(put(first.formId, "Description", "Kitchen"), true)::class)
-        assertEquals(listOf("Fix a tap"), store.tasks.filter { it.ownerId == me.id }.map { it.title })
+        // The form's end makes no task yet: the app creates it from the form (tasks/create) once the phone is verified.
+        assertEquals(emptyList<String>(), store.tasks.filter { it.ownerId == me.id }.map { it.title })
     }
 }

@@ -30,10 +30,12 @@ import com.zalmefen.phoneVerification.VerifyPhoneNumberResult
 import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
+import com.zalmefen.presentation.updater.UpdateReason2
 import com.zalmefen.utils.exhaustive
 import com.zalmefen.webView.WebViewRequest
 import errors2.NetworkErrorMapper
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 import resourceids.dimens.MessageKey
 import java.io.Serializable
 
@@ -73,12 +75,32 @@ class IxsaRaController(
      */
     private var uploadInProgress: Boolean = false
 
+    /** The reason the running launch redraws the frame with once its block ends (see launchWithProgress). */
+    private var postedReason: UpdateReason2? = null
+
+    /**
+     * The frame's launches: the progress shows while the block runs, then the frame is redrawn once (title,
+     * step, back move), for the reason the block posted (a refused step posts ValidationError) or none. The
+     * reducer posts its results, so two redraws in a row would reach the view as the last one only.
+     */
+    private fun launchWithProgress(block: suspend CoroutineScope.() -> Unit) = launchTask {
+        try {
+            withProgress { block() }
+        } finally {
+            updateUi(postedReason.also { postedReason = null })
+        }
+    }
+
+    private fun postCallback(updateReason: UpdateReason2) {
+        postedReason = updateReason
+    }
+
     override fun notifyConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
             // Initialisation runs only on the first connection, so reconnecting does not restart
             // the wizard. The phone is cleared first, so an earlier session's phone state does not
             // steer the first main-button press.
-            launchInScope {
+            launchWithProgress {
                 clearPhone()
                 dispatchRequest(request = ixsaRaRequest)
             }
@@ -121,7 +143,7 @@ class IxsaRaController(
     private fun updateProgressForPhoneScreen() {
         // This call is fire-and-forget, and callers do not wait for the progress value to be
         // stored.
-        launchInScope { setProgressForPhoneScreenIxsaRa.execute() }
+        launchWithProgress { setProgressForPhoneScreenIxsaRa.execute() }
     }
 
     // region Edit Task
@@ -484,10 +506,10 @@ class IxsaRaController(
                 showErrorDialog(message = rawMessage)
             }
             is PutStepMineRioEdit.Result.SideError ->
-                updateUi(WizardUpdateReason.ValidationError)
+                postCallback(WizardUpdateReason.ValidationError)
 
             is PutStepMineRioEdit.Result.ValidationError ->
-                updateUi(WizardUpdateReason.ValidationError)
+                postCallback(WizardUpdateReason.ValidationError)
 
             is PutStepMineRioEdit.Result.End ->
                 requestAdditional(AdditionalRequest.OnTaskEditSuccessAdditionalRequest)
@@ -556,10 +578,10 @@ class IxsaRaController(
                     }
 
                     is PutStepIxsaRa.ExecuteResult.ValidationError ->
-                        updateUi(WizardUpdateReason.ValidationError)
+                        postCallback(WizardUpdateReason.ValidationError)
 
                     is PutStepIxsaRa.ExecuteResult.SideError ->
-                        updateUi(WizardUpdateReason.ValidationError)
+                        postCallback(WizardUpdateReason.ValidationError)
 
                     PutStepIxsaRa.ExecuteResult.End -> {
                         // This upload runs with isPhoneConfirmed = false because no verification
@@ -602,7 +624,7 @@ class IxsaRaController(
     // endregion
 
     fun moveBack() {
-        launchInScope {
+        launchWithProgress {
             val request = ixsaRaRequest
             if (request is IxsaRaRequest.EditTask) {
                 when (val result = getBackStepMineRioEdit.execute(request.taskId)) {
@@ -617,7 +639,7 @@ class IxsaRaController(
                         )
 
                     is GetBackStepMineRioEdit.Result.SideError ->
-                        updateUi(WizardUpdateReason.ValidationError)
+                        postCallback(WizardUpdateReason.ValidationError)
 
                     is GetBackStepMineRioEdit.Result.NetworkError -> {
                         val rawMessage = NetworkErrorMapper.map(
@@ -706,7 +728,7 @@ class IxsaRaController(
     }
 
     fun onMainButtonClick() {
-        launchInScope {
+        launchWithProgress {
             val request = ixsaRaRequest
             // In edit mode the uploadInProgress guard is not checked.
             if (request is IxsaRaRequest.EditTask) {
@@ -812,7 +834,7 @@ class IxsaRaController(
                 INIT_RECOMMENDATION_ERROR_CODE -> {
                     // retry form initialization
                     if (requestResult.action == InfoDialogResult.Action.PositivePressed) {
-                        launchInScope { dispatchRequest(request = ixsaRaRequest) }
+                        launchWithProgress { dispatchRequest(request = ixsaRaRequest) }
                         return
                     }
                     if (requestResult.action == InfoDialogResult.Action.NegativePressed ||
