@@ -74,7 +74,6 @@ class BalanceScreenTest {
 
     private fun texts(list: RecyclerView): List<String> {
         shadowOf(Looper.getMainLooper()).idle()
-        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
         return (0 until list.childCount).flatMap { row -> texts(list.getChildAt(row)) }
     }
 

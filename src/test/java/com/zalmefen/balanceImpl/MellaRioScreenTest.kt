@@ -69,7 +69,6 @@ class MellaRioScreenTest {
             if (sheet != null) break
         }
         val list = sheet!!.requireView().findViewById<RecyclerView>(com.zalmefen.R.id.payments_mella_rio_list)
-        list.measure(0, 0); list.layout(0, 0, 1080, 3000)
         val shown = (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
         // The user is not verified: the one default paragraph.
         assertEquals(listOf("What the balance is", "The balance holds the money you paid in for responses and services"), shown)

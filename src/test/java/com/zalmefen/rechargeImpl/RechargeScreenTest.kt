@@ -1,7 +1,9 @@
 package com.zalmefen.rechargeImpl
 
 import android.app.Application
+import android.graphics.Rect
 import android.os.Looper
+import android.widget.TextView
 import android.widget.LinearLayout
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
@@ -21,6 +23,7 @@ import com.zalmefen.rechargeImpl.pages.webPayment.android.WebPaymentFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,12 +33,14 @@ import org.robolectric.android.controller.ActivityController
 import stubs.server.PaymentsEndpoints
 import stubs.server.ProfileEndpoints
 import stubs.server.ServerStandIn
+import java.time.Duration
 
 /**
  * The recharge (RechargeAccountRequest, through the navigator the navigation installer registers):
- * the methods page lists the ways to pay the server offers, with the amount raised to the minimum;
- * a way paid through the web creates the order and opens the web payment page, the order unpaid; a package's
- * price is kept as it is and locked, and a way with the unset codes goes to the card payment.
+ * the methods page shows the ways to pay the server offers, with the amount raised to the minimum;
+ * a way chosen under the minimum shows the amount error and creates no order; a way paid through the web
+ * creates the order and opens the web payment page, the order unpaid; a package's price is kept as it
+ * is and locked, and a way with the unset codes goes to the card payment.
  */
 @RunWith(RobolectricTestRunner::class)
 class RechargeScreenTest {
@@ -53,7 +58,7 @@ class RechargeScreenTest {
     /** Idles the main looper until [done] holds, for up to 60 s. */
     private fun waitUntil(done: () -> Boolean) {
         for (i in 1..600) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
             Thread.sleep(100)
         }
@@ -78,12 +83,25 @@ class RechargeScreenTest {
     }
 
     @Test
-    fun theMethodsPageListsTheServersWaysAndAWebWayOpensTheWebPaymentWithTheOrderUnpaid() {
+    fun theMethodsPageShowsTheServersWaysErrsUnderTheMinimumAndAWebWayOpensTheWebPaymentWithTheOrderUnpaid() {
         val me = signIn("recharge")
         PaymentsEndpoints.state(server.store).paymentGroups.add(0, PaymentsEndpoints.PaymentGroup(-1, "Recharge web way", "By the bank's page", 7, "web", 3))
         val (page, way) = openAt(RechargeAccountRequest.Recharge(RechargeAccountRequest.ActionOrigin.BALANCE, initialAmount = 50), "Recharge web way")
+        // The way is on the screen, laid out by the window.
+        assertTrue(way.getGlobalVisibleRect(Rect()))
         // The stand-in's minimal recharge is 100: the 50 asked for is raised to it.
-        assertEquals(100, page()!!.requireView().findViewById<NumberTextFieldView>(R.id.l)!!.number)
+        val amount = page()!!.requireView().findViewById<NumberTextFieldView>(R.id.l)!!
+        assertEquals(100, amount.number)
+        // 50 typed: a way shows the amount error (the minimum's hint turned off) and creates no order.
+        amount.number = 50
+        // The field hands the number on after its 10 ms debounce; the controller takes tasks in turn.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        way.performClick()
+        waitUntil { amount.hasError }
+        assertFalse(page()!!.requireView().findViewById<TextView>(R.id.i).isEnabled)
+        assertTrue(ProfileEndpoints.state(server.store).orders.none { it.ownerId == me.id })
+        amount.number = 100
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         way.performClick()
 
         waitUntil { page() is WebPaymentFragment }

@@ -115,14 +115,7 @@ class TariffsScreenTest {
     /** The row of [list] showing [text], once it is drawn. */
     private fun row(activity: TariffsActivity, list: Int, text: String): View {
         val rows = {
-            page(activity)?.view?.findViewById<RecyclerView>(list)?.let { l ->
-                // Lays the whole list out when its page has drawn only part of it (a list in a scroll view is drawn whole).
-                if (l.childCount < (l.adapter?.itemCount ?: 0)) {
-                    l.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-                    l.layout(0, 0, 1080, 4000)
-                }
-                (0 until l.childCount).map { l.getChildAt(it) }
-            }.orEmpty()
+            page(activity)?.view?.findViewById<RecyclerView>(list)?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }.orEmpty()
         }
         waitFor { rows().any { r -> texts(r).any { it.contains(text) } } }
         return rows().firstOrNull { r -> texts(r).any { it.contains(text) } } ?: throw AssertionError("$text: ${page(activity)} ${rows().map { texts(it) }}")

@@ -3,7 +3,7 @@ package stubs.server
 // Part of the stand-in of the app's own server (ServerStandIn): what the payments part calls: the
 // account's money history for a period (money/transactions), from the transactions this part keeps
 // per Store, and the recharge's ways to pay (money/GetPaymentWindowSettings), from the groups kept
-// per Store. Every payment made through the stand-in ends unpaid, so the history holds only what
+// per Store (the server's two ways first), with the bank's page of an order (money/pay). Every payment made through the stand-in ends unpaid, so the history holds only what
 // was recorded for the account. On the escrow side (https://{BaseDomain}/escrow/..., ServerStandIn's
 // https side): the account's bound cards, the change-card forms (creator's and executor's: the card
 // typed there replaces the account's card of that side), and a safe deal's registration (the task's
@@ -64,7 +64,11 @@ object PaymentsEndpoints {
     class State {
         val transactions = CopyOnWriteArrayList<Transaction>()
         val cards = CopyOnWriteArrayList<Card>()
-        val paymentGroups = CopyOnWriteArrayList<PaymentGroup>()
+        /** The server's ways to pay: a card on the bank's page, and a card typed in the app (the unset codes). */
+        val paymentGroups = CopyOnWriteArrayList(listOf(
+            PaymentGroup(1, "Bank card", "On the bank's page", 7, "web", 3),
+            PaymentGroup(2, "Card in the app", "Visa, Mastercard, Mir", 12, "", 0)
+        ))
         val deals = CopyOnWriteArrayList<Deal>()
         /** The change-card forms handed out (a one-time token): the account and its side (executor or author). */
         val changeCardForms = ConcurrentHashMap<String, Pair<Long, Boolean>>()
@@ -204,6 +208,12 @@ object PaymentsEndpoints {
             val deal = state.deals.firstOrNull { it.taskId == call.query["taskId"]?.toLongOrNull() && it.accountId == account.id }
                 ?: return@route Answer.fail(CoreEndpoints.CODE_OBJECT_NOT_FOUND, "No deal for the task")
             Answer.ok(mapOf("Url" to "${escrowBase(call)}/payform/${deal.id}", "Method" to "GET", "Form" to emptyMap<String, String>()))
+        }
+        // The bank's page of a recharge order (money/CreatePaymentOrder's Url): it only shows the order, unpaid.
+        server.route("POST", "money/pay") { call ->
+            val id = call.bytes.toString(Charsets.UTF_8).split('&').firstOrNull { it.startsWith("OrderId=") }?.substringAfter('=')
+            val order = ProfileEndpoints.state(store).orders.firstOrNull { it.id.toString() == id } ?: return@route Answer.status(404)
+            page("Order ${order.id}: ${order.amount}, not paid")
         }
         server.route("GET", "static/escrow/payform/{id}") { call ->
             val deal = state.deals.firstOrNull { it.id.toString() == call.path.substringAfterLast('/') } ?: return@route Answer.status(404)
