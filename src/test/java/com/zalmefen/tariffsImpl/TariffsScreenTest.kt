@@ -112,12 +112,14 @@ class TariffsScreenTest {
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.text)
 
-    /** The row of [list] showing [text], once it is drawn. */
+    /** The row of [list] showing [text], once it is drawn; the list is scrolled on, as a finger would, until it shows. */
     private fun row(activity: TariffsActivity, list: Int, text: String): View {
-        val rows = {
-            page(activity)?.view?.findViewById<RecyclerView>(list)?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }.orEmpty()
+        val view = { page(activity)?.view?.findViewById<RecyclerView>(list) }
+        val rows = { view()?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }.orEmpty() }
+        waitFor {
+            rows().any { r -> texts(r).any { it.contains(text) } } ||
+                run { view()?.let { if (it.canScrollVertically(1)) it.scrollBy(0, it.height / 2) }; false }
         }
-        waitFor { rows().any { r -> texts(r).any { it.contains(text) } } }
         return rows().firstOrNull { r -> texts(r).any { it.contains(text) } } ?: throw AssertionError("$text: ${page(activity)} ${rows().map { texts(it) }}")
     }
 
