@@ -112,19 +112,14 @@ class TariffsScreenTest {
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.text)
 
-    /** The row of [list] showing [text], once it is drawn. */
+    /** The row of [list] showing [text], once it is drawn; the list is scrolled on, as a finger would, until it shows. */
     private fun row(activity: TariffsActivity, list: Int, text: String): View {
-        val rows = {
-            page(activity)?.view?.findViewById<RecyclerView>(list)?.let { l ->
-                // Lays the whole list out when its page has drawn only part of it (a list in a scroll view is drawn whole).
-                if (l.childCount < (l.adapter?.itemCount ?: 0)) {
-                    l.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-                    l.layout(0, 0, 1080, 4000)
-                }
-                (0 until l.childCount).map { l.getChildAt(it) }
-            }.orEmpty()
+        val view = { page(activity)?.view?.findViewById<RecyclerView>(list) }
+        val rows = { view()?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }.orEmpty() }
+        waitFor {
+            rows().any { r -> texts(r).any { it.contains(text) } } ||
+                run { view()?.let { if (it.canScrollVertically(1)) it.scrollBy(0, it.height / 2) }; false }
         }
-        waitFor { rows().any { r -> texts(r).any { it.contains(text) } } }
         return rows().firstOrNull { r -> texts(r).any { it.contains(text) } } ?: throw AssertionError("$text: ${page(activity)} ${rows().map { texts(it) }}")
     }
 
