@@ -87,11 +87,7 @@ class ChatMenuSheetTest {
         waitFor("the sheet") { find(BottomSheetChatMenuDialogFragment::class.java, conversation!!.childFragmentManager).also { sheet = it } != null }
 
         val root = sheet!!.requireView()
-        waitFor("the task's page") {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
-            root.layout(0, 0, 1080, root.measuredHeight)
-            "Paint the fence" in texts(root)
-        }
+        waitFor("the task's page") { "Paint the fence" in texts(root) }
         assertTrue(texts(root).toString(), texts(root).any { it.endsWith("1 offer") })
         assertTrue(root.findViewById<View>(R.id.messaging_chat_menu_call).visibility == View.VISIBLE)
     }

@@ -12,6 +12,9 @@ import app.di2.AppComponent
 import com.zalmefen.R
 import com.zalmefen.messagingImpl.conversation.android.ConversationActivity
 import java.time.Duration
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,11 +25,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ServerStandIn
+import stubs.server.Store
 
 /**
  * The conversation screen as the app's navigation opens it (the intent the root intent factory
  * makes for a ConversationRequest): it connects to the stand-in's socket, loads the conversation
- * and shows the messages the stand-in holds; a typed message is sent to the stand-in and shown.
+ * and shows the messages the stand-in holds, each at the time it was sent, under the contact's last
+ * activity; a typed message is sent to the stand-in and shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConversationActivityTest {
@@ -76,14 +81,21 @@ class ConversationActivityTest {
     fun theConversationShowsTheStandInsMessagesAndSendsATypedOne() {
         val me = store.addAccount("conv.me@example.org", "secret", "Alla").also { store.signIn(it) }
         val contact = store.addAccount("conv.contact@example.org", "secret", "Pavel")
+        // Never signed in: the contact was last active when registered.
+        contact.registeredAt = LocalDateTime.of(2023, 6, 15, 14, 37).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         AppComponent.get().settingsStore.duration = me.id
-        store.addMessage(contact.id, me.id, "Could you fix the tap?")
+        val sentAt = LocalDate.now().atTime(0, 7).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        store.messages += Store.Message(store.nextId(), contact.id, me.id, "Could you fix the tap?", sentAt = sentAt)
         store.addMessage(me.id, contact.id, "Yes, on Friday")
 
         val activity = open(contact.id, "Pavel")
         val root = activity.window.decorView
         waitFor("the stand-in's messages") {
             texts(root).containsAll(listOf("Could you fix the tap?", "Yes, on Friday"))
+        }
+        // Today's message shows its time; the header the contact's last activity with its year.
+        waitFor("the message's time and the contact's last activity") {
+            texts(root).any { it.endsWith(", 00:07") } && texts(root).any { it.startsWith("was online") && "2023" in it && it.endsWith("14:37") }
         }
 
         activity.findViewById<EditText>(R.id.input_field).setText("See you at nine")

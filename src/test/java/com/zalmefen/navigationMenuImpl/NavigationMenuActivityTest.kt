@@ -13,6 +13,8 @@ import java.time.Duration
 import app.di2.AppComponent
 import com.zalmefen.navigationMenu.NavigationMenuRequest
 import com.zalmefen.navigationMenuImpl.android.NavigationMenuActivity
+import com.zalmefen.verificationImpl.main.android.VerificationActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.server.ServerStandIn
 import stubs.server.Store
 
@@ -29,20 +32,30 @@ import stubs.server.Store
  * NavigationMenuRequest, which the app's activity intent factory returns), for a user the server
  * stand-in signed in: the menu opens its first tab (task creation, for a user not verified) and its
  * drawer shows the user and the menu, with the user's unread messages and notifications counted; a
- * drawer item opens its tab and closes the drawer.
+ * drawer item opens its tab and closes the drawer; a user not verified is offered the verification.
  */
 @RunWith(RobolectricTestRunner::class)
 class NavigationMenuActivityTest {
 
     private val application = ApplicationProvider.getApplicationContext<Application>()
     private val server = ServerStandIn.shared().apply { pointAppAt(application) }
+    private val screens = mutableListOf<ActivityController<NavigationMenuActivity>>()
 
-    private fun openMenu(prepare: (Store.Account) -> Unit = {}): Activity {
-        val account = server.store.addAccount("numbat@example.org", "secret", "Numbat").also { server.store.signIn(it) }
+    @After
+    fun closeTheScreens() {
+        screens.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun openMenu(
+        account: Store.Account = server.store.addAccount("numbat@example.org", "secret", "Numbat"),
+        prepare: (Store.Account) -> Unit = {}
+    ): Activity {
+        server.store.signIn(account)
         prepare(account)
         AppComponent.get().settingsStore.duration = account.id
         val intent = NavigationMenuActivity.createIntent(application, NavigationMenuRequest(clearBackStack = true))
-        return Robolectric.buildActivity(NavigationMenuActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(NavigationMenuActivity::class.java, intent).setup().also { screens += it }.get()
     }
 
     private fun waitFor(condition: () -> Boolean) {
@@ -68,8 +81,35 @@ class NavigationMenuActivityTest {
         listOf("Numbat", "Find tasks", "My tasks", "Messages", "Notifications", "Support").forEach {
             assertTrue("$it in $texts", it in texts)
         }
-        // Not verified yet: the user may not verify either, so no offer to become an executor.
-        assertFalse(texts.toString(), "Become an executor" in texts)
+    }
+
+    /**
+     * Not verified: the server says the user can be, so the drawer offers to become an executor, and
+     * its tap opens the verification; verified, the user's drawer offers it no more.
+     */
+    @Test
+    fun theDrawerOffersTheVerificationToAUserNotVerified() {
+        val activity = openMenu()
+        val drawerLayout = activity.findViewById<DrawerLayout>(R.id.drawerLayout)
+        val becomeExecutor = activity.findViewById<View>(R.id.becomeExecutorItem)
+        drawerLayout.openDrawer(GravityCompat.START, false)
+        waitFor { becomeExecutor.isShown }
+        assertEquals(listOf("Become an executor"), texts(becomeExecutor))
+
+        becomeExecutor.findViewById<View>(R.id.clickableArea).performClick()
+        var started: android.content.Intent? = null
+        waitFor { started = shadowOf(activity).nextStartedActivity ?: shadowOf(application).nextStartedActivity; started != null }
+        assertEquals(VerificationActivity::class.java.name, started?.component?.className)
+
+        // Once verified (the verification's contacts page checks the phone), the menu opens the task
+        // feed, and the drawer shows an executor, with no such offer.
+        val verified = openMenu(server.store.currentAccount()!!) { it.verifiedPhone = "+79005556677" }
+        val verifiedDrawer = verified.findViewById<DrawerLayout>(R.id.drawerLayout)
+        val executor = verified.findViewById<View>(R.id.verifiedUserView)
+        verifiedDrawer.openDrawer(GravityCompat.START, false)
+        waitFor { executor.isShown && verified.findViewById<View>(R.id.tellaNexItem).isSelected }
+        assertTrue(executor.isShown && verified.findViewById<View>(R.id.tellaNexItem).isSelected)
+        assertFalse(verified.findViewById<View>(R.id.becomeExecutorItem).isShown)
     }
 
     @Test

@@ -71,7 +71,9 @@ class Store {
         var wrongTries: Int = 0
     }
 
-    class Message(val id: Long, val fromUserId: Long, val toUserId: Long, val text: String, var isRead: Boolean = false) {
+    /** A chat message; [sentAt] is when it was sent, in epoch milliseconds. */
+    class Message(val id: Long, val fromUserId: Long, val toUserId: Long, val text: String, var isRead: Boolean = false,
+        val sentAt: Long = System.currentTimeMillis()) {
         /** The addresses of the images sent with the message (messaging's chat/image uploads). */
         var imageUrls: List<String> = emptyList()
     }
