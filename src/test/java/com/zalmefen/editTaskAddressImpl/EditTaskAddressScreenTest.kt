@@ -55,8 +55,6 @@ class EditTaskAddressScreenTest {
     }
 
     private fun rows(list: RecyclerView): List<String> {
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 20000)
         return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
     }
 

@@ -175,8 +175,6 @@ class CarPagesScreenTest {
 
     private fun rows(list: RecyclerView, count: Int): List<CheckedTextView> {
         waitFor("$count rows") { (list.adapter?.itemCount ?: 0) == count }
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 20000)
         return (0 until list.childCount).map { list.getChildAt(it) as CheckedTextView }
     }
 }

@@ -1,7 +1,9 @@
 package com.zalmefen.editTaskImpl
 
 import android.app.Application
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.zalmefen.R
@@ -11,6 +13,7 @@ import com.zalmefen.editTaskImpl.android.EditTaskActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,10 +21,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.ServerStandIn
+import stubs.server.TaskEndpoints
 
 /**
  * The task editor, opened from the intent that the root intent factory builds for an edit request:
- * it loads the server's task and shows its fields in the form.
+ * it loads the server's task and shows its fields in the form, laid out in the window; a changed
+ * name is saved on the server and the editor closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditTaskScreenTest {
@@ -47,12 +52,13 @@ class EditTaskScreenTest {
     }
 
     @Test
-    fun showsTheServersTask() {
+    fun showsTheServersTaskAndSavesAChangedName() {
         val me = store.addAccount("editor.customer@example.org", "secret", "Olga").also {
+            it.verifiedPhone = "+79990001133"
             store.signIn(it)
             AppComponent.get().settingsStore.duration = it.id
         }
-        val task = store.addTask(me.id, "Fix the tap")
+        val task = store.addTask(me.id, "Fix the tap").also { TaskEndpoints.extrasOf(store).of(it).price = 1500 }
         val request = EditTaskRequest.EditTask(1, 1, task.id, showSuccessScreen = false)
         val intent = AppComponent.get().rootIntentFactory.createIntent(application, request)!!
         assertEquals(EditTaskActivity::class.java.name, intent.component?.className)
@@ -61,5 +67,15 @@ class EditTaskScreenTest {
         val activity = controller!!.get()
         val name = activity.findViewById<TextFieldView>(R.id.inputField)
         waitFor("the task's name") { name.text?.toString() == "Fix the tap" }
+        for (id in listOf(R.id.inputField, R.id.notesField, R.id.counterText, R.id.mainButtonGroup)) {
+            val field = activity.findViewById<View>(id)
+            assertTrue(activity.resources.getResourceEntryName(id), field.width > 0 && field.height > 0 && field.getGlobalVisibleRect(Rect()))
+        }
+
+        name.text = "Fix the kitchen tap"
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        activity.findViewById<View>(R.id.mainButtonGroup).performClick()
+        waitFor("the saved name") { store.tasks.any { it.id == task.id && it.title == "Fix the kitchen tap" } }
+        waitFor("the editor to close") { activity.isFinishing }
     }
 }

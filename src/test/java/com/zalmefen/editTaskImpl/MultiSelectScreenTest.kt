@@ -54,8 +54,6 @@ class MultiSelectScreenTest {
 
         val list = activity.findViewById<RecyclerView>(R.id.listView)
         waitFor("the items") { (list.adapter?.itemCount ?: 0) == 2 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
         val rows = (0 until list.childCount).map { list.getChildAt(it) as IconSwitchFieldView }
         assertEquals(listOf(true, false), rows.map { it.switchIsChecked })
         assertEquals("Extras", activity.title.toString())

@@ -52,8 +52,6 @@ class SingleSelectScreenTest {
 
         val list = activity.findViewById<RecyclerView>(R.id.listView)
         waitFor("the choices") { (list.adapter?.itemCount ?: 0) == 2 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         val texts = rows.map { it.findViewById<TextView>(R.id.subtitle_text_view).text.toString() }
         val checked = rows.map { it.findViewById<RadioButton>(R.id.radio_button).isChecked }

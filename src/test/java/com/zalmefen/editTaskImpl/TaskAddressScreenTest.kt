@@ -74,8 +74,6 @@ class TaskAddressScreenTest {
 
     private fun rows(activity: TaskAddressActivity): List<String> {
         val list = activity.findViewById<RecyclerView>(R.id.addressesRecycler)
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 4000)
         return (0 until list.childCount).map { i ->
             val row = list.getChildAt(i)
             row.findViewById<TextView>(R.id.pointLetter).text.toString() + " " +

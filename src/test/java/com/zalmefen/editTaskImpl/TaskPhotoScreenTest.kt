@@ -54,11 +54,6 @@ class TaskPhotoScreenTest {
         error("timed out waiting for $what")
     }
 
-    private fun RecyclerView.laidOut(): RecyclerView = apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-    }
-
     @Test
     fun showsThePhotosDeletesTheSelectedOneAndReturnsTheRest() {
         val me = store.addAccount("task.photo@example.org", "secret", "Fotina").also { store.signIn(it) }
@@ -75,7 +70,7 @@ class TaskPhotoScreenTest {
         waitFor("the photos") { (grid.adapter?.itemCount ?: 0) == 2 }
         assertEquals(View.GONE, delete.visibility)
 
-        grid.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitFor("the delete row") { delete.visibility == View.VISIBLE }
         delete.performClick()
         waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }

@@ -39,6 +39,7 @@ object TaskEndpoints {
         var latitude: Double? = null
         var longitude: Double? = null
         var formId: String? = null
+        var phone: String? = null
         var createdAt: Long = System.currentTimeMillis()
     }
 
@@ -195,7 +196,9 @@ object TaskEndpoints {
             "PriceDetails" to priceDetails(d.price), "Reviews" to DalbeDexRalvoNiaEndpoints.taskReviews(store, task),
             "TotalOffers" to offers.size, "Comments" to 0,
             "Offers" to offers.filter { isOwner || it.userId == viewerId }.map { offerPayload(store, it, task, viewerId) },
-            "NotificationTypes" to 0, "Executor" to task.executorId?.let { id -> offerCreatorPayload(store.accounts.first { it.id == id }, isOwner) },
+            "NotificationTypes" to 0,
+            "UserPhone" to (d.phone ?: owner.verifiedPhone)?.takeIf { isOwner }?.let { mapOf("PhoneE164" to it, "PhoneNumber" to it, "Activated" to true) },
+            "Executor" to task.executorId?.let { id -> offerCreatorPayload(store.accounts.first { it.id == id }, isOwner) },
             "IsRegular" to false, "IsSbr" to d.isSbr, "IsB2B" to d.isB2b, "IsDraft" to (task.state == "Draft"),
             "RoundTrip" to false, "IsOffered" to hasOffered,
             "Permissions" to mapOf(
@@ -305,6 +308,7 @@ object TaskEndpoints {
                         d.isSbr = call.optBool("IsSbr")
                         d.isB2b = call.optBool("IsB2b")
                         d.isPrivate = call.optBool("IsPrivate")
+                        call.optString("PhoneE164")?.takeIf { it.isNotBlank() }?.let { d.phone = it }
                         call.body.getAsJsonArray("Addresses")?.firstOrNull()?.asJsonObject?.let {
                             d.address = call.optString("Address", it)
                             d.latitude = it.get("Lat")?.asDouble
