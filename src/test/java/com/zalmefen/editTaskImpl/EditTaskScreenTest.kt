@@ -72,10 +72,10 @@ class EditTaskScreenTest {
             assertTrue(activity.resources.getResourceEntryName(id), field.width > 0 && field.height > 0 && field.getGlobalVisibleRect(Rect()))
         }
 
-        name.text = "Fix the kitchen tap"
+        name.text = "Fix the dripping tap"
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         activity.findViewById<View>(R.id.mainButtonGroup).performClick()
-        waitFor("the saved name") { store.tasks.any { it.id == task.id && it.title == "Fix the kitchen tap" } }
+        waitFor("the saved name") { store.tasks.any { it.id == task.id && it.title == "Fix the dripping tap" } }
         waitFor("the editor to close") { activity.isFinishing }
     }
 }
