@@ -32,7 +32,7 @@ import stubs.server.TorteDorEndpoints
 /**
  * The root version's form, as its controller drives it, through the root graph and the server
  * stand-in: the start stores the first step as the root entity, a step put moves on and a back step
- * returns, the last step marks the form complete, and the upload creates the task.
+ * returns, the last step (the price) marks the form complete, and the upload creates the task.
  */
 @RunWith(RobolectricTestRunner::class)
 class WizardRootFormTest {
@@ -76,6 +76,15 @@ class WizardRootFormTest {
         assertEquals(GetBackStepIxsaRa.Result.Success(1L), GetBackStepIxsaRa(graph.dataLocker, putStep, helper, wizard)())
         assertEquals(PutStepIxsaRa.Result.Success(2L), next.execute())
         fill("It drips all night")
+        assertEquals(PutStepIxsaRa.Result.Success(3L), next.execute())
+        graph.dataLocker.withLock {
+            wizard.update {
+                (controls.single() as IxsaRaEntity.Control.Price).apply {
+                    value = 1200
+                    paymentOptionsParams?.selectedPaymentOption = IxsaRaEntity.PaymentOption.CASH
+                }
+            }
+        }
         assertEquals(PutStepIxsaRa.Result.Loading, next.execute())
         assertTrue(stored().isFormCompleted)
 

@@ -32,8 +32,8 @@ import stubs.server.TorteDorEndpoints
 /**
  * The root version's frame, opened by its own createIntent: its controller starts the form through
  * the stand-in (the form is titled "New task"), its step page shows the stored first step, the
- * main button sends the typed name, so the form moves to its second step, and after the last step a
- * user without a phone gets the phone page.
+ * main button sends the typed name, so the form moves to its second step, and after the last step (the
+ * price) a user without a phone gets the phone page.
  */
 @RunWith(RobolectricTestRunner::class)
 class WizardRootFrameTest {
@@ -94,6 +94,14 @@ class WizardRootFrameTest {
         second.requireView().views().filterIsInstance<EditText>().first().setText("The old one is cracked")
         waitFor(typed) { it == "The old one is cracked" }
         Thread.sleep(600) // the frame takes one tap per half second
+        button.onMainButtonClickListener()
+        assertEquals("New task" to 3L, waitFor(stored) { it?.second == 3L })
+        // The price step: the amount and the way to pay, as its payment block stores them.
+        runBlocking { graph.dataLocker.withLock { wizard.update { (controls.single() as IxsaRaEntity.Control.Price).apply {
+            value = 700
+            paymentOptionsParams?.selectedPaymentOption = IxsaRaEntity.PaymentOption.CASH
+        } } } }
+        Thread.sleep(600)
         button.onMainButtonClickListener()
         val phone = waitFor({ frame.childFragmentManager.findFragmentById(R.id.fragmentContainer) }) { it is PhoneFragment && it.isResumed }
         assertEquals(true, phone is PhoneFragment)

@@ -26,14 +26,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.ServerStandIn
 import stubs.server.Store
+import stubs.server.TaskEndpoints
 import stubs.server.TorteDorEndpoints
 
 /**
  * The task-creation wizard, opened from the intent that the root intent factory builds for the
  * request the suggestions page sends for a subcategory the server knows: the frame starts the form on
  * the server and shows its first step page (laid out inside the window), the step's title with its field
- * holding the search text, under the form's title; "Next" goes on to the next step, and the last one publishes
- * the task with the typed title on the server.
+ * holding the search text, under the form's title; "Next" goes on to the next steps, and the last (the price)
+ * publishes the task with the typed title and price on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class WizardScreenTest {
@@ -85,8 +86,11 @@ class WizardScreenTest {
         next(activity)
         views(stepPage(activity, "Describe the task").findViewById(R.id.rightLayout)!!).filterIsInstance<EditText>().single().setText("Two shelves in the hall")
         next(activity)
+        views(stepPage(activity, "What is your budget?").findViewById(R.id.rightLayout)!!).filterIsInstance<EditText>().single { it.isShown }.setText("800")
+        next(activity)
         waitFor("the task published") { server.store.tasks.any { it.ownerId == me.id } && shadowOf(activity).nextStartedActivity != null }
-        assertEquals(listOf("Hang two shelves"), server.store.tasks.filter { it.ownerId == me.id }.map { it.title })
+        val task = server.store.tasks.single { it.ownerId == me.id }
+        assertEquals("Hang two shelves" to 800, task.title to TaskEndpoints.extrasOf(server.store).of(task).price)
     }
 
     /** The wizard's step page titled [title], once it shows with a size inside the window. */

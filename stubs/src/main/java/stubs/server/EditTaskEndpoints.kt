@@ -4,11 +4,28 @@ import java.util.WeakHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The task editor's field pages read no endpoint of their own; the wheels page takes its choice
- * lists from the config's CategoriesControls, which this file computes from the controls added to
- * a Store (one group per control, holding the category and subcategories it applies to).
+ * The task editor's pages: the price page asks which ways to pay a task takes (tasks/PaymentMethodsForTask);
+ * the wheels page takes its choice lists from the config's CategoriesControls, which this file computes from
+ * the controls added to a Store (one group per control, holding the category and subcategories it applies to).
  */
 object EditTaskEndpoints {
+
+    /** The ways to pay a task, by the price page's codes (TaskPricePaymentMethod: cash, safe deal, B2B). */
+    private const val PAY_CASH = 0
+    private const val PAY_SBR = 1
+    private const val PAY_B2B = 2
+
+    fun install(server: ServerStandIn) {
+        val store = server.store
+        // Cash and the safe deal for any task of its owner; B2B as well once the owner's OGRN is held (a business).
+        server.route("GET", "tasks/PaymentMethodsForTask") { call ->
+            val id = call.queryLong("id")
+            val task = store.tasks.firstOrNull { it.id == id && it.ownerId == store.currentAccountId }
+                ?: return@route ServerStandIn.Answer.fail(TaskEndpoints.CODE_OBJECT_NOT_FOUND, "Task $id not found")
+            ServerStandIn.Answer.ok(listOfNotNull(PAY_CASH, PAY_SBR,
+                PAY_B2B.takeIf { TorbenoMenuStatusEndpoints.ogrn(store, task.ownerId) != null }))
+        }
+    }
 
     /** A control of a category (type 1 single choice, 2 multi choice): [values] are its choices as value id to text. */
     class Control(

@@ -604,5 +604,7 @@ object Endpoints {
         AddOfferEndpoints.install(server)
         // dalbedex-ralvonia-cbr: the documents check's citizenship
         DalbeDexRalvoNiaEndpoints.install(server)
+        // edit-task: the ways to pay a task that its price page offers
+        EditTaskEndpoints.install(server)
     }
 }

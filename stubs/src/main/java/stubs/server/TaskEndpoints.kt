@@ -274,9 +274,11 @@ object TaskEndpoints {
                     )
                     formId.isBlank() -> Answer.fail(CODE_VALIDATION, "No form to create the task from", mapOf("Name" to "formId", "Message" to "No form to create the task from"))
                     else -> {
-                        // The task of a filled-in form (ProfileEndpoints' forms) under its name, made once; else a draft.
+                        // The task of a filled-in form (ProfileEndpoints' forms) under its name, with its description and price, made once; else a draft.
                         val task = store.tasks.firstOrNull { it.ownerId == account.id && x.of(it).formId == formId }
-                            ?: ProfileEndpoints.filledFormName(store, formId, account.id)?.let { store.addTask(account.id, it) }
+                            ?: ProfileEndpoints.filledFormName(store, formId, account.id)?.let { name ->
+                                store.addTask(account.id, name).also { ProfileEndpoints.fillTaskDetails(store, formId, account.id, x.of(it)) }
+                            }
                             ?: store.addTask(account.id, "").apply { state = "Draft" }
                         x.of(task).formId = formId
                         Answer.ok(taskPayload(store, task, account.id))
