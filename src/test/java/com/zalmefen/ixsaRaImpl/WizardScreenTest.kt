@@ -86,7 +86,10 @@ class WizardScreenTest {
         next(activity)
         views(stepPage(activity, "Describe the task").findViewById(R.id.rightLayout)!!).filterIsInstance<EditText>().single().setText("Two shelves in the hall")
         next(activity)
-        views(stepPage(activity, "What is your budget?").findViewById(R.id.rightLayout)!!).filterIsInstance<EditText>().single { it.isShown }.setText("800")
+        val price = stepPage(activity, "What is your budget?").findViewById<View>(R.id.rightLayout)!!
+        views(price).filterIsInstance<EditText>().single { it.isShown }.setText("800")
+        val cash = views(price).single { it is TextView && it.text.toString() == "Payment cash title" }
+        generateSequence(cash) { it.parent as? View }.first { it.isClickable }.performClick()
         next(activity)
         waitFor("the task published") { server.store.tasks.any { it.ownerId == me.id } && shadowOf(activity).nextStartedActivity != null }
         val task = server.store.tasks.single { it.ownerId == me.id }

@@ -162,6 +162,13 @@ class WizardStepPagesTest {
         waitFor("the description step") { step()?.view?.isAttachedToWindow == true && title() == "Describe the task" }
         step()!!.requireView().findViewById<ViewGroup>(R.id.rightLayout)!!.touchables.filterIsInstance<EditText>().single().setText("Two shelves, one metre each")
         pressMainButton()
+        // The last step, the price: an amount and the way to pay.
+        waitFor("the price step") { step()?.view?.isAttachedToWindow == true && title() == "What is your budget?" }
+        val price = step()!!.requireView().findViewById<ViewGroup>(R.id.rightLayout)!!
+        price.touchables.filterIsInstance<EditText>().single().setText("700")
+        val cash = ArrayList<View>().also { price.findViewsWithText(it, "Payment cash title", View.FIND_VIEWS_WITH_TEXT) }.single()
+        generateSequence(cash) { it.parent as? View }.first { it.isClickable }.performClick()
+        pressMainButton()
         waitFor("the phone page") { (frame().childFragmentManager.findFragmentById(R.id.fragmentContainer) as? PhoneFragment)?.view?.isAttachedToWindow == true }
         // The page draws the phone its start stored: a user without one starts from the country code.
         val field = frame().childFragmentManager.findFragmentById(R.id.fragmentContainer)!!.requireView().findViewById<TextFieldView>(R.id.textField)

@@ -23,18 +23,18 @@ class FormInteractorsTest {
     fun aTaskFormIsFilledStepByStepToItsEnd() = runBlocking {
         val me = store.addAccount("nadia@example.org", "secret31", "Nadia").also { store.signIn(it) }
         val started = StartTask(stack.api()).execute(
-            CreateTaskDataDTO(null, null, null, "Fix a tap", "2026-12-15T10:00:00", listOf(1), null, null)
+            CreateTaskDataDTO(null, null, null, "Mend a leaking pipe", "2026-12-15T10:00:00", listOf(1), null, null)
         )
         val first = (started as StartTask.Result.Success).stepEntity
         assertEquals("Name", first.stepName)
-        assertEquals("Fix a tap", first.controls.single().value)
+        assertEquals("Mend a leaking pipe", first.controls.single().value)
 
         val putStep = PutStep(stack.api())
         assertEquals(
             PutStep.Result.ValidationError(mapOf("Name" to "Fill in the field")),
             putStep.execute(put(first.formId, "Name", " "), true)
         )
-        val second = (putStep.execute(put(first.formId, "Name", "Fix a tap"), true) as PutStep.Result.Success).stepEntity
+        val second = (putStep.execute(put(first.formId, "Name", "Mend a leaking pipe"), true) as PutStep.Result.Success).stepEntity
         assertEquals("Description", second.stepName)
         assertEquals(PutStep.Result.End::class, putStep.execute(put(first.formId, "Description", "Kitchen"), true)::class)
         // The form's end makes no task yet: the app creates it from the form (tasks/create) once the phone is verified.
