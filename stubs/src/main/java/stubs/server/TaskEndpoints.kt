@@ -164,6 +164,8 @@ object TaskEndpoints {
             "IsSbr" to offer.isSbr, "IsExecutor" to (task.executorId == offer.userId),
             "EnableChat" to (isCreator || isAuthor), "Version" to offer.version,
             "ContactsRequestState" to offer.contactsRequestState, "SbrState" to 0,
+            // the customer has written to the offer's author
+            "CreatorAskedQuestionInChat" to store.messages.any { it.fromUserId == task.ownerId && it.toUserId == offer.userId },
             "Permissions" to mapOf(
                 "IsCanDelete" to isAuthor, "IsCanEdit" to isAuthor,
                 "CanChooseAsExecutor" to (isCreator && task.executorId == null),

@@ -40,7 +40,8 @@ class DrareRiaController(
     private suspend fun loadDrareRia() =
         when (val result = loadDrareRia.execute()) {
             is LoadDrareRia.LoadResult.Error -> showError(result.networkError)
-            else -> Unit
+            // The reloaded list is drawn (a reload after a template was created or changed).
+            else -> updateUi()
         }
 
     fun updateTemplates() {
