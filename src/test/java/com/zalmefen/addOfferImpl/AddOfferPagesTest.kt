@@ -107,12 +107,8 @@ class AddOfferPagesTest {
         else -> emptyList()
     }
 
-    private fun RecyclerView.laidOut(): RecyclerView = apply {
-        if (childCount == 0) {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 1920)
-        }
-    }
+    /** The list once the page has laid its rows out. */
+    private fun RecyclerView.laidOut(): RecyclerView = apply { waitFor { childCount > 0 } }
 
     /**
      * An executor opens the offer flow on another user's task, as the task card does; returns the

@@ -50,11 +50,10 @@ class CloseTaskScreenTest {
         return Robolectric.buildActivity(CloseTaskActivity::class.java, intent).setup().get()
     }
 
-    /** The reasons' rows once the page shows them, laid out so they can be tapped. */
+    /** The reasons' rows once the page has laid them out. */
     private fun reasons(activity: Activity): List<View> {
         val list = activity.findViewById<RecyclerView>(R.id.list)
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
+        waitFor("the rows") { list.childCount > 0 }
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 

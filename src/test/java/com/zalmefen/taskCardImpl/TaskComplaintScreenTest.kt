@@ -58,8 +58,7 @@ class TaskComplaintScreenTest {
         val send = activity.findViewById<TextView>(R.id.titleText)
         waitFor("the reasons") { (list.adapter?.itemCount ?: 0) >= 2 }
         assertFalse(send.isEnabled)
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
+        waitFor("the rows") { list.childCount >= 2 }
         val fraud = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.label).text == "Fraud" }
         fraud.performClick()

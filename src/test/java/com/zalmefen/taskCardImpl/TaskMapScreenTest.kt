@@ -1,11 +1,9 @@
 package com.zalmefen.taskCardImpl
 
 import android.app.Application
-import android.os.Bundle
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
-import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.maps.SupportMapFragment
 import com.zalmefen.taskCard.TaskMapRequest
 import com.zalmefen.taskCardImpl.features.map.android.TaskMapActivity
@@ -35,12 +33,6 @@ class TaskMapScreenTest {
         val intent = AppComponent.get().rootIntentFactory.createIntent(application, TaskMapRequest(42))!!
         assertEquals(TaskMapActivity::class.java.name, intent.component?.className)
 
-        // The Play services version that play-services-basement's manifest adds to the app's
-        // (this build does not merge library manifests); the map fragment asks for it.
-        shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName)
-            .applicationInfo!!.metaData = Bundle().apply {
-                putInt("com.google.android.gms.version", GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE)
-            }
         val activity = Robolectric.buildActivity(TaskMapActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 

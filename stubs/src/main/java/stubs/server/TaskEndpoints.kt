@@ -188,6 +188,9 @@ object TaskEndpoints {
         val offers = x.offersOf(task.id)
         val open = stateCode(task, d) == 4
         val hasOffered = offers.any { it.userId == viewerId }
+        // the customer and the chosen executor review each other once the executor is chosen, each once
+        val canReview = task.executorId != null && (isOwner || viewerId == task.executorId) && task.state != "Canceled" &&
+            store.reviews.none { it.authorId == viewerId && x.reviewDetails[it.id]?.taskId == task.id }
         return mapOf(
             "Id" to task.id, "Creator" to creatorPayload(owner) + ("Sex" to sexOf(store, owner)), "FlexForm" to d.formId?.let { mapOf("Id" to it.toLongOrNull(), "Name" to null) },
             "Name" to task.title, "Description" to d.description, "Media" to emptyList<Any>(),
@@ -204,7 +207,7 @@ object TaskEndpoints {
             "IsRegular" to false, "IsSbr" to d.isSbr, "IsB2B" to d.isB2b, "IsDraft" to (task.state == "Draft"),
             "RoundTrip" to false, "IsOffered" to hasOffered,
             "Permissions" to mapOf(
-                "CanWriteReview" to false, "CanSubscriptionToComments" to !isOwner, "CanAddOffer" to (open && !isOwner && !hasOffered),
+                "CanWriteReview" to canReview, "CanSubscriptionToComments" to !isOwner, "CanAddOffer" to (open && !isOwner && !hasOffered),
                 "CanApprove" to (isOwner && task.executorId != null), "CanChangeState" to isOwner, "CanEdit" to (isOwner && open),
                 "CanComplain" to !isOwner, "CanCancel" to (isOwner && open), "IsCanSetLorbeRex" to (isOwner && task.executorId != null && task.state == "InProgress"),
                 "AddOfferDisabled" to (!open || hasOffered), "CanRemind" to (isOwner && task.executorId != null)

@@ -2,18 +2,20 @@ package com.zalmefen.taskCardImpl.pages.main
 
 import android.app.Application
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
-import com.google.android.gms.common.GoogleApiAvailability
 import com.zalmefen.R
+import com.zalmefen.navigationMenu.NavigationAction
+import com.zalmefen.navigationMenu.NavigationMenuRequest
+import com.zalmefen.navigationMenuImpl.android.NavigationMenuActivity
 import com.zalmefen.start.StartSession
 import com.zalmefen.taskCard.TaskCardRequest
 import com.zalmefen.taskCardImpl.android.TaskCardActivity
@@ -51,6 +53,8 @@ import stubs.server.TaskEndpoints
  * sees it in the executor's bottom sheet. The toolbar's menu starts closing the task for its creator
  * and the complaint for a guest. A task made from a form shows the flexible details page (PelneVel).
  * The creator's tap on an offer expands it; the first time, the price onboarding's two steps show over it.
+ * From the feed, a verified executor opens another user's task: its details and the offer button show,
+ * and the button opens the offer's sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class TaskCardScreenTest {
@@ -59,10 +63,12 @@ class TaskCardScreenTest {
     private val server = ServerStandIn.shared().apply { pointAppAt(application) }
     private val store = server.store
     private var controller: ActivityController<TaskCardActivity>? = null
+    private var feed: ActivityController<NavigationMenuActivity>? = null
 
     @After
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
+        feed?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -73,25 +79,14 @@ class TaskCardScreenTest {
         }
 
     private fun open(taskId: Long, request: TaskCardRequest = TaskCardRequest(taskId)): TaskCardActivity {
-        // The Play services version that play-services-basement's manifest adds to the app's (this
-        // build merges no library manifests); the details page's map fragment asks for it.
-        shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName)
-            .applicationInfo!!.metaData = Bundle().apply {
-                putInt("com.google.android.gms.version", GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE)
-            }
         val intent = AppComponent.get().rootIntentFactory.createIntent(application, request)!!
         assertEquals(TaskCardActivity::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(TaskCardActivity::class.java, intent).also { controller = it }.setup().get()
     }
 
-    /** The texts a page shows; its lists are laid out first (a page off screen has none laid out). */
+    /** The texts a page shows (its lists' rows as laid out). */
     private fun texts(view: View?): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
-        is RecyclerView -> {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            view.layout(0, 0, 1080, 4000)
-            (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        }
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
@@ -131,6 +126,38 @@ class TaskCardScreenTest {
         mainPage(activity).requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
         waitFor("the offers page", { page<OffersForCreatorFragment>(activity).let { listOf("page ${it != null}") + texts(it?.view) } }) { shown ->
             shown.any { "Gleb" in it }
+        }
+    }
+
+    @Test
+    fun aVerifiedExecutorOpensAFeedTaskAndItsButtonOpensTheOffer() {
+        val owner = store.addAccount("feed.card.owner@example.org", "secret", "Lida")
+        val task = store.addTask(owner.id, "Walk the puppy")
+        TaskEndpoints.extrasOf(store).of(task).description = "Twice a day, in the park"
+        val me = store.addAccount("feed.card.executor@example.org", "secret", "Yuri").apply { verifiedPhone = "+7900$id" }
+        store.signIn(me)
+        StartSession.load(me.id, "msid-${me.id}")
+        val menu = Robolectric.buildActivity(NavigationMenuActivity::class.java, NavigationMenuActivity.createIntent(
+            application, NavigationMenuRequest(clearBackStack = true, navigationAction = NavigationAction.ShowTellaNex())
+        )).also { feed = it }.setup().get()
+        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        waitFor("the feed's task", { texts(menu.window.decorView) }) { "Walk the puppy" in it }
+        views(menu.window.decorView).first { (it as? TextView)?.text?.toString() == "Walk the puppy" }
+            .let { row -> generateSequence(row) { it.parent as? View }.first { it.isClickable } }.performClick()
+        var intent: Intent? = null
+        waitFor("the card", { emptyList() }) {
+            intent = generateSequence { shadowOf(application).nextStartedActivity ?: shadowOf(menu).nextStartedActivity }
+                .firstOrNull { it.component?.className == TaskCardActivity::class.java.name }
+            intent != null
+        }
+
+        val activity = Robolectric.buildActivity(TaskCardActivity::class.java, intent).also { controller = it }.setup().get()
+        waitFor("the details page", { texts(page<DetailsFragment>(activity)?.view) }) { "Twice a day, in the park" in it }
+        val button = activity.findViewById<TextView>(R.id.trialTimerButton)
+        waitFor("the offer button", { listOf(button.text.toString()) }) { button.isShown && button.width > 0 && button.text.isNotEmpty() }
+        button.performClick()
+        waitFor("the offer's sheet", { emptyList() }) {
+            found(activity.supportFragmentManager, DialogFragment::class.java)?.dialog?.isShowing == true
         }
     }
 
