@@ -187,8 +187,9 @@ object Endpoints {
                 val task = store.tasks.firstOrNull { it.id == id }
                 when {
                     task == null -> Answer.fail(CODE_OBJECT_NOT_FOUND, "Task $id not found")
+                    // The card asks before any of its main button's actions: its customer (editing, finishing) is admitted.
                     // Only an executor with a verified phone may take another user's task.
-                    task.ownerId == account.id -> Answer.ok(mapOf("IsSatisfies" to false, "Message" to "This is your own task", "DetailsUrl" to null))
+                    task.ownerId == account.id -> Answer.ok(mapOf("IsSatisfies" to true, "Message" to null, "DetailsUrl" to null))
                     account.verifiedPhone == null -> {
                         val host = call.header("Host") ?: "127.0.0.1:${server.port}"
                         Answer.ok(mapOf("IsSatisfies" to false, "Message" to "Verify your phone to take tasks", "DetailsUrl" to "http://$host/help/admission"))
