@@ -1,5 +1,6 @@
 package com.zalmefen.taskCardImpl.pages.main
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -30,6 +31,10 @@ import com.zalmefen.taskCardImpl.pages.offers.syleBex.android.SyleBexFragment
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.android.priceOnboarding.FirstPriceOnboardingDialog
 import com.zalmefen.taskCardImpl.pages.offers.forCreator.android.priceOnboarding.SecondPriceOnboardingDialog
 import app.offercard.OfferBackgroundHolder
+import com.zalmefen.cancelTaskImpl.android.CancelTaskActivity
+import com.zalmefen.designSystem.view.YoudoRatingBar
+import com.zalmefen.draneZaImpl.chooseCashExecutor.android.ChooseCashExecutorActivity
+import com.zalmefen.finishTaskImpl.finishingByCreator.android.FinishingByCreatorActivity
 import androidx.fragment.app.FragmentManager
 import java.time.Duration
 import org.junit.After
@@ -54,7 +59,10 @@ import stubs.server.TaskEndpoints
  * and the complaint for a guest. A task made from a form shows the flexible details page (PelneVel).
  * The creator's tap on an offer expands it; the first time, the price onboarding's two steps show over it.
  * From the feed, a verified executor opens another user's task: its details and the offer button show,
- * and the button opens the offer's sheet.
+ * and the button opens the offer's sheet. The creator chooses an offer's author as executor (the first
+ * tap asks for the contacts, the next opens the choice in cash), finishes a task in progress and scores
+ * the executor (the review page after it: FinishingByCreatorPagesTest), and the details' cancel row
+ * opens the cancelling.
  */
 @RunWith(RobolectricTestRunner::class)
 class TaskCardScreenTest {
@@ -64,11 +72,13 @@ class TaskCardScreenTest {
     private val store = server.store
     private var controller: ActivityController<TaskCardActivity>? = null
     private var feed: ActivityController<NavigationMenuActivity>? = null
+    private var next: ActivityController<out Activity>? = null
 
     @After
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
         feed?.pause()?.stop()?.destroy()
+        next?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -140,7 +150,6 @@ class TaskCardScreenTest {
         val menu = Robolectric.buildActivity(NavigationMenuActivity::class.java, NavigationMenuActivity.createIntent(
             application, NavigationMenuRequest(clearBackStack = true, navigationAction = NavigationAction.ShowTellaNex())
         )).also { feed = it }.setup().get()
-        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
         waitFor("the feed's task", { texts(menu.window.decorView) }) { "Walk the puppy" in it }
         views(menu.window.decorView).first { (it as? TextView)?.text?.toString() == "Walk the puppy" }
             .let { row -> generateSequence(row) { it.parent as? View }.first { it.isClickable } }.performClick()
@@ -223,7 +232,6 @@ class TaskCardScreenTest {
     private fun expandOffer(activity: TaskCardActivity, executor: String): SyleBexFragment {
         mainPage(activity).requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
         waitFor("the offer", { texts(page<OffersForCreatorFragment>(activity)?.view) }) { shown -> shown.any { executor in it } }
-        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
         views(page<OffersForCreatorFragment>(activity)!!.requireView())
             .first { (it.parent as? RecyclerView)?.getChildViewHolder(it) is OfferBackgroundHolder }.performClick()
         waitFor("the expanded offer", { emptyList() }) { found(activity.supportFragmentManager, SyleBexFragment::class.java)?.view != null }
@@ -267,5 +275,77 @@ class TaskCardScreenTest {
         controller!!.pause().stop().restart().resume()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertNull(found(sheet.childFragmentManager, FirstPriceOnboardingDialog::class.java))
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** Taps the shown text [label] as a finger would: the nearest clickable view holding it. */
+    private fun tap(root: View, label: String) =
+        views(root).first { it.isShown && (it as? TextView)?.text?.toString() == label }
+            .let { v -> generateSequence(v) { it.parent as? View }.first { it.isClickable } }.performClick()
+
+    /** The screen [activity] starts next, opened as Android would. */
+    private fun <T : Activity> started(activity: Activity, type: Class<T>): T {
+        var intent: Intent? = null
+        waitFor("the ${type.simpleName}", { emptyList() }) {
+            intent = shadowOf(activity).nextStartedActivity ?: shadowOf(application).nextStartedActivity; intent != null
+        }
+        assertEquals(type.name, intent!!.component?.className)
+        return Robolectric.buildActivity(type, intent).also { next = it }.setup().get()
+    }
+
+    @Test
+    fun theCreatorChoosesTheOffersAuthorAsExecutor() {
+        val executor = store.addAccount("choose.executor@example.org", "secret", "Pavel")
+        signIn("choose.creator@example.org", "Zoya")
+        val task = store.addTask(store.currentAccount()!!.id, "Glue the wallpaper")
+        addOffer(task, executor, "In two days", 3000)
+        AppComponent.get().appSettings.lastUpdate = System.currentTimeMillis()
+        val activity = open(task.id)
+        waitFor("the task's title", { texts(mainPage(activity).view) }) { "Glue the wallpaper" in it }
+        val sheet = expandOffer(activity, "Pavel")
+        waitFor("the choice", { texts(sheet.view) }) { "Choose as executor" in it }
+        tap(sheet.requireView(), "Choose as executor")
+        val offer = TaskEndpoints.extrasOf(store).offers.first { it.taskId == task.id }
+        waitFor("the contacts asked for", { emptyList() }) { offer.contactsRequestState == 1 }
+        tap(sheet.requireView(), "Choose as executor")
+
+        val choice = started(activity, ChooseCashExecutorActivity::class.java)
+        waitFor("the choice's button", { texts(choice.window.decorView) }) { "Choose the executor" in it }
+        tap(choice.window.decorView, "Choose the executor")
+        waitFor("the executor chosen", { listOf("${task.executorId}") }) { task.executorId == executor.id }
+        assertEquals("InProgress", task.state)
+    }
+
+    @Test
+    fun theCreatorFinishesATaskInProgressAndScoresTheExecutor() {
+        val executor = store.addAccount("finish.executor@example.org", "secret", "Ilya")
+        signIn("finish.creator@example.org", "Maya")
+        val task = store.addTask(store.currentAccount()!!.id, "Lay the tiles")
+        addOffer(task, executor, "This week", 5000)
+        task.apply { executorId = executor.id; hasExecutor = true; state = "InProgress" }
+        val activity = open(task.id)
+        val button = activity.findViewById<TextView>(R.id.trialTimerButton)
+        waitFor("the finish button", { listOf(button.text.toString()) }) { button.isShown && button.text == "Finish the task" }
+        button.performClick()
+
+        val finishing = started(activity, FinishingByCreatorActivity::class.java)
+        waitFor("the status page", { emptyList() }) { finishing.findViewById<View>(R.id.startIcon)?.isShown == true }
+        finishing.findViewById<View>(R.id.startIcon).performClick()
+        waitFor("the scores", { texts(finishing.window.decorView) }) { views(finishing.window.decorView).count { it is YoudoRatingBar } == 3 }
+        views(finishing.window.decorView).filterIsInstance<YoudoRatingBar>().forEach { it.getChildAt(4).performClick() }
+        val scored = finishing.findViewById<TextView>(R.id.label)
+        waitFor("the scores' button", { listOf(scored.text.toString()) }) { scored.isEnabled && scored.text == "Continue" }
+    }
+
+    @Test
+    fun theCreatorsDetailsCancelRowOpensTheCancelling() {
+        signIn("cancel.creator@example.org", "Lena")
+        val task = store.addTask(store.currentAccount()!!.id, "Wash the car")
+        TaskEndpoints.extrasOf(store).of(task).description = "Inside and out"
+        val activity = open(task.id)
+        waitFor("the cancel row", { texts(page<DetailsFragment>(activity)?.view) }) { "Cancel task" in it }
+        tap(page<DetailsFragment>(activity)!!.requireView(), "Cancel task")
+        started(activity, CancelTaskActivity::class.java)
     }
 }
