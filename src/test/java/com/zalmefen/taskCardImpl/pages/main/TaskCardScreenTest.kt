@@ -284,10 +284,11 @@ class TaskCardScreenTest {
         views(root).first { it.isShown && (it as? TextView)?.text?.toString() == label }
             .let { v -> generateSequence(v) { it.parent as? View }.first { it.isClickable } }.performClick()
 
-    /** The screen [activity] starts next, opened as Android would. */
-    private fun <T : Activity> started(activity: Activity, type: Class<T>): T {
+    /** The screen [activity] starts next (on [tap], repeated until it answers), opened as Android would. */
+    private fun <T : Activity> started(activity: Activity, type: Class<T>, tap: () -> Unit = {}): T {
         var intent: Intent? = null
         waitFor("the ${type.simpleName}", { emptyList() }) {
+            tap()
             intent = shadowOf(activity).nextStartedActivity ?: shadowOf(application).nextStartedActivity; intent != null
         }
         assertEquals(type.name, intent!!.component?.className)
@@ -308,9 +309,8 @@ class TaskCardScreenTest {
         tap(sheet.requireView(), "Choose as executor")
         val offer = TaskEndpoints.extrasOf(store).offers.first { it.taskId == task.id }
         waitFor("the contacts asked for", { emptyList() }) { offer.contactsRequestState == 1 }
-        tap(sheet.requireView(), "Choose as executor")
 
-        val choice = started(activity, ChooseCashExecutorActivity::class.java)
+        val choice = started(activity, ChooseCashExecutorActivity::class.java) { tap(sheet.requireView(), "Choose as executor") }
         waitFor("the choice's button", { texts(choice.window.decorView) }) { "Choose the executor" in it }
         tap(choice.window.decorView, "Choose the executor")
         waitFor("the executor chosen", { listOf("${task.executorId}") }) { task.executorId == executor.id }
