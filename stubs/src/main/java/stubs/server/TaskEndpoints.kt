@@ -168,6 +168,8 @@ object TaskEndpoints {
             "IsSbr" to offer.isSbr, "IsExecutor" to (task.executorId == offer.userId),
             "EnableChat" to (isCreator || isAuthor), "Version" to offer.version,
             "ContactsRequestState" to offer.contactsRequestState, "SbrState" to 0,
+            // the customer has written to the offer's author
+            "CreatorAskedQuestionInChat" to store.messages.any { it.fromUserId == task.ownerId && it.toUserId == offer.userId },
             "Permissions" to mapOf(
                 "IsCanDelete" to isAuthor, "IsCanEdit" to isAuthor,
                 "CanChooseAsExecutor" to (isCreator && task.executorId == null),
@@ -187,6 +189,9 @@ object TaskEndpoints {
         val offers = x.offersOf(task.id)
         val open = stateCode(task, d) == 4
         val hasOffered = offers.any { it.userId == viewerId }
+        // the customer and the chosen executor review each other once the executor is chosen, each once
+        val canReview = task.executorId != null && (isOwner || viewerId == task.executorId) && task.state != "Canceled" &&
+            store.reviews.none { it.authorId == viewerId && x.reviewDetails[it.id]?.taskId == task.id }
         return mapOf(
             "Id" to task.id, "Creator" to creatorPayload(owner) + ("Sex" to sexOf(store, owner)), "FlexForm" to d.formId?.let { mapOf("Id" to it.toLongOrNull(), "Name" to null) },
             "Name" to task.title, "Description" to d.description, "Media" to emptyList<Any>(),
@@ -205,7 +210,7 @@ object TaskEndpoints {
             "IsRegular" to false, "IsSbr" to d.isSbr, "IsB2B" to d.isB2b, "IsDraft" to (task.state == "Draft"),
             "RoundTrip" to false, "IsOffered" to hasOffered,
             "Permissions" to mapOf(
-                "CanWriteReview" to false, "CanSubscriptionToComments" to !isOwner, "CanAddOffer" to (open && !isOwner && !hasOffered),
+                "CanWriteReview" to canReview, "CanSubscriptionToComments" to !isOwner, "CanAddOffer" to (open && !isOwner && !hasOffered),
                 "CanApprove" to (isOwner && task.executorId != null), "CanChangeState" to isOwner, "CanEdit" to (isOwner && open),
                 "CanComplain" to !isOwner, "CanCancel" to (isOwner && open), "IsCanSetLorbeRex" to (isOwner && task.executorId != null && task.state == "InProgress"),
                 "AddOfferDisabled" to (!open || hasOffered), "CanRemind" to (isOwner && task.executorId != null)
