@@ -13,7 +13,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import addoffer.cache.AddOfferCacheDirectory
 import addoffer.cache.TaskPackagesPriceListRepository
+import app.repository.storage.OfferEditorRepository
 import app.addoffer.ui.AddOfferBottomSheet
 import app.addoffer.ui.AddOfferFragment
 import app.di2.AppComponent
@@ -31,6 +33,7 @@ import com.zalmefen.addOfferImpl.pages.welvoMex.android.WelvoMexFragment
 import com.zalmefen.data.repositories.StorageGsonFactory
 import com.zalmefen.data.repositories.withLock
 import com.zalmefen.designSystem.view.MultilineTextFieldView
+import com.zalmefen.designSystem.view.NumberTextFieldView
 import com.zalmefen.addOfferImpl.pages.templateCreate.android.CreateWelroBexFragment
 import com.zalmefen.addOfferImpl.pages.templatesList.android.DrareRiaFragment
 import com.zalmefen.designSystem.view.TextFieldView
@@ -142,17 +145,48 @@ class AddOfferPagesTest {
         return editor
     }
 
+    /** The editor once the description page (a tap on the editor's description, typed, saved) has written [text] into it. */
+    private fun describedEditor(text: String): EditOfferFragment {
+        openEditor().requireView().findViewById<View>(R.id.add_offer_edit_description).performClick()
+        val description = page<EditDescriptionFragment>()
+        description.requireView().findViewById<TextFieldView>(R.id.add_offer_description_field).textField.setText(text)
+        description.requireView().findViewById<View>(R.id.add_offer_description_save).performClick()
+        return page<EditOfferFragment>().also { editor ->
+            waitFor { editor.view?.findViewById<TextView>(R.id.add_offer_edit_description)?.text?.toString() == text }
+        }
+    }
+
     @Test
     fun theDescriptionPageEditsTheOfferText() {
-        openEditor().requireView().findViewById<View>(R.id.add_offer_edit_description).performClick()
-
-        val description = page<EditDescriptionFragment>()
-        description.requireView().findViewById<TextFieldView>(R.id.add_offer_description_field).textField.setText("I will assemble it today")
-        description.requireView().findViewById<View>(R.id.add_offer_description_save).performClick()
-
-        val editor = page<EditOfferFragment>()
-        waitFor { editor.view?.findViewById<TextView>(R.id.add_offer_edit_description)?.text?.toString() == "I will assemble it today" }
+        val editor = describedEditor("I will assemble it today")
         assertEquals("I will assemble it today", editor.requireView().findViewById<TextView>(R.id.add_offer_edit_description).text.toString())
+    }
+
+    /** Types [price] into the editor's price field ("" leaves it empty) and taps the editor's main button. */
+    private fun EditOfferFragment.send(price: String) {
+        val field = requireView().findViewById<ViewGroup>(R.id.add_offer_edit_price)
+        (0 until field.childCount).map { field.getChildAt(it) }.filterIsInstance<EditText>().single().setText(price)
+        // the tap comes once the editor's draft holds the typed price, as a user's tap comes after typing
+        val draft = OfferEditorRepository(AddOfferCacheDirectory(taskId), AppComponent.get().repositoryDelegate)
+        waitFor { runBlocking { draft.get()?.price } == price.toIntOrNull() }
+        requireView().findViewById<View>(R.id.mainButtonGroup).performClick()
+    }
+
+    @Test
+    fun theOfferIsSentWithItsPriceAndComment() {
+        describedEditor("I will assemble it today").send("1500")
+        waitFor { TaskEndpoints.extrasOf(store).offersOf(taskId).isNotEmpty() }
+        assertEquals(listOf(Triple(executor.id, "I will assemble it today", 1500)),
+            TaskEndpoints.extrasOf(store).offersOf(taskId).map { Triple(it.userId, it.description, it.price) })
+    }
+
+    @Test
+    fun anOfferWithoutAPriceShowsThePriceError() {
+        val editor = describedEditor("I will assemble it today").apply { send("") }
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("The price must be above zero"))
+        assertTrue(editor.requireView().findViewById<NumberTextFieldView>(R.id.add_offer_edit_price).hasError)
+        assertTrue(TaskEndpoints.extrasOf(store).offersOf(taskId).isEmpty())
     }
 
     /** A safe-deal task: the editor shows the executor's bound card; a tap lists the cards. */

@@ -250,6 +250,20 @@ object TaskEndpoints {
 
     private fun isOpen(store: Store, task: Store.Task) = stateCode(task, extrasOf(store).of(task)) == 4
 
+    /** The task a chat between [me] and [other] is about (chat/messages' ExtraInfo): the last offer one made on the other's task; null without one. */
+    fun chatExtraInfo(store: Store, me: Long, other: Long): Map<String, Any?>? {
+        val offer = extrasOf(store).offers.lastOrNull { o ->
+            !o.deleted && (o.userId == me || o.userId == other) && store.tasks.any { it.id == o.taskId && it.ownerId == (if (o.userId == me) other else me) }
+        } ?: return null
+        val task = store.tasks.first { it.id == offer.taskId }
+        return mapOf(
+            "IsExecutor" to (task.executorId == offer.userId), "TaskId" to task.id, "TaskName" to task.title, "OfferId" to offer.id,
+            "OfferCreatorId" to offer.userId, "TaskCreatorId" to task.ownerId, "TaskState" to stateCode(task, extrasOf(store).of(task)),
+            "ContactsRequested" to (offer.contactsRequestState == 1), "ShowContacts" to (offer.contactsRequestState == 2),
+            "ExecutorPhone" to store.accounts.first { it.id == offer.userId }.verifiedPhone?.takeIf { offer.contactsRequestState == 2 }
+        )
+    }
+
     // ---- tasks ----
 
     private fun installTasks(server: ServerStandIn, store: Store) {
@@ -518,10 +532,10 @@ object TaskEndpoints {
     private fun installOffers(server: ServerStandIn, store: Store) {
         val x = extrasOf(store)
 
-        /** The members of an offer that fail: the description and the price. */
+        /** The members of an offer that fail (named as the editor's ValidateOffer reads them): the description and the price (none given or not above zero). */
         fun offerErrors(description: String?, price: Int?): List<Map<String, Any>> = buildList {
-            if (description.isNullOrBlank()) add(mapOf("MemberName" to "description", "ErrorMessages" to listOf("Describe your offer")))
-            if (price != null && price <= 0) add(mapOf("MemberName" to "price", "ErrorMessages" to listOf("The price must be above zero")))
+            if (description.isNullOrBlank()) add(mapOf("MemberName" to "Description", "ErrorMessages" to listOf("Describe your offer")))
+            if (price == null || price <= 0) add(mapOf("MemberName" to "Price", "ErrorMessages" to listOf("The price must be above zero")))
         }
 
         /** Runs [block] for an offer the signed-in account may act on as its author ([asAuthor]) or the task's owner. */

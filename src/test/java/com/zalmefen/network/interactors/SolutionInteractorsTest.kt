@@ -65,7 +65,7 @@ class SolutionInteractorsTest {
     fun refusalsAreMappedToTheirResults() = runBlocking {
         store.signIn(executor)
         assertEquals(
-            ValidateOffer.Result2.HasErrors(listOf(ValidateOfferEntity("price", listOf("The price must be above zero")))),
+            ValidateOffer.Result2.HasErrors(listOf(ValidateOfferEntity("Price", listOf("The price must be above zero")))),
             ValidateOffer(stack.api()).execute(task.id, null, "Soon", null, -5, false, false, null, null)
         )
         // Paying per contact with an empty balance: the offer is refused with the sum to top up.

@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.zalmefen.R
+import com.zalmefen.messagingImpl.conversation.android.ConversationActivity
 import com.zalmefen.navigationMenu.NavigationAction
 import com.zalmefen.navigationMenu.NavigationMenuRequest
 import com.zalmefen.navigationMenuImpl.android.NavigationMenuActivity
@@ -64,11 +65,13 @@ class TaskCardScreenTest {
     private val store = server.store
     private var controller: ActivityController<TaskCardActivity>? = null
     private var feed: ActivityController<NavigationMenuActivity>? = null
+    private var chat: ActivityController<ConversationActivity>? = null
 
     @After
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
         feed?.pause()?.stop()?.destroy()
+        chat?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -172,6 +175,26 @@ class TaskCardScreenTest {
         waitFor("the executor's sheet", { texts(page<BottomSheetForExecutorFragment>(activity)?.view) }) { shown ->
             shown.any { "Every evening" in it }
         }
+    }
+
+    @Test
+    fun theExecutorAnswersTheCustomerFromTheSheetAndTheChatShowsTheTask() {
+        val creator = store.addAccount("answer.creator@example.org", "secret", "Lida")
+        val task = store.addTask(creator.id, "Feed the cat")
+        val executor = signIn("answer.executor@example.org", "Yuri")
+        addOffer(task, executor, "Twice a day", 500)
+        store.addMessage(creator.id, executor.id, "Can you start on Monday?")
+
+        val activity = open(task.id)
+        waitFor("the sheet's answer", { texts(page<BottomSheetForExecutorFragment>(activity)?.view) }) { "Answer" in it }
+        activity.findViewById<View>(R.id.task_card_pages_sheet_badge_frame).performClick()
+        var intent: Intent? = null
+        waitFor("the conversation", { emptyList() }) {
+            intent = shadowOf(activity).nextStartedActivity ?: shadowOf(application).nextStartedActivity; intent != null
+        }
+        assertEquals(ConversationActivity::class.java.name, intent!!.component?.className)
+        val conversation = Robolectric.buildActivity(ConversationActivity::class.java, intent).also { chat = it }.setup().get()
+        waitFor("the chat's task", { texts(conversation.window.decorView) }) { "Feed the cat" in it && "Can you start on Monday?" in it }
     }
 
     /** Taps the toolbar's menu, then the popup's item, and returns the screen the card starts. */

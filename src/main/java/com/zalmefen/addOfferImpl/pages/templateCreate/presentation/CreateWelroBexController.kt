@@ -12,7 +12,6 @@ import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.launch
 
 /**
  * Drives the template creation page: text edits, the upload on ready, and closing the page.
@@ -33,7 +32,7 @@ class CreateWelroBexController @Inject constructor(
     }
 
     fun onTextChanged(templateName: String, templateDescription: String) {
-        launch {
+        launchTaskAndUpdate {
             updateTemplate.updateText(templateName, templateDescription)
         }
     }
@@ -63,7 +62,7 @@ class CreateWelroBexController @Inject constructor(
         when (isFirstConnection) {
             // Initial state is loaded only on the first connection. Later reconnects just clear a
             // shown error.
-            true -> launch { initTemplate.execute() }
+            true -> launchTaskAndUpdate { initTemplate.execute() }
             else -> updateUi()
         }
     }
