@@ -42,6 +42,8 @@ import java.time.Duration
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.CoroutineScope
+import navigation.hosts.DialogHost
+import com.zalmefen.navigation.results.DialogResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -129,7 +131,7 @@ class AddOfferPagesTest {
         store.signIn(executor)
         withExecutor(executor)
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
-        val host = Fragment()
+        val host = SheetHost()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         assertTrue(AppComponent.get().taskLocalStore.launchForChildFragment(
             host.childFragmentManager, 1, AddOfferBottomSheetDialogRequest(AddOfferRequest(taskId = task.id, isPayForContacts = false)), null
@@ -168,7 +170,7 @@ class AddOfferPagesTest {
         (0 until field.childCount).map { field.getChildAt(it) }.filterIsInstance<EditText>().single().setText(price)
         // the tap comes once the editor's draft holds the typed price, as a user's tap comes after typing
         val draft = OfferEditorRepository(AddOfferCacheDirectory(taskId), AppComponent.get().repositoryDelegate)
-        waitFor { runBlocking { draft.get()?.price } == price.toIntOrNull() }
+        waitFor { runBlocking { AppComponent.get().dataLocker.withLock { draft.get()?.price } } == price.toIntOrNull() }
         requireView().findViewById<View>(R.id.mainButtonGroup).performClick()
     }
 
@@ -386,4 +388,9 @@ class AddOfferPagesTest {
         assertEquals("Wardrobes" to "I assemble wardrobes and shelves", template.name to template.description)
         page<DrareRiaFragment>()
     }
+}
+
+/** The screen that shows the offer sheet and takes its result, as the task card does. */
+class SheetHost : Fragment(), DialogHost {
+    override fun onDialogResult(fromFragment: Fragment, result: DialogResult) = Unit
 }
