@@ -46,6 +46,8 @@ class TaskComplaintScreenTest {
         val me = store.addAccount("irina@example.org", "secret41", "Irina").also { store.signIn(it) }
         val owner = store.addAccount("oleg@example.org", "secret42", "Oleg")
         val task = store.addTask(owner.id, "Paint the fence")
+        // The Store is shared by the run's tests: only this test's reasons are listed.
+        store.undoneReasons.clear()
         store.undoneReasons += Store.UndoneReason(901, "Spam", 1)
         store.undoneReasons += Store.UndoneReason(902, "Fraud", 2)
         StartSession.load(me.id, "msid-${me.id}")

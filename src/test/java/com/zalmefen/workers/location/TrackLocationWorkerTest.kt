@@ -102,6 +102,8 @@ class TrackLocationWorkerTest {
             context,
             Configuration.Builder()
                 .setWorkerFactory(DelegatingWorkerFactory(factories, crashes))
+                // The host parses the app's manifest with no process name for it: this is the default process.
+                .setDefaultProcessName(context.packageName)
                 .setExecutor(Executors.newSingleThreadExecutor())
                 .setTaskExecutor(Executors.newSingleThreadExecutor())
                 .build()

@@ -87,6 +87,8 @@ class SendPushTokenWorkerTest {
             context,
             Configuration.Builder()
                 .setWorkerFactory(DelegatingWorkerFactory(factories, crashes))
+                // The host parses the app's manifest with no process name for it: this is the default process.
+                .setDefaultProcessName(context.packageName)
                 .setExecutor(Executors.newSingleThreadExecutor())
                 .setTaskExecutor(Executors.newSingleThreadExecutor())
                 .build()
