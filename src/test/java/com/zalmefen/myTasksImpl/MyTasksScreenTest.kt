@@ -3,10 +3,12 @@ package com.zalmefen.myTasksImpl
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
+import com.google.android.material.tabs.TabLayout
 import com.zalmefen.designSystem.view.CellCommentView
 import com.zalmefen.navigationMenu.NavigationAction
 import com.zalmefen.navigationMenu.NavigationMenuRequest
@@ -83,5 +85,28 @@ class MyTasksScreenTest {
         var started: Intent? = null
         waitFor("the status list") { started = shadowOf(activity).nextStartedActivity ?: shadowOf(application).nextStartedActivity; started != null }
         assertEquals(TasksListActivity::class.java.name, started!!.component?.className)
+    }
+
+    @Test
+    fun theExecutorTabShowsItsEmptyText() {
+        val me = server.store.addAccount("my.jobs@example.org", "secret", "Ivan").also { server.store.signIn(it) }
+        me.verifiedPhone = "+79990001133"
+        AppComponent.get().settingsStore.duration = me.id
+        val intent = NavigationMenuActivity.createIntent(
+            application,
+            NavigationMenuRequest(clearBackStack = true, navigationAction = NavigationAction.ShowMyTasksAsCreator)
+        )
+        controller = Robolectric.buildActivity(NavigationMenuActivity::class.java, intent).setup()
+        val activity = controller!!.get()
+        waitFor("the executor tab") { activity.findViewById<TabLayout>(R.id.tabLayout)?.takeIf { it.isShown }?.getTabAt(0) != null }
+        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
+
+        // The page is made while the pager lays out; its empty text shows with a size.
+        val found = ArrayList<View>()
+        waitFor("the executor page's empty text") {
+            found.clear()
+            activity.window.decorView.findViewsWithText(found, "You have no tasks as an executor yet", View.FIND_VIEWS_WITH_TEXT)
+            found.any { it.isShown && it.width > 0 && it.height > 0 }
+        }
     }
 }
