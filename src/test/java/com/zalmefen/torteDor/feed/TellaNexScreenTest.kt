@@ -267,7 +267,15 @@ class TellaNexScreenTest {
         waitFor { listed = listed(root); "Mow the lawn" in listed }
         assertTrue(listed.toString(), "Mow the lawn" in listed)
         val sheet = openFilter(root)
-        views<SwitchCompat>(sheet.findViewById(R.id.torte_dor_filter_without_offers)).single().apply { isPressed = true; performClick() }
+        // The page sets its switches from the filter it loads (setupFilter), which may come after the sheet shows:
+        // the switch is pressed again until it stays on.
+        val withoutOffers = views<SwitchCompat>(sheet.findViewById(R.id.torte_dor_filter_without_offers)).single()
+        var on = 0
+        waitFor {
+            if (!withoutOffers.isChecked) withoutOffers.apply { isPressed = true; performClick() }
+            on = if (withoutOffers.isChecked) on + 1 else 0
+            on >= 10
+        }
         views<TextView>(sheet.findViewById(R.id.torte_dor_filter_show_tasks)).first().performClick()
         waitFor { listed = listed(root); "Paint the fence" in listed && "Mow the lawn" !in listed }
         assertTrue(listed.toString(), "Paint the fence" in listed && "Mow the lawn" !in listed)
