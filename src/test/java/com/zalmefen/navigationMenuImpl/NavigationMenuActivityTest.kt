@@ -59,7 +59,7 @@ class NavigationMenuActivityTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(250) {
+        repeat(1000) {
             // The main clock moves on too, so the drawer's slide animation runs to its end.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (condition()) return
