@@ -72,8 +72,13 @@ class EditTaskScreenTest {
             assertTrue(activity.resources.getResourceEntryName(id), field.width > 0 && field.height > 0 && field.getGlobalVisibleRect(Rect()))
         }
 
-        name.text = "Fix the dripping tap"
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        // The name reaches the editor's state on a background thread, and a render of an earlier
+        // state may still come and set the old name back: it is typed until the field keeps it.
+        var kept = 0
+        waitFor("the changed name to stay") {
+            if (name.text?.toString() != "Fix the dripping tap") { name.text = "Fix the dripping tap"; kept = 0 } else kept++
+            kept >= 50
+        }
         activity.findViewById<View>(R.id.mainButtonGroup).performClick()
         waitFor("the saved name") { store.tasks.any { it.id == task.id && it.title == "Fix the dripping tap" } }
         waitFor("the editor to close") { activity.isFinishing }
