@@ -151,7 +151,11 @@ class AddOfferPagesTest {
     private fun describedEditor(text: String): EditOfferFragment {
         openEditor().requireView().findViewById<View>(R.id.add_offer_edit_description).performClick()
         val description = page<EditDescriptionFragment>()
-        description.requireView().findViewById<TextFieldView>(R.id.add_offer_description_field).textField.setText(text)
+        val field = description.requireView().findViewById<TextFieldView>(R.id.add_offer_description_field).textField
+        // The page's state comes on a background thread and its render sets the field, so a late
+        // render can put the draft's text back: the text is typed until the field keeps it.
+        var kept = 0
+        waitFor { if (field.text.toString() != text) { field.setText(text); kept = 0 } else kept++; kept >= 50 }
         description.requireView().findViewById<View>(R.id.add_offer_description_save).performClick()
         return page<EditOfferFragment>().also { editor ->
             waitFor { editor.view?.findViewById<TextView>(R.id.add_offer_edit_description)?.text?.toString() == text }

@@ -102,7 +102,11 @@ class NavigationMenuActivityTest {
         assertEquals(VerificationActivity::class.java.name, started?.component?.className)
 
         // Once verified (the verification's contacts page checks the phone), the menu opens the task
-        // feed, and the drawer shows an executor, with no such offer.
+        // feed, and the drawer shows an executor, with no such offer. The new menu clears the back
+        // stack, so this one closes first (the menus share their current screen, which it could
+        // still write).
+        screens.removeAt(0).pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         val verified = openMenu(server.store.currentAccount()!!) { it.verifiedPhone = "+79005556677" }
         val verifiedDrawer = verified.findViewById<DrawerLayout>(R.id.drawerLayout)
         val executor = verified.findViewById<View>(R.id.verifiedUserView)
