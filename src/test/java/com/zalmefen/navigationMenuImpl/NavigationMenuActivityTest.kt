@@ -59,7 +59,10 @@ class NavigationMenuActivityTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(1000) {
+        // Up to a minute: with other suites and busy CPUs beside it the verified drawer took longer
+        // than 20 seconds.
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
             // The main clock moves on too, so the drawer's slide animation runs to its end.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (condition()) return
@@ -103,8 +106,7 @@ class NavigationMenuActivityTest {
 
         // Once verified (the verification's contacts page checks the phone), the menu opens the task
         // feed, and the drawer shows an executor, with no such offer. The new menu clears the back
-        // stack, so this one closes first (the menus share their current screen, which it could
-        // still write).
+        // stack, so this one closes first (the menus share their current screen).
         screens.removeAt(0).pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
         val verified = openMenu(server.store.currentAccount()!!) { it.verifiedPhone = "+79005556677" }
