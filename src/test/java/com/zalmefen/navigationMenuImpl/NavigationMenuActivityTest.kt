@@ -92,7 +92,8 @@ class NavigationMenuActivityTest {
      */
     @Test
     fun theDrawerOffersTheVerificationToAUserNotVerified() {
-        val activity = openMenu()
+        val numbat = server.store.addAccount("numbat@example.org", "secret", "Numbat")
+        val activity = openMenu(numbat)
         val drawerLayout = activity.findViewById<DrawerLayout>(R.id.drawerLayout)
         val becomeExecutor = activity.findViewById<View>(R.id.becomeExecutorItem)
         drawerLayout.openDrawer(GravityCompat.START, false)
@@ -109,7 +110,8 @@ class NavigationMenuActivityTest {
         // stack, so this one closes first (the menus share their current screen).
         screens.removeAt(0).pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
-        val verified = openMenu(server.store.currentAccount()!!) { it.verifiedPhone = "+79005556677" }
+        // The same account (the stand-in's signed-in account is shared with what earlier tests left running).
+        val verified = openMenu(numbat) { it.verifiedPhone = "+79005556677" }
         val verifiedDrawer = verified.findViewById<DrawerLayout>(R.id.drawerLayout)
         val executor = verified.findViewById<View>(R.id.verifiedUserView)
         verifiedDrawer.openDrawer(GravityCompat.START, false)
