@@ -96,6 +96,8 @@ class UserProfileScreenTest {
         assertTrue(shown.toString(), "4 reviews" in shown)
         // The registration date line names the month from the months array the reducer reads.
         assertTrue(shown.toString(), "Registered on 15 March 2021" in shown)
+        // Never signed in, the user was last online when registered.
+        assertTrue(shown.toString(), shown.any { it.startsWith("Was online") && "2021" in it })
     }
     @Test
     fun unknownUsersProfileShowsTheErrorView() {

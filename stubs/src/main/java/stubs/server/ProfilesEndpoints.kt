@@ -11,13 +11,13 @@ object ProfilesEndpoints {
 
     fun install(server: ServerStandIn) {
         val store = server.store
-        // The time of the user's last activity (their last sign-in), in epoch milliseconds; 0 for a
-        // user who has never signed in.
+        // The time of the user's last activity (their last sign-in, else their registration), in epoch
+        // milliseconds.
         server.route("GET", "users/lastactivity") { call ->
             val userId = call.queryLong("userId")
             val account = store.accounts.firstOrNull { it.id == userId }
                 ?: return@route Answer.fail(ProfileEndpoints.CODE_OBJECT_NOT_FOUND, "User $userId not found")
-            Answer.ok(account.lastActivity?.let { OffsetDateTime.parse(it).toInstant().toEpochMilli() } ?: 0L)
+            Answer.ok(account.lastActivity?.let { OffsetDateTime.parse(it).toInstant().toEpochMilli() } ?: account.registeredAt)
         }
     }
 
