@@ -22,6 +22,8 @@ import com.zalmefen.dalbeDex.DalbeDexRequest
 import com.zalmefen.dalbeDexImpl.pages.citizenship.page.countryNotAvailable.CountryNotAllowedFragment
 import com.zalmefen.navigationMenu.NavigationAction
 import com.zalmefen.navigationMenu.NavigationMenuRequest
+import com.zalmefen.navigationMenuImpl.android.NavigationMenuActivity
+import com.zalmefen.start.StartSession
 import com.zalmefen.navigation.requests.NavigationRequest
 import com.zalmefen.recharge.RechargeAccountRequest
 import com.zalmefen.supportChat.SupportChatRequest
@@ -63,7 +65,8 @@ import validationparamsimpl.ValidationParamsRepositoryImpl
  * a citizenship the check refuses shows the not-allowed page. The SDK's launch opens its screens: the documents step's
  * intro, whose continue sends the documents (the SDK's Pending) and leads to the citizenship page; back on it closes the
  * SDK and, from the greetings page, the flow. The SDK's recheck and terms sheet, which nothing in the program opens, are
- * shown in the SDK's host as their own code builds them.
+ * shown in the SDK's host as their own code builds them. A verified user's My profile opens the check ("Verify documents"),
+ * whose documents are sent before the server asks for the citizenship.
  */
 @RunWith(RobolectricTestRunner::class)
 class DalbeDexScreensTest {
@@ -122,6 +125,7 @@ class DalbeDexScreensTest {
     fun theRejectPagesRetryWithNoCitizenshipLeadsToThePendingPage() {
         val me = server.store.addAccount("dalbedex.reject@example.org", "secret", "Rita").also { server.store.signIn(it) }
         AppComponent.get().settingsStore.duration = me.id
+        DalbeDexRalvoNiaEndpoints.documentsSent(server.store) += me.id // the rejected documents were sent
 
         val activity = start(DalbeDexRequest.ShowReject("The photo is blurred"))
         waitFor("the reject page") { activity.findViewById<TextView>(R.id.captionText) != null }
@@ -166,9 +170,8 @@ class DalbeDexScreensTest {
         assertEquals(startedFor(SupportChatRequest), started!!.component?.className)
     }
 
-    /** Opens the greetings page, continues and accepts the check's charge the flow asks for. */
-    private fun acceptTheCharge(name: String): Activity {
-        val activity = start(DalbeDexRequest.ShowGreetings)
+    /** Opens the greetings page (unless given), continues and accepts the check's charge the flow asks for. */
+    private fun acceptTheCharge(name: String, activity: Activity = start(DalbeDexRequest.ShowGreetings)): Activity {
         waitFor("the greetings page") { activity.findViewById<TextView>(R.id.statusText)?.text?.toString() == name }
         activity.findViewById<TextView>(R.id.titleText).performClick()
         fun charge() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf {
@@ -192,6 +195,34 @@ class DalbeDexScreensTest {
         assertEquals(199, recharge.minAmount)
         assertEquals(RechargeAccountRequest.SuccessRedirectType.DOCUMENTS, recharge.action)
         assertTrue(activity.isFinishing)
+    }
+
+    /**
+     * A verified user's My profile (the menu's profile tab) says "Verify documents"; its tap opens the check, whose
+     * charge, paid from the balance, starts the SDK before any citizenship is asked; the documents sent, the server
+     * registers them and the citizenship page opens.
+     */
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun aVerifiedUsersProfileOpensTheCheckWhoseDocumentsComeBeforeTheCitizenship() {
+        val me = signIn("dalbedex.profile@example.org", "Polina").also { it.verifiedPhone = "+79001112255" }
+        StartSession.load(me.id, "msid-${me.id}")
+        TaskEndpoints.extrasOf(server.store).balances[me.id] = 299
+        val menu = Robolectric.buildActivity(NavigationMenuActivity::class.java, NavigationMenuActivity.createIntent(application,
+            NavigationMenuRequest(clearBackStack = true, navigationAction = NavigationAction.ShowProfile))).setup().also(opened::add).get()
+        fun row() = menu.findViewById<TextView>(R.id.textViewT0)
+        waitFor("the profile's Verify documents") { row()?.isShown == true && row().text.toString() == "Verify documents" }
+
+        row().performClick()
+        var check: Intent? = null
+        waitFor("the check") { check = check ?: nextStarted(menu); check != null }
+        val activity = Robolectric.buildActivity(Class.forName(check!!.component!!.className) as Class<Activity>, check)
+            .setup().also(opened::add).get()
+        acceptTheCharge("Polina", activity)
+        waitFor("the SDK") { CBRMobileSDK.current?.activity === activity }
+        CBRMobileSDK.current!!.moveTo(CBRSDKState.Pending)
+        waitFor("the citizenship page") { activity.findViewById<TextView>(R.id.disclosureView) != null }
+        waitFor("the documents registered") { me.id in DalbeDexRalvoNiaEndpoints.documentsSent(server.store) }
     }
 
     /** On the citizenship page, picks [name] in its country list and continues. */

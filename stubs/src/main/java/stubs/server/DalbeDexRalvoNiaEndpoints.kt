@@ -6,6 +6,9 @@ package stubs.server
 // editor shows again for editing. The documents check: the citizenship a user saves
 // (users/savecitizenship), and the verification SDK's launch data once the check is paid from the
 // balance (dalbedex/paramsForSdk, ProfileEndpoints); a citizenship the check doesn't serve is refused there.
+// The signed-in user's DalbeDexInfo while the documents aren't validated: a user with a verified phone
+// can have them checked; once the documents are sent (dalbedex/register) the check is in progress, and the
+// server asks for the citizenship if none is set.
 
 import java.util.Collections
 import java.util.WeakHashMap
@@ -15,6 +18,32 @@ object DalbeDexRalvoNiaEndpoints {
 
     /** The accounts whose documents check is paid, per stand-in. */
     private val paidChecks = WeakHashMap<Store, MutableSet<Long>>()
+
+    /** The accounts that have sent their documents (dalbedex/register), per stand-in. */
+    private val sentDocuments = WeakHashMap<Store, MutableSet<Long>>()
+
+    fun documentsSent(store: Store): MutableSet<Long> =
+        synchronized(sentDocuments) { sentDocuments.getOrPut(store) { Collections.synchronizedSet(HashSet()) } }
+
+    private fun paid(store: Store): MutableSet<Long> =
+        synchronized(paidChecks) { paidChecks.getOrPut(store) { Collections.synchronizedSet(HashSet()) } }
+
+    /**
+     * The profile's check state (ProfileMapper's DalbeDexInfoDto) for [account], whose documents the
+     * server hasn't validated: 4 (in progress) once sent, 7 (can be checked) for a verified phone, else none;
+     * only the signed-in user's own profile carries it.
+     */
+    fun dalbeDexInfo(store: Store, account: Store.Account, price: Int): Map<String, Any?>? {
+        val sent = account.id in documentsSent(store)
+        if (store.currentAccount()?.id != account.id || !sent && account.verifiedPhone == null) return null
+        val citizenshipId = ProfileEndpoints.state(store).profile(account.id).citizenshipId
+        return mapOf(
+            "DocumentsStatus" to if (sent) 4 else 7, "RejectReason" to null, "IsSystemEnabled" to true,
+            "NeedCreateOffer" to false, "IsPayed" to (account.id in paid(store)),
+            "IsEnabledForUserCitizenship" to (citizenshipId !in refusedCitizenships(store)),
+            "NeedSetUserCitizenship" to (sent && citizenshipId == null), "Price" to price
+        )
+    }
 
     /** The countries whose citizens the documents check doesn't serve, per stand-in. */
     private val refused = WeakHashMap<Store, MutableSet<Long>>()
@@ -47,7 +76,7 @@ object DalbeDexRalvoNiaEndpoints {
         if (ProfileEndpoints.state(store).profile(accountId).citizenshipId in refusedCitizenships(store)) {
             return Answer.fail(CODE_CITIZENSHIP_NOT_ALLOWED, "The check doesn't serve this citizenship")
         }
-        val paid = synchronized(paidChecks) { paidChecks.getOrPut(store) { Collections.synchronizedSet(HashSet()) } }
+        val paid = paid(store)
         if (accountId !in paid) {
             if (!approved) return null
             val balances = TaskEndpoints.extrasOf(store).balances

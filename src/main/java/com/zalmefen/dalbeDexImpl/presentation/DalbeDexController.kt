@@ -100,6 +100,7 @@ internal class DalbeDexController(
                     NavigationConst.ConstantUrls.DOC_VALIDATION_HELP_URL.url,
                     amount.toString()
                 ),
+                messageSupportHtml = true,
                 isCancelable = true,
                 positiveButtonLabel = resourcesManager.getString(StringKeys.chargeConfirmButton)
                     .uppercase(Locale.getDefault()),
