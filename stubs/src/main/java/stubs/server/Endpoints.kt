@@ -607,5 +607,7 @@ object Endpoints {
         DalbeDexRalvoNiaEndpoints.install(server)
         // edit-task: the ways to pay a task that its price page offers
         EditTaskEndpoints.install(server)
+        // insurance: the purchase screen's buy page
+        InsuranceEndpoints.install(server)
     }
 }

@@ -71,7 +71,7 @@ class PoliciesFragment : BaseFragment(), PoliciesView, MustBeVerifiedDialog.Must
         val separatorDrawable = InsetDrawable(drawable, inset, 0, inset, 0)
         binding.recyclerView.addItemDecoration(DividerItemDecoration(separatorDrawable))
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(requireContext(), Colors.refreshIndicator))
         binding.swipeRefresh.setOnRefreshListener(::onRefreshRequested)
         binding.createPolicyButton.setOnClickListener(::onPolicyCreateClicked)

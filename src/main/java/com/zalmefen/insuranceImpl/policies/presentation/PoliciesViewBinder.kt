@@ -44,7 +44,7 @@ class PoliciesViewBinder(
 
     private fun showPolicies(result: PoliciesReducer.Result2.Success, updateReason: UpdateReason2) {
         view.setEmptyVisible(false)
-        view.setContentVisible(false)
+        view.setContentVisible(true)
 
         // An empty list still goes through this path: the empty text is passed to showError and
         // the filter stays hidden.

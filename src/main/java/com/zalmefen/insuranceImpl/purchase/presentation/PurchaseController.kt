@@ -36,7 +36,7 @@ class PurchaseController(
     }
 
     fun onPageLoaded() {
-        launchInScope {
+        launchTaskWithProgress {
         }
     }
 
