@@ -104,14 +104,16 @@ object GraphEndpoints {
         server.route("POST", "static/content.apiupload") { call ->
             val account = store.currentAccount() ?: return@route Answer.fail(Endpoints.CODE_UNAUTHORIZED, "Sign in first")
             val parts = multipart(call)
-            val objectId = parts["ObjectId"]?.toString(Charsets.UTF_8)?.trim()?.toLongOrNull() ?: throw ServerStandIn.BadRequest()
+            val objectKey = parts["ObjectId"]?.toString(Charsets.UTF_8)?.trim()?.takeIf { it.isNotEmpty() } ?: throw ServerStandIn.BadRequest()
+            // An album not saved yet sends its session key (a UUID) for the object.
+            val objectId = objectKey.toLongOrNull()
             val objectType = parts["ObjectType"]?.toString(Charsets.UTF_8)?.trim() ?: throw ServerStandIn.BadRequest()
             val file = parts["file"] ?: throw ServerStandIn.BadRequest()
             if (file.size < 2 || file[0] != 0xFF.toByte() || file[1] != 0xD8.toByte()) {
                 return@route Answer.fail(Endpoints.CODE_VALIDATION, "The file is not a JPEG image")
             }
             val content = Store.Content(store.nextId(), account.id).also { store.contents += it }
-            state.uploads += Upload(content.id, objectId, objectType, file.size)
+            state.uploads += Upload(content.id, objectId, objectType, file.size, objectKey)
             Answer.ok(
                 mapOf("Id" to content.id, "ContentType" to CONTENT_TYPE_IMAGE, "IsAvatar" to (objectType == OBJECT_TYPE_AVATAR), "YoutubeId" to null)
             )
@@ -121,8 +123,8 @@ object GraphEndpoints {
     const val CONTENT_TYPE_IMAGE = 1
     const val OBJECT_TYPE_AVATAR = "Avatar"
 
-    /** A file the upload host took: its content id, the object it was sent for and its size. */
-    class Upload(val contentId: Long, val objectId: Long, val objectType: String, val size: Int)
+    /** A file the upload host took: its content id, the object it was sent for (its id, null for a session key) and its size. */
+    class Upload(val contentId: Long, val objectId: Long?, val objectType: String, val size: Int, val objectKey: String)
 
     /** The parts of a multipart form body, by name, as sent. */
     internal fun multipart(call: ServerStandIn.Call): Map<String, ByteArray> {

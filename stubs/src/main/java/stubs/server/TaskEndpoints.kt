@@ -774,12 +774,21 @@ object TaskEndpoints {
             val author = store.accounts.first { it.id == review.authorId }
             val task = store.tasks.firstOrNull { it.id == d?.taskId }
             val own = viewerId == review.userId
+            val score = d?.score ?: if (review.positive) 5 else 1
             return mapOf(
                 "Id" to review.id, "User" to ProfileEndpoints.profilePayload(store, ProfileEndpoints.state(store), author)["User"],
                 "TaskId" to (task?.id ?: 0), "TaskStateCode" to task?.let { stateCode(it, x.of(it)) }, "TaskName" to task?.title,
                 "IsSbr" to task?.let { x.of(it).isSbr }, "IsB2B" to task?.let { x.of(it).isB2b }, "ObjectId" to (task?.id ?: 0),
-                "ObjectType" to if (review.toExecutor) 1 else 2, "Score" to (d?.score ?: if (review.positive) 5 else 1),
-                "Text" to d?.text, "Date" to d?.date, "IsPrivate" to (d?.hidden ?: false), "Media" to emptyList<Any>(),
+                "ObjectType" to if (review.toExecutor) 1 else 2, "Score" to score,
+                // Each aspect the author scored, else the review's own score (as the profile's summary has it).
+                "QualityScore" to (d?.scores?.get("QualityScore") ?: score),
+                "PriceScore" to (d?.scores?.get("PriceScore") ?: d?.scores?.get("RatePrice") ?: score),
+                "PolitenessScore" to (d?.scores?.get("PolitenessScore") ?: d?.scores?.get("RatePoliteness") ?: score),
+                "PunctualityScore" to (d?.scores?.get("PunctualityScore") ?: score), "AdequacyScore" to (d?.scores?.get("AdequacyScore") ?: score),
+                // The app reads a review's date as epoch milliseconds ("/Date(ms)/"); it is kept as ISO 8601.
+                "Text" to d?.text, "Date" to d?.date?.let { iso ->
+                    runCatching { "/Date(${java.time.OffsetDateTime.parse(iso).toInstant().toEpochMilli()})/" }.getOrNull()
+                }, "IsPrivate" to (d?.hidden ?: false), "Media" to emptyList<Any>(),
                 // The reviewed user may hide a review (1) or show a hidden one again (2).
                 "Permissions" to if (own) mapOf("CanBeEdited" to false, "VisibilityAction" to if (d?.hidden == true) 2 else 1) else null
             )
