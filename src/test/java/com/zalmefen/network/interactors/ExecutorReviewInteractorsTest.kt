@@ -56,9 +56,15 @@ class ExecutorReviewInteractorsTest {
         others.forEach { finishedBy(it.id, "Hang a shelf ${it.id}", 4, "Good") }
         val task = store.addTask(customer.id, "Lay the tiles")
 
-        val recommended = GetRecommendedExecutors(stack.api()).execute(task.id, 1) as GetRecommendedExecutors.ExecuteResult.Success
-        assertTrue(recommended.executors.map { it.id }.containsAll((listOf(executor) + others).map { it.id }))
-        assertFalse(recommended.executors.any { it.id == customer.id })
+        // Every page is read: the shared stand-in also holds the praised executors of other tests.
+        val recommended = mutableListOf<Long>()
+        var page = 0
+        do {
+            val result = GetRecommendedExecutors(stack.api()).execute(task.id, ++page) as GetRecommendedExecutors.ExecuteResult.Success
+            recommended += result.executors.map { it.id }
+        } while (result.canLoadMore)
+        assertTrue(recommended.containsAll((listOf(executor) + others).map { it.id }))
+        assertFalse(recommended.any { it == customer.id })
 
         assertEquals(SendJobOffer.ExecuteResult.Success(2), SendJobOffer(stack.api()).execute(task.id, executor.id))
         others.take(2).forEach { SendJobOffer(stack.api()).execute(task.id, it.id) }
