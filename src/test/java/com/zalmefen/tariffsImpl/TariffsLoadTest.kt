@@ -154,7 +154,8 @@ class TariffsLoadTest {
         val initLimited = InitLimitedTariffsForCity(app.dataLocker, selection, prices, gateway)
 
         assertEquals(InitLimitedTariffsForCity.InitOutcome.Success, initLimited(77L))
-        val lines = locked { prices.get() }!!.priceList.map { listOf(it.categoryId, it.name, it.offersCount, it.price, it.daysLimit, it.isHit, it.activeTariffId) }
+        // The lines of the packs set here (the server prices the other categories' packs, which other tests left, itself).
+        val lines = locked { prices.get() }!!.priceList.filter { it.categoryId in listOf(3L, 5L) }.map { listOf(it.categoryId, it.name, it.offersCount, it.price, it.daysLimit, it.isHit, it.activeTariffId) }
         assertEquals(listOf(listOf(3L, "Couriers", 10, 900, 30, true, 701L), listOf(5L, "Plumbing", 5, 600, 14, false, null)), lines)
         assertEquals(77L, locked { prices.get() }!!.cityId)
         assertEquals(emptySet<Long>(), locked { selection.get() }!!.selectedCategories)

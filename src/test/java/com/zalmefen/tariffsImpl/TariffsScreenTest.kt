@@ -19,6 +19,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
+import com.zalmefen.navigationMenu.NavigationAction
+import com.zalmefen.navigationMenu.NavigationMenuRequest
+import com.zalmefen.navigationMenuImpl.android.NavigationMenuActivity
 import com.zalmefen.start.StartSession
 import com.zalmefen.tariffs.TariffsRequest
 import com.zalmefen.tariffsImpl.android.TariffsActivity
@@ -57,8 +60,9 @@ import stubs.server.TaskEndpoints
 import stubs.server.TorteDorEndpoints
 
 /**
- * The tariffs as the program opens them (TariffsRequest through the root intent factory): the
- * start page is my tariffs when the account holds any, else the tariff choice, whose cards open the carts.
+ * The tariffs as the program opens them (TariffsRequest through the root intent factory, or my profile's Tariffs
+ * row): the start page is my tariffs when the account holds any, else the tariff choice of the server's pack types,
+ * whose cards open the carts.
  * The limited cart's city choice and its pack's purchase (a recharge asked while the balance is short,
  * then the success page); the unlimited cart's subcategory, its pack page and buy button; a held
  * tariff's page, its bound card, the card picker with the account's cards, the new card page, its
@@ -71,10 +75,12 @@ class TariffsScreenTest {
     private val application = ApplicationProvider.getApplicationContext<Application>()
     private val server = ServerStandIn.shared().apply { pointAppAt(application) }
     private var controller: ActivityController<TariffsActivity>? = null
+    private var menu: ActivityController<NavigationMenuActivity>? = null
 
     @After
     fun close() {
         controller?.destroy()
+        menu?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -86,7 +92,8 @@ class TariffsScreenTest {
         }
     }
 
-    private fun signIn(email: String) = server.store.addAccount(email, "secret", "Ira").also {
+    private fun signIn(email: String, phone: String? = null) = server.store.addAccount(email, "secret", "Ira").also {
+        it.verifiedPhone = phone
         server.store.signIn(it)
         AppComponent.get().settingsStore.duration = it.id
         StartSession.load(it.id, "msid-${it.id}")
@@ -96,6 +103,21 @@ class TariffsScreenTest {
         val request = TariffsRequest(fromType = TariffsRequest.FromType.PROFILE)
         val intent = AppComponent.get().rootIntentFactory.createIntent(application, request)!!
         assertEquals(TariffsActivity::class.java.name, intent.component?.className)
+        controller = Robolectric.buildActivity(TariffsActivity::class.java, intent).setup()
+        return controller!!.get()
+    }
+
+    /** My profile (the navigation menu's profile tab) of a verified user, whose Tariffs row asks the program for the tariffs. */
+    private fun openFromMyProfile(): TariffsActivity {
+        val request = NavigationMenuRequest(clearBackStack = true, navigationAction = NavigationAction.ShowProfile)
+        val profile = Robolectric.buildActivity(NavigationMenuActivity::class.java, NavigationMenuActivity.createIntent(application, request))
+            .setup().also { menu = it }.get()
+        val row = { profile.findViewById<View>(R.id.constraintLayoutD0) }
+        waitFor { row()?.isShown == true }
+        row().performClick()
+        waitFor { shadowOf(profile).peekNextStartedActivity() != null }
+        val intent = shadowOf(profile).nextStartedActivity
+        assertEquals(TariffsActivity::class.java.name, intent?.component?.className)
         controller = Robolectric.buildActivity(TariffsActivity::class.java, intent).setup()
         return controller!!.get()
     }
@@ -156,11 +178,18 @@ class TariffsScreenTest {
     private fun shows(activity: TariffsActivity, text: String) = waitFor { page(activity)?.view?.let { v -> texts(v).any { it.contains(text) } } == true }
 
     @Test
-    fun anAccountWithNoTariffsStartsOnTheTariffChoiceWhichOpensTheLimitedCart() {
-        signIn("tariffs.none@example.org")
-        val activity = open()
+    fun myProfilesTariffsRowOfAnAccountWithNoTariffsOpensTheTariffChoiceWhichOpensTheLimitedCart() {
+        val me = signIn("tariffs.none@example.org", phone = "+79001112301")
+        // A category with a subcategory: the server offers limited packs of it and unlimited ones of its subcategory.
+        val pets = Store.Category(server.store.nextId(), "pets", "Pets ${me.id}", 500, 3000).also { server.store.categories += it }
+        TorteDorEndpoints.addSubcategory(server.store, pets.id, TorteDorEndpoints.Subcategory(server.store.nextId(), "walks", "Dog walking", 300, 1500))
+        val activity = openFromMyProfile()
         waitFor { page(activity) != null }
         assertTrue("${page(activity)}", page(activity) is TariffChoiceFragment)
+        // The server's two pack types, each card with its button.
+        shows(activity, "Unlimited")
+        assertTrue(texts(page(activity)!!.requireView()).toString(),
+            texts(page(activity)!!.requireView()).map { it.toString() }.containsAll(listOf("Limited", "Unlimited", "Choose")))
 
         // The limited packs' card opens the limited cart.
         page(activity)!!.requireView().findViewById<android.view.View>(R.id.titleView).performClick()

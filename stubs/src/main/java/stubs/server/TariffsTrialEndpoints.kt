@@ -8,7 +8,7 @@ package stubs.server
 // The tariffs pages' lists: the signed-in account's tariffs (zendalix/mytariffs) and one tariff's
 // details (zendaLix/tariffDetails), from the tariffs this part keeps per Store (a test records what
 // an account holds; the stand-in sells none); the price list of packs for a city (zendalix/packages),
-// from the packs the server offers; a buy of whole categories (ZendaLix/Create) is priced from the same packs.
+// from the packs the server offers (set for a category, else its own priced from the Store's category); a buy of whole categories (ZendaLix/Create) is priced from the same packs.
 // A recurrent tariff's repeat is turned off on the account's request (zendalix/repeatOptionOff).
 
 import stubs.server.ServerStandIn.Answer
@@ -95,6 +95,35 @@ object TariffsTrialEndpoints {
     @Synchronized
     fun state(store: Store): State = states.getOrPut(store) { State() }
 
+    /** The days of a limited pack the server offers by default. */
+    private const val LIMITED_DAYS = 30
+
+    /**
+     * The packs the server offers: those set for a category (the state's packs) and, for each other category of
+     * the Store, its own, priced as the task card's price list prices them (TaskCardFeaturesEndpoints): limited
+     * packs of the category, unlimited packs of each of its subcategories and of the whole category.
+     */
+    fun offered(store: Store): List<Pack> {
+        val set = state(store).packs.toList()
+        fun hasSet(type: Int, categoryId: Long) = set.any { it.type == type && it.categoryId == categoryId }
+        return set + store.categories.flatMap { category ->
+            val limited = if (hasSet(TYPE_LIMITED, category.id)) emptyList() else TaskCardFeaturesEndpoints.LIMITED_OFFERS.map { (size, offers) ->
+                Pack(TYPE_LIMITED, category.id, category.text, days = LIMITED_DAYS, price = TaskCardFeaturesEndpoints.limitedPrice(offers),
+                    offerCountLimit = offers, sizeTypeId = size)
+            }
+            val subcategories = if (hasSet(TYPE_UNLIMITED, category.id)) emptyList() else TorteDorEndpoints.state(store).subcategories[category.id].orEmpty()
+            // The whole category's pack costs what its subcategories' packs of that size cost together.
+            val unlimited = if (subcategories.isEmpty()) emptyList() else TaskCardFeaturesEndpoints.UNLIMITED_DAYS.flatMap { (size, days) ->
+                val own = subcategories.map { sub ->
+                    Pack(TYPE_UNLIMITED, category.id, category.text, sub.id, sub.text, days = days,
+                        price = TaskCardFeaturesEndpoints.unlimitedPrice(sub, days), sizeTypeId = size)
+                }
+                listOf(Pack(TYPE_UNLIMITED, category.id, category.text, days = days, price = own.sumOf { it.price }, sizeTypeId = size)) + own
+            }
+            limited + unlimited
+        }
+    }
+
     private fun status(tariff: Tariff, now: Long) = when {
         tariff.endsAt <= now -> STATUS_EXPIRED
         tariff.offerCountLimit != null && tariff.offersUsed >= tariff.offerCountLimit -> STATUS_EXPIRED
@@ -111,7 +140,7 @@ object TariffsTrialEndpoints {
         fun value(name: String) = request.get(name)?.takeUnless { it.isJsonNull }
         val categories = value("Categories")?.asJsonArray?.map { it.asLong }.orEmpty()
         val cityId = value("City")?.asLong
-        return state(store).packs.filter {
+        return offered(store).filter {
             it.type == TYPE_UNLIMITED && it.subcategoryId == null && it.categoryId in categories && it.sizeTypeId == sizeTypeId &&
                 (it.cityId == null || it.cityId == cityId)
         }.takeIf { it.isNotEmpty() }?.sumOf { if (value("DiscountId") != null) it.price * (100 - it.discountPercent) / 100 else it.price }
@@ -140,7 +169,7 @@ object TariffsTrialEndpoints {
             val cityId = call.query["city"]?.toLongOrNull()
             val discounted = call.query["applyDiscounts"] == "true"
             val now = System.currentTimeMillis()
-            Answer.ok(state.packs.filter { it.type == type && (it.cityId == null || it.cityId == cityId) }.map { pack ->
+            Answer.ok(offered(store).filter { it.type == type && (it.cityId == null || it.cityId == cityId) }.map { pack ->
                 val price = if (discounted) pack.price * (100 - pack.discountPercent) / 100 else pack.price
                 // The account's live tariff of the same category and subcategory, if it holds one.
                 val active = state.tariffs.firstOrNull {

@@ -20,8 +20,8 @@ object TaskCardFeaturesEndpoints {
     const val PACK_OBJECT_TYPE = 2
 
     /** Size type -> days of an unlimited pack, and size type -> offers of a limited pack. */
-    private val UNLIMITED_DAYS = mapOf(1L to 7, 2L to 30)
-    private val LIMITED_OFFERS = mapOf(3L to 10, 4L to 30)
+    internal val UNLIMITED_DAYS = mapOf(1L to 7, 2L to 30)
+    internal val LIMITED_OFFERS = mapOf(3L to 10, 4L to 30)
 
     /** A pack bought (paid) or waiting for its recharge. */
     class Pack(val id: Long, val ownerId: Long, val sizeTypeId: Long, val price: Int, var paid: Boolean)
@@ -36,10 +36,10 @@ object TaskCardFeaturesEndpoints {
         TorteDorEndpoints.state(store).subcategories.values.flatten().firstOrNull { it.id == id }
 
     /** An unlimited pack's price: a tenth of the subcategory's average price a day. */
-    private fun unlimitedPrice(sub: TorteDorEndpoints.Subcategory, days: Int) = sub.averagePrice / 10 * days
+    internal fun unlimitedPrice(sub: TorteDorEndpoints.Subcategory, days: Int) = sub.averagePrice / 10 * days
 
     /** A limited pack's price: the contacts' price an offer, a fifth off from 30 offers. */
-    private fun limitedPrice(offers: Int) = TaskEndpoints.CONTACTS_PRICE * offers * (if (offers >= 30) 80 else 100) / 100
+    internal fun limitedPrice(offers: Int) = TaskEndpoints.CONTACTS_PRICE * offers * (if (offers >= 30) 80 else 100) / 100
 
     private fun price(id: Long, sizeType: Long, days: Int?, offers: Int?, origin: Int, price: Int, subcategoryId: Long?, categoryId: Long?) = mapOf(
         "Id" to id, "SizeTypeId" to sizeType, "City" to 0, "BestSeller" to false, "Days" to (days ?: 0),

@@ -44,7 +44,7 @@ internal class TariffChoiceController(
      */
     override fun onViewConnected(isFirstConnection: Boolean) {
         if (isFirstConnection) {
-            launchCoroutine {
+            launchTaskAndUpdate {
                 val result = initTariffChoice()
                 when (result) {
                     is InitTariffChoice.InitResult.Success -> Unit
