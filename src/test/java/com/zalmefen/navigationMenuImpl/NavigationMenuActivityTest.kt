@@ -10,6 +10,7 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import app.di2.AppComponent
 import com.zalmefen.navigationMenu.NavigationMenuRequest
 import com.zalmefen.navigationMenuImpl.android.NavigationMenuActivity
@@ -111,7 +112,11 @@ class NavigationMenuActivityTest {
         screens.removeAt(0).pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
         // The same account (the stand-in's signed-in account is shared with what earlier tests left running).
-        val verified = openMenu(numbat) { it.verifiedPhone = "+79005556677" }
+        // The menu's first screen reads the cached profile, which the verification's end reloads.
+        val verified = openMenu(numbat) {
+            it.verifiedPhone = "+79005556677"
+            runBlocking { AppComponent.get().ratingsCache.execute(isCachePreferred = false) }
+        }
         val verifiedDrawer = verified.findViewById<DrawerLayout>(R.id.drawerLayout)
         val executor = verified.findViewById<View>(R.id.verifiedUserView)
         verifiedDrawer.openDrawer(GravityCompat.START, false)
