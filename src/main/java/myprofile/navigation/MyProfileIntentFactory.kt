@@ -18,6 +18,10 @@ class MyProfileIntentFactory : IntentFactory {
                 MyProfileActivity.createIntent(context)
             }
 
+            // Share profile (the profile's menu) through the system's chooser, as the fragment's ShareRequest
+            is com.zalmefen.myProfileImpl.navigation.SendTextRequest -> Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, request.text), context.getString(com.zalmefen.myProfileImpl.R.string.share_profile_chooser_title))
+
             else -> null
         }
     }

@@ -28,6 +28,7 @@ import com.zalmefen.navigationMenu.NavigationAction
 import com.zalmefen.navigationMenu.NavigationMenuRequest
 import com.zalmefen.navigationMenuImpl.android.NavigationMenuActivity
 import com.zalmefen.start.StartSession
+import com.zalmefen.tasksListImpl.android.TasksListActivity
 import com.zalmefen.torbeNoImpl.pages.torbeNoList.android.TorbeNoListActivity
 import com.zalmefen.torbeNoImpl.pages.weldeDor.android.WeldeDorActivity
 import java.io.File
@@ -54,7 +55,8 @@ import stubs.server.TaskEndpoints
  * opens MyProfileActivity through the root intent factory. Its rows open their pages: Certificates
  * (shown when the user has one) the pager on it, All work examples the list, where a new album with
  * a photo picked in the gallery is saved on the server and listed, Show all reviews the reviews
- * with the review's text, score and date.
+ * with the review's text, score and date; tasks created and tasks done count the user's tasks, and Share
+ * profile offers the profile's link through the system's chooser.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyProfileScreenTest {
@@ -117,6 +119,33 @@ class MyProfileScreenTest {
         val discount = fragment!!.requireView().findViewById<TextView>(R.id.textViewF0)
         waitFor { discount.isShown && discount.text.matches(Regex("-\\d+%")) }
         assertTrue(discount.text.toString(), discount.isShown && discount.text.matches(Regex("-\\d+%")))
+    }
+
+    /** The counts are the stand-in's tasks of the user; a verified user's "tasks done" opens the completed tasks list. */
+    @Test
+    fun theCountsShowTheUsersTasksAndTasksDoneOpensTheCompletedTasks() {
+        val fragment = openProfileTab("myprofile.counts@example.org") {
+            it.verifiedPhone = "+79001112255"
+            server.store.addTask(it.id, "Paint the fence")
+            server.store.addTask(server.store.addAccount("myprofile.customer@example.org", "secret", "Olga").id, "Fix the roof")
+                .apply { state = "Finished"; executorId = it.id }
+        }
+        val counts = listOf(R.id.textViewBigB, R.id.textViewV).map { fragment!!.requireView().findViewById<TextView>(it) }
+        waitFor { counts.all { it.text == "1" } }
+        assertEquals(listOf("1", "1"), counts.map { it.text.toString() })
+
+        val done = openRow(fragment!!, R.id.textViewV)
+        assertEquals(TasksListActivity::class.java.name to "Completed tasks", done.javaClass.name to done.title.toString())
+    }
+
+    @Test
+    fun shareProfileOpensTheChooserWithTheProfileLink() {
+        val fragment = openProfileTab("myprofile.share@example.org")
+        fragment!!.requireView().findViewById<CentringToolbar>(R.id.centringToolbarO0).menu.performIdentifierAction(R.id.share_profile, 0)
+        var started: Intent? = null
+        waitFor { (shadowOf(fragment.requireActivity()).nextStartedActivity ?: shadowOf(application).nextStartedActivity)?.also { started = it } != null }
+        assertEquals(Intent.ACTION_CHOOSER, started?.action)
+        assertTrue(started?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT).orEmpty().isNotEmpty())
     }
 
     /** Taps the profile's row [id] and opens the page it starts. */
