@@ -98,6 +98,25 @@ class FinishingByCreatorPagesTest {
         return Robolectric.buildActivity(FinishingByCreatorActivity::class.java, intent).also { controllers += it }.setup().get() to task
     }
 
+    /** The review, written in the feedback editor, then sent. */
+    private fun sendReview(activity: FinishingByCreatorActivity, text: String) {
+        val button = activity.findViewById<TextView>(R.id.label)
+        activity.waitForPage<FeedbackFragment>("the review page").findViewById<View>(R.id.disclosureView).performClick()
+        waitFor("the feedback editor") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val editorIntent = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(FeedbackEditActivity::class.java.name, editorIntent.component?.className)
+        val editor = Robolectric.buildActivity(FeedbackEditActivity::class.java, editorIntent).also { controllers += it }.setup().get()
+        editor.findViewById<TextAreaView>(R.id.textArea).text = text
+        editor.findViewById<View>(R.id.toolbar_item_text).performClick()
+        waitFor("the editor's result") { editor.isFinishing }
+        shadowOf(activity).receiveResult(editorIntent, Activity.RESULT_OK, shadowOf(editor).resultIntent)
+        waitFor("the review on the page") {
+            activity.page()!!.requireView().findViewById<TextView>(R.id.disclosureView).text.toString() == text
+        }
+        waitFor("the send button") { button.isEnabled && button.text.toString() == "Send review" }
+        button.performClick()
+    }
+
     @Test
     fun aTaskNotDoneGoesThroughTheReasonAndTheDeclinedScoresToTheDecline() {
         server.store.undoneReasons += Store.UndoneReason(server.store.nextId(), "The executor did not come", 1)
@@ -122,21 +141,7 @@ class FinishingByCreatorPagesTest {
         waitFor("the scores hidden and Next on") { scores.findViewById<View>(R.id.group).visibility != View.VISIBLE && button.isEnabled }
         button.performClick()
 
-        // The review, written in the feedback editor, then sent.
-        activity.waitForPage<FeedbackFragment>("the review page").findViewById<View>(R.id.disclosureView).performClick()
-        waitFor("the feedback editor") { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        val editorIntent = shadowOf(activity).nextStartedActivityForResult.intent
-        assertEquals(FeedbackEditActivity::class.java.name, editorIntent.component?.className)
-        val editor = Robolectric.buildActivity(FeedbackEditActivity::class.java, editorIntent).also { controllers += it }.setup().get()
-        editor.findViewById<TextAreaView>(R.id.textArea).text = "The tap drips as before"
-        editor.findViewById<View>(R.id.toolbar_item_text).performClick()
-        waitFor("the editor's result") { editor.isFinishing }
-        shadowOf(activity).receiveResult(editorIntent, Activity.RESULT_OK, shadowOf(editor).resultIntent)
-        waitFor("the review on the page") {
-            activity.page()!!.requireView().findViewById<TextView>(R.id.disclosureView).text.toString() == "The tap drips as before"
-        }
-        waitFor("the send button") { button.isEnabled }
-        button.performClick()
+        sendReview(activity, "The tap drips as before")
 
         waitFor("the decline on the server") { task.state == "Undone" }
         val review = TaskEndpoints.extrasOf(server.store).reviewDetails.values.single { it.taskId == task.id }
@@ -145,6 +150,24 @@ class FinishingByCreatorPagesTest {
         waitFor("the success screen") {
             generateSequence { shadowOf(activity).nextStartedActivity }.any { it.component?.className == FinishedByCreatorSuccessActivity::class.java.name }
         }
+    }
+
+    @Test
+    fun aDoneTaskIsApprovedWithTheScoresAndTheReview() {
+        val (activity, task) = open("tap3", StartScreen.SUCCESS)
+        val scores = activity.waitForPage<DalteLioFragment>("the scores page")
+        scores.findViewById<ReviewScoreView>(R.id.scoreFirst).onRatingChangeListener(5)
+        scores.findViewById<ReviewScoreView>(R.id.scoreSecond).onRatingChangeListener(4)
+        scores.findViewById<ReviewScoreView>(R.id.scoreThird).onRatingChangeListener(5)
+        val button = activity.findViewById<TextView>(R.id.label)
+        waitFor("the next button") { button.isEnabled }
+        button.performClick()
+
+        sendReview(activity, "Fixed the tap well and on time")
+        waitFor("the approval on the server") { task.state == "Finished" }
+        val review = TaskEndpoints.extrasOf(server.store).reviewDetails.values.single { it.taskId == task.id }
+        assertEquals("Fixed the tap well and on time", review.text)
+        assertEquals(listOf(4, 5, 5), review.scores.values.sorted())
     }
 
     @Test
