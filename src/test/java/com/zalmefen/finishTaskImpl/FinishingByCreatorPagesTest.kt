@@ -110,8 +110,10 @@ class FinishingByCreatorPagesTest {
         editor.findViewById<View>(R.id.toolbar_item_text).performClick()
         waitFor("the editor's result") { editor.isFinishing }
         shadowOf(activity).receiveResult(editorIntent, Activity.RESULT_OK, shadowOf(editor).resultIntent)
+        // shown: the field has room for its line below its title's padding
         waitFor("the review on the page") {
-            activity.page()!!.requireView().findViewById<TextView>(R.id.disclosureView).text.toString() == text
+            val field = activity.page()!!.requireView().findViewById<TextView>(R.id.disclosureView)
+            field.text.toString() == text && field.height > field.paddingTop + field.paddingBottom
         }
         waitFor("the send button") { button.isEnabled && button.text.toString() == "Send review" }
         button.performClick()
