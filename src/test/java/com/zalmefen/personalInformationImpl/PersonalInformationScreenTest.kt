@@ -1,13 +1,30 @@
 package com.zalmefen.personalInformationImpl
 
+import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.zalmefen.R
+import com.zalmefen.designSystem.dialogsImpl.BirthDateSelectionBottomDialog
+import com.zalmefen.camera.CameraResult
+import com.zalmefen.circleCrop.CircleCropResult
 import com.zalmefen.designSystem.view.TextFieldView
+import com.zalmefen.findCity.api.FindCityResult
+import com.zalmefen.navigation.results.NavigationResult
+import com.zalmefen.phoneScreen.PhoneNumberResult
 import com.zalmefen.personalInformationImpl.android.PersonalInformationActivity
 import com.zalmefen.profileSettings.ProfileSettingsRequest
 import com.zalmefen.profileSettingsImpl.android.ProfileSettingsActivity
@@ -24,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import profile.GetCurrentProfile
 import stubs.server.ServerStandIn
 
@@ -55,11 +73,11 @@ class PersonalInformationScreenTest {
         }
     }
 
-    private fun signIn(email: String, firstName: String, lastName: String) {
-        val account = server.store.addAccount(email, "secret", firstName).also { server.store.signIn(it) }
-        account.lastName = lastName
-        AppComponent.get().settingsStore.duration = account.id
-    }
+    private fun signIn(email: String, firstName: String, lastName: String) =
+        server.store.addAccount(email, "secret", firstName).also { server.store.signIn(it) }.apply {
+            this.lastName = lastName
+            AppComponent.get().settingsStore.duration = id
+        }
 
     /** Opens the settings, taps their personal information cell and opens the activity it starts. */
     private fun openFromSettings(): PersonalInformationActivity {
@@ -73,6 +91,26 @@ class PersonalInformationScreenTest {
     }
 
     private fun PersonalInformationActivity.field(id: Int) = findViewById<TextFieldView>(id)
+
+    private fun View.texts(): List<String> =
+        listOfNotNull((this as? TextView)?.text?.toString()) + ((this as? ViewGroup)?.children?.flatMap { it.texts() }?.toList() ?: emptyList())
+
+    private fun dialogs(manager: FragmentManager): List<DialogFragment> =
+        manager.fragments.filterIsInstance<DialogFragment>() + manager.fragments.flatMap { dialogs(it.childFragmentManager) }
+
+    /** Taps a row, checks the screen it starts and hands back [result] as that screen's answer. */
+    private fun PersonalInformationActivity.pick(row: Int, screen: String, result: NavigationResult) {
+        field(row).textField.performClick()
+        answer(screen, result)
+    }
+
+    private fun PersonalInformationActivity.answer(screen: String, result: NavigationResult) {
+        // The started list is the application's: the screens started before are passed over.
+        lateinit var started: ShadowActivity.IntentForResult
+        waitFor("the started $screen") { shadowOf(this).nextStartedActivityForResult?.also { started = it }?.intent?.component?.className?.endsWith(screen) == true }
+        val answer = Intent().putExtra("EXTRA_RESULT", result).putExtra("EXTRA_REQUEST_CODE", started.intent.getSerializableExtra("EXTRA_REQUEST_CODE"))
+        shadowOf(this).receiveResult(started.intent, Activity.RESULT_OK, answer)
+    }
 
     @Test
     fun settingsCellOpensTheScreenWithTheSignedInUser() {
@@ -104,5 +142,49 @@ class PersonalInformationScreenTest {
         waitFor("the screen to close") { screen.isFinishing }
         val saved = runBlocking { AppComponent.get().ratingsCache.execute(isCachePreferred = false) }
         assertEquals("Marina", (saved as GetCurrentProfile.ProfileResult.CurrentProfileSuccess).profile.personalInfo.firstName)
+    }
+
+    @Test
+    fun aVerifiedUsersLockOpensTheDeleteAccountDialog() {
+        signIn("personal.verified@example.org", "Vera", "Orlova").verifiedPhone = "+79990001133"
+        val screen = openFromSettings()
+        val name = screen.field(R.id.tilFirstName)
+        waitFor("the locked name") { name.text?.toString() == "Vera" && !name.isEnabled }
+
+        name.children.last { it is ImageView && it.isShown }.performClick()
+        waitFor("the delete-account dialog") { dialogs(screen.supportFragmentManager).any { "Delete account?" in it.dialog?.window?.decorView?.texts().orEmpty() } }
+    }
+
+    @Test
+    fun phoneCityAndBirthDateRowsShowWhatTheirPickersGive() {
+        signIn("personal.pickers@example.org", "Pavel", "Sokolov")
+        val screen = openFromSettings()
+        waitFor("the user's name") { screen.field(R.id.tilFirstName).text?.toString() == "Pavel" }
+
+        screen.pick(R.id.tilPhoneNumber, "PhoneNumberActivity", PhoneNumberResult("+7 999 123-45-67"))
+        waitFor("the new number") { screen.field(R.id.tilPhoneNumber).text?.toString() == "+7 999 123-45-67" }
+        screen.pick(R.id.tvRegion, "FindCityActivity", FindCityResult(7, "Kazan"))
+        waitFor("the city") { screen.field(R.id.tvRegion).text?.toString() == "Kazan" }
+        screen.field(R.id.tvBirthDate).textField.performClick()
+        waitFor("the date picker") { dialogs(screen.supportFragmentManager).any { it is BirthDateSelectionBottomDialog && it.view != null } }
+        dialogs(screen.supportFragmentManager).single { it is BirthDateSelectionBottomDialog }.requireView().findViewById<View>(R.id.saveButton).performClick()
+        waitFor("the birth date") { !screen.field(R.id.tvBirthDate).text.isNullOrEmpty() }
+    }
+
+    @Test
+    fun aTakenPhotoGoesThroughTheCropToTheAvatarsMessage() {
+        signIn("personal.photo@example.org", "Fedor", "Lvov")
+        val screen = openFromSettings()
+        waitFor("the user's name") { screen.field(R.id.tilFirstName).text?.toString() == "Fedor" }
+        shadowOf(screen.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
+
+        screen.findViewById<View>(R.id.tvEditAvatar).performClick()
+        waitFor("the source chooser") { dialogs(screen.supportFragmentManager).any { it.view is RecyclerView && "Camera" in it.requireView().texts() } }
+        val rows = dialogs(screen.supportFragmentManager).first { it.view is RecyclerView }.requireView() as RecyclerView
+        rows.getChildAt(1).performClick()
+        screen.answer("CameraActivity", CameraResult("file:///photo.jpg"))
+        screen.answer("CircleCropActivity", CircleCropResult(isTooSmall = false, avatarId = 77))
+        waitFor("the saved photo's message") { screen.findViewById<TextView>(R.id.snackbar).text.toString() in listOf("Photo updated", "New photo saved") }
     }
 }

@@ -306,6 +306,7 @@ class TextFieldView @JvmOverloads constructor(
                 ResourceUtils.dpToPixels(view, 16)
             )
             isFocusable = false
+            setOnClickListener { view.onLockClickListener?.invoke() }
             ViewCompat.setAccessibilityDelegate(this, LockIconAccessibilityDelegate())
         }
 

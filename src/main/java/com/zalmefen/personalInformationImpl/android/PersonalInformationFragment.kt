@@ -83,9 +83,9 @@ class PersonalInformationFragment : BaseFragment(), PersonalInformationView,
         binding.tilLastName.attachTextWatcher { originLastName -> controller.onLastNameChanged(originLastName) }
         binding.tilEmail.attachTextWatcher { originalEmail -> controller.onEmailChanged(originalEmail) }
         binding.rgSex.setOnCheckedChangeListener { _, checkedId -> controller.onSexChanged(getSexForCheckedId(checkedId)) }
-        binding.tvBirthDate.setOnClickListener { controller.onBirthDateClick() }
-        binding.tvRegion.setOnClickListener { controller.onCityClick() }
-        binding.tilPhoneNumber.setOnClickListener { controller.onPhoneClick() }
+        binding.tvBirthDate.textField.apply { isFocusable = false }.setOnClickListener { controller.onBirthDateClick() }
+        binding.tvRegion.textField.apply { isFocusable = false }.setOnClickListener { controller.onCityClick() }
+        binding.tilPhoneNumber.textField.apply { isFocusable = false }.setOnClickListener { controller.onPhoneClick() }
         binding.tilFirstName.onLockClickListener = { controller.showDeleteAccountDialog() }
         binding.tilLastName.onLockClickListener = { controller.showDeleteAccountDialog() }
         binding.tilRegion.onLockClickListener = { controller.showDeleteAccountDialog() }

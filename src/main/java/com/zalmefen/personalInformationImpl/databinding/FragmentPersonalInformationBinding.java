@@ -54,13 +54,13 @@ public final class FragmentPersonalInformationBinding implements ViewBinding {
     public final RadioButton rbWoman;
 
     @NonNull
-    public final TextView tvBirthDate;
+    public final TextFieldView tvBirthDate;
 
     @NonNull
     public final TextFieldView tilRegion;
 
     @NonNull
-    public final TextView tvRegion;
+    public final TextFieldView tvRegion;
 
     @NonNull
     public final TextFieldView tilPhoneNumber;
@@ -77,7 +77,7 @@ public final class FragmentPersonalInformationBinding implements ViewBinding {
     @NonNull
     public final CloudMessageView snackbar;
 
-    private FragmentPersonalInformationBinding(@NonNull FrameLayout rootView, @NonNull Toolbar topAppBar, @NonNull ImageView ivAvatar, @NonNull TextView tvEditAvatar, @NonNull TextFieldView tilFirstName, @NonNull TextFieldView tilLastName, @NonNull TextFieldView tilEmail, @NonNull RadioGroup rgSex, @NonNull RadioButton rbMan, @NonNull RadioButton rbWoman, @NonNull TextView tvBirthDate, @NonNull TextFieldView tilRegion, @NonNull TextView tvRegion, @NonNull TextFieldView tilPhoneNumber, @NonNull Button btnSave, @NonNull TextView tvLogout, @NonNull ProgressBar progressBar, @NonNull CloudMessageView snackbar) {
+    private FragmentPersonalInformationBinding(@NonNull FrameLayout rootView, @NonNull Toolbar topAppBar, @NonNull ImageView ivAvatar, @NonNull TextView tvEditAvatar, @NonNull TextFieldView tilFirstName, @NonNull TextFieldView tilLastName, @NonNull TextFieldView tilEmail, @NonNull RadioGroup rgSex, @NonNull RadioButton rbMan, @NonNull RadioButton rbWoman, @NonNull TextFieldView tvBirthDate, @NonNull TextFieldView tilRegion, @NonNull TextFieldView tvRegion, @NonNull TextFieldView tilPhoneNumber, @NonNull Button btnSave, @NonNull TextView tvLogout, @NonNull ProgressBar progressBar, @NonNull CloudMessageView snackbar) {
         this.rootView = rootView;
         this.topAppBar = topAppBar;
         this.ivAvatar = ivAvatar;
@@ -136,13 +136,13 @@ public final class FragmentPersonalInformationBinding implements ViewBinding {
             RadioButton rbWoman = ViewBindings.findChildViewById(rootView, id);
             if (rbWoman == null) break missing;
             id = R.id.tvBirthDate;
-            TextView tvBirthDate = ViewBindings.findChildViewById(rootView, id);
+            TextFieldView tvBirthDate = ViewBindings.findChildViewById(rootView, id);
             if (tvBirthDate == null) break missing;
             id = R.id.tilRegion;
             TextFieldView tilRegion = ViewBindings.findChildViewById(rootView, id);
             if (tilRegion == null) break missing;
             id = R.id.tvRegion;
-            TextView tvRegion = ViewBindings.findChildViewById(rootView, id);
+            TextFieldView tvRegion = ViewBindings.findChildViewById(rootView, id);
             if (tvRegion == null) break missing;
             id = R.id.tilPhoneNumber;
             TextFieldView tilPhoneNumber = ViewBindings.findChildViewById(rootView, id);
