@@ -5,6 +5,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +22,8 @@ import app.di2.AppComponent
 import com.zalmefen.R
 import com.zalmefen.designSystem.dialogsImpl.BirthDateSelectionBottomDialog
 import com.zalmefen.camera.CameraResult
-import com.zalmefen.circleCrop.CircleCropResult
+import com.zalmefen.circleCropImpl.android.CircleCropActivity
+import com.zalmefen.data.utils.ServerUrlResolver
 import com.zalmefen.designSystem.view.TextFieldView
 import com.zalmefen.findCity.api.FindCityResult
 import com.zalmefen.navigation.results.NavigationResult
@@ -30,6 +33,7 @@ import com.zalmefen.profileSettings.ProfileSettingsRequest
 import com.zalmefen.profileSettingsImpl.android.ProfileSettingsActivity
 import com.zalmefen.profileSettingsImpl.presentation.ProfileSettingsEvent
 import com.zalmefen.profileSettingsImpl.presentation.ProfileSettingsViewModel
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -41,9 +45,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
 import profile.GetCurrentProfile
 import stubs.server.ServerStandIn
+import stubs.server.VerificationCameraEndpoints
 
 /**
  * Personal information as the program opens it: the profile settings' "Personal information" cell
@@ -172,6 +178,7 @@ class PersonalInformationScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aTakenPhotoGoesThroughTheCropToTheAvatarsMessage() {
         signIn("personal.photo@example.org", "Fedor", "Lvov")
         val screen = openFromSettings()
@@ -183,8 +190,20 @@ class PersonalInformationScreenTest {
         waitFor("the source chooser") { dialogs(screen.supportFragmentManager).any { it.view is RecyclerView && "Camera" in it.requireView().texts() } }
         val rows = dialogs(screen.supportFragmentManager).first { it.view is RecyclerView }.requireView() as RecyclerView
         rows.getChildAt(1).performClick()
-        screen.answer("CameraActivity", CameraResult("file:///photo.jpg"))
-        screen.answer("CircleCropActivity", CircleCropResult(isTooSmall = false, avatarId = 77))
+        val photo = File(application.cacheDir, "photo.png").apply { outputStream().use { Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        screen.answer("CameraActivity", CameraResult(Uri.fromFile(photo).toString()))
+        // The crop screen the page starts: Ready uploads the avatar and hands back its id.
+        lateinit var crop: ShadowActivity.IntentForResult
+        waitFor("the crop") { shadowOf(screen).nextStartedActivityForResult?.also { crop = it }?.intent?.component?.className?.endsWith("CircleCropActivity") == true }
+        val cropping = Robolectric.buildActivity(CircleCropActivity::class.java, crop.intent).also { opened += it }.setup().get()
+        waitFor("the picture") { cropping.findViewById<ImageView>(R.id.circle_crop_image_view).drawable != null }
+        cropping.findViewById<View>(R.id.circle_crop_ready_button).performClick()
+        waitFor("the upload") { cropping.isFinishing }
+        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropping).resultIntent)
         waitFor("the saved photo's message") { screen.findViewById<TextView>(R.id.snackbar).text.toString() in listOf("Photo updated", "New photo saved") }
+        // The stand-in keeps it as the account's avatar; the profile My profile reads has its address.
+        val avatar = VerificationCameraEndpoints.extrasOf(server.store).avatars.last { it.ownerId == server.store.currentAccount()!!.id }
+        val saved = runBlocking { AppComponent.get().ratingsCache.execute(isCachePreferred = false) } as GetCurrentProfile.ProfileResult.CurrentProfileSuccess
+        assertEquals(ServerUrlResolver.avatarUrl(avatar.id, false), saved.profile.avatar.let { ServerUrlResolver.avatarUrl(it.id, it.isPreset) })
     }
 }
