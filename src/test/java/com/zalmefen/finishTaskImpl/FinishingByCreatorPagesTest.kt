@@ -5,6 +5,14 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import android.view.ViewGroup
+import com.google.android.material.tabs.TabLayout
+import com.zalmefen.taskCard.TaskCardRequest
+import com.zalmefen.taskCardImpl.android.TaskCardActivity
+import com.zalmefen.taskCardImpl.pages.details.presentation.DetailsView
+import com.zalmefen.userProfileRedesignImpl.main.android.UserProfileActivity
+import org.robolectric.shadows.ShadowDialog
+import pages.details.holders.DetailsAdapter
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -170,6 +178,21 @@ class FinishingByCreatorPagesTest {
         val review = TaskEndpoints.extrasOf(server.store).reviewDetails.values.single { it.taskId == task.id }
         assertEquals("Fixed the tap well and on time", review.text)
         assertEquals(listOf(4, 5, 5), review.scores.values.sorted())
+
+        // The finished task's card lists the review; its chosen offer opens the sheet, whose Profile opens the executor's profile.
+        val card = Robolectric.buildActivity(TaskCardActivity::class.java, AppComponent.get().rootIntentFactory
+            .createIntent(application, TaskCardRequest(task.id))).also { controllers += it }.setup().get()
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        waitFor("the review on the card") { views(card.window.decorView).any { v -> ((v as? RecyclerView)?.adapter as? DetailsAdapter)?.items
+            ?.any { it is DetailsView.DetailsItem.Review && it.feedbackText == "Fixed the tap well and on time" } == true } }
+        card.findViewById<TabLayout>(com.zalmefen.R.id.tabs).getTabAt(1)!!.select()
+        fun tap(root: View, label: String) = views(root).first { it.isShown && (it as? TextView)?.text?.toString() == label }
+            .let { v -> generateSequence(v) { it.parent as? View }.first { it.isClickable } }.performClick()
+        waitFor("the chosen offer") { views(card.window.decorView).any { it.isShown && (it as? TextView)?.text?.toString() == "Petr" } }
+        tap(card.window.decorView, "Petr")
+        waitFor("the offer's sheet") { ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> views(d).any { (it as? TextView)?.text?.toString() == "Profile" } } == true }
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Profile")
+        waitFor("the executor's profile") { shadowOf(card).nextStartedActivity?.component?.className == UserProfileActivity::class.java.name }
     }
 
     @Test

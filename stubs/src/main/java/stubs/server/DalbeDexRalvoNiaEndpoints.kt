@@ -106,7 +106,7 @@ object DalbeDexRalvoNiaEndpoints {
                 "Id" to review.id,
                 "User" to ProfileEndpoints.profilePayload(store, ProfileEndpoints.state(store), author)["User"],
                 "TaskId" to task.id, "TaskName" to task.title, "ObjectId" to task.id,
-                "ObjectType" to if (review.toExecutor) 1 else 2, "TargetUserId" to review.userId,
+                "ObjectType" to if (review.toExecutor) 10 else 20, "TargetUserId" to review.userId,
                 "Score" to d.score, "Text" to d.text, "Date" to d.date, "MediaDTO" to emptyList<Any>(),
                 "QualityScore" to d.scores["QualityScore"], "PriceScore" to (d.scores["PriceScore"] ?: d.scores["RatePrice"]),
                 "PolitenessScore" to (d.scores["PolitenessScore"] ?: d.scores["RatePoliteness"]),

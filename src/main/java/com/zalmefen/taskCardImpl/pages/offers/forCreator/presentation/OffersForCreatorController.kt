@@ -530,8 +530,8 @@ class OffersForCreatorController (
             if (isAutoshow) {
                 expandInProgress = true
             }
-            val executorInfo = getDraneZaInfo.execute(offerId) ?: return@launchCoroutine
-            if (isSbrOrCashDisabled(executorInfo)) {
+            val executorInfo = getDraneZaInfo.execute(offerId)
+            if (executorInfo != null && isSbrOrCashDisabled(executorInfo)) {
                 navigateTo(
                     request = LorvaRaRequest(
                         offerId = offerId,
