@@ -107,7 +107,9 @@ object DalbeDexRalvoNiaEndpoints {
                 "User" to ProfileEndpoints.profilePayload(store, ProfileEndpoints.state(store), author)["User"],
                 "TaskId" to task.id, "TaskName" to task.title, "ObjectId" to task.id,
                 "ObjectType" to if (review.toExecutor) 10 else 20, "TargetUserId" to review.userId,
-                "Score" to d.score, "Text" to d.text, "Date" to d.date, "MediaDTO" to emptyList<Any>(),
+                // read as epoch milliseconds ("/Date(ms)/"), as TaskEndpoints' reviews give it
+                "Date" to runCatching { "/Date(${java.time.OffsetDateTime.parse(d.date).toInstant().toEpochMilli()})/" }.getOrNull(),
+                "Score" to d.score, "Text" to d.text, "MediaDTO" to emptyList<Any>(),
                 "QualityScore" to d.scores["QualityScore"], "PriceScore" to (d.scores["PriceScore"] ?: d.scores["RatePrice"]),
                 "PolitenessScore" to (d.scores["PolitenessScore"] ?: d.scores["RatePoliteness"]),
                 "PunctualityScore" to d.scores["PunctualityScore"], "AdequacyScore" to d.scores["AdequacyScore"]
