@@ -190,8 +190,10 @@ class FinishingByCreatorPagesTest {
             .let { v -> generateSequence(v) { it.parent as? View }.first { it.isClickable } }.performClick()
         waitFor("the chosen offer") { views(card.window.decorView).any { it.isShown && (it as? TextView)?.text?.toString() == "Petr" } }
         tap(card.window.decorView, "Petr")
-        waitFor("the offer's sheet") { ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> views(d).any { (it as? TextView)?.text?.toString() == "Profile" } } == true }
-        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Profile")
+        // The sheet may have the price onboarding over it
+        fun sheet() = ShadowDialog.getShownDialogs().firstOrNull { d -> views(d.window!!.decorView).any { (it as? TextView)?.text?.toString() == "Profile" } }
+        waitFor("the offer's sheet") { sheet() != null }
+        tap(sheet()!!.window!!.decorView, "Profile")
         waitFor("the executor's profile") { shadowOf(card).nextStartedActivity?.component?.className == UserProfileActivity::class.java.name }
     }
 
