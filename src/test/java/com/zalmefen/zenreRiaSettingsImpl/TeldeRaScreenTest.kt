@@ -128,8 +128,10 @@ class TeldeRaScreenTest {
             list = activity.findViewById(R.id.list)
             (list?.childCount ?: 0) == 3
         }
-        // The first row selects all; the third is the second district, which is unchecked.
-        val secondDistrict = list!!.getChildAt(2).let { it as? CellCheckBoxCommentView ?: it.findViewById(R.id.settings_notifications_check_box_comment) }
+        // The first row selects all and says so; the third is the second district, which is unchecked.
+        fun row(n: Int) = list!!.getChildAt(n).let { it as? CellCheckBoxCommentView ?: it.findViewById(R.id.settings_notifications_check_box_comment) }
+        assertEquals("All regions", row(0).title)
+        val secondDistrict = row(2)
         assertEquals("Zavolzhsky", secondDistrict.title)
         secondDistrict.performClick()
         waitFor("the done button") { activity.findViewById<View>(R.id.settings_notifications_content).visibility == View.VISIBLE }
