@@ -18,6 +18,8 @@ import com.zalmefen.R
 import com.zalmefen.messagingImpl.conversation.android.ConversationActivity
 import com.zalmefen.messagingImpl.conversation.android.ConversationFragment
 import com.zalmefen.messagingImpl.conversation.android.ImageViewerActivity
+import com.zalmefen.videoPlayer.VideoPlayerRequest
+import com.zalmefen.videoPlayerImpl.android.VideoPlayerActivity
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -30,12 +32,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.MessagingEndpoints
 import stubs.server.ServerStandIn
+import stubs.server.Store
 
 /**
  * The conversation's images, as the program reaches them: a picture picked for the chat is
  * uploaded to the stand-in and sent to the contact as an image message; a tap on an image in the
  * list opens ImageViewerActivity (through the root intent factory), which shows it and closes from
- * its toolbar.
+ * its toolbar; a video's preview is laid out with a size and its tap opens VideoPlayerActivity with the clip.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -140,5 +143,27 @@ class ConversationImagesTest {
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single().performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(viewer.isFinishing)
+    }
+
+    @Test
+    fun aVideosPreviewHasASizeAndItsTapOpensThePlayerWithTheClip() {
+        val (me, contact) = chatUsers("video")
+        val clip = "http://127.0.0.1:${server.port}/chat/videos/5.mp4"
+        store.addMessage(contact, me, "").videos = listOf(Store.Video(clip, 12, "$clip.jpg", 1280, 720))
+
+        val conversation = open(contact, "Pavel")
+        var preview: View? = null
+        waitFor("the video's preview laid out") {
+            preview = conversation.findViewById(R.id.preview_image)
+            preview?.let { it.isShown && it.width > 0 && it.height > 0 } == true
+        }
+        preview!!.performClick()
+        var opened = shadowOf(conversation).nextStartedActivity
+        waitFor("the player's intent") {
+            opened = opened ?: shadowOf(conversation).nextStartedActivity
+            opened != null
+        }
+        assertEquals(VideoPlayerActivity::class.java.name, opened.component?.className)
+        assertEquals(clip, (opened.getSerializableExtra("ActivityRequestExtra") as VideoPlayerRequest).url)
     }
 }

@@ -15,6 +15,9 @@ object MessagingEndpoints {
     /** MessageContentType.IMAGE of the app. */
     const val CONTENT_TYPE_IMAGE = 1
 
+    /** MessageContentType.VIDEO of the app. */
+    const val CONTENT_TYPE_VIDEO = 2
+
     /** An uploaded chat image: its content id, who sent it, where it is served and its bytes. */
     class ChatImage(val id: Long, val ownerId: Long, val url: String, val bytes: ByteArray)
 

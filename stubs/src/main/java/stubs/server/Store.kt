@@ -76,7 +76,12 @@ class Store {
         val sentAt: Long = System.currentTimeMillis()) {
         /** The addresses of the images sent with the message (messaging's chat/image uploads). */
         var imageUrls: List<String> = emptyList()
+        /** The videos sent with the message, as the chat's answers name them (Url, DurationSeconds, ThumbnailUrl, VideoSize). */
+        var videos: List<Video> = emptyList()
     }
+
+    /** A chat message's video: its address, length in seconds, preview picture and frame size. */
+    class Video(val url: String, val durationSeconds: Long, val thumbnailUrl: String, val width: Int, val height: Int)
 
     class Task(val id: Long, val ownerId: Long, val title: String) {
         var raisedTimes: Int = 0
