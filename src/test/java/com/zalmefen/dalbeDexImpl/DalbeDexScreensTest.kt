@@ -11,6 +11,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -326,6 +327,34 @@ class DalbeDexScreensTest {
         button().performClick()
         waitFor("the SDK closed") { host.isFinishing && CBRMobileSDK.current !== sdk }
         waitFor("the citizenship page") { activity.findViewById<TextView>(R.id.disclosureView) != null }
+    }
+
+    /** The citizenship page shows its country field (labelled, with a size) under its title and back arrow, Continue off; the field opens the list. */
+    @Test
+    fun theCitizenshipPagesCountryFieldShowsAndOpensTheCountryList() {
+        server.store.countries += Store.Country(server.store.nextId(), "Armenia")
+        val (activity, host) = openTheSdk("dalbedex.field@example.org", "Nina")
+        waitFor("the intro") { host.findViewById<Button>(R.id.cbr_primary_button)?.text?.toString() == "Continue" }
+        host.findViewById<Button>(R.id.cbr_primary_button).performClick()
+        fun field() = activity.findViewById<TextView>(R.id.disclosureView)
+        waitFor("the country field shown") { field()?.let { it.isShown && it.width > 0 && it.height > 0 } == true }
+        val page = field().parent as ViewGroup
+        val toolbar = page.findViewById<Toolbar>(R.id.toolbar)
+        assertEquals(listOf("Country", "Documents check"), listOf(field().text.toString(), toolbar.title.toString()))
+        assertTrue(toolbar.navigationIcon != null && !page.findViewById<TextView>(R.id.titleText).isEnabled)
+
+        field().performClick()
+        waitFor("the country list") { (activity.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 }
+    }
+
+    /** My profile's balance line is the balance the Store holds (what the check's fee is paid from). */
+    @Test
+    fun myProfileShowsTheBalanceTheStoreHolds() {
+        val me = signIn("dalbedex.balance@example.org", "Bella")
+        TaskEndpoints.extrasOf(server.store).balances[me.id] = 350
+        val menu = Robolectric.buildActivity(NavigationMenuActivity::class.java, NavigationMenuActivity.createIntent(application,
+            NavigationMenuRequest(clearBackStack = true, navigationAction = NavigationAction.ShowProfile))).setup().also(opened::add).get()
+        waitFor("the Store's balance") { menu.findViewById<TextView>(R.id.textViewA0)?.text?.startsWith("Balance: 350") == true }
     }
 
     @Test
