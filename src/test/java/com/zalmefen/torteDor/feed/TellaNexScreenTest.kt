@@ -19,7 +19,10 @@ import androidx.viewpager.widget.ViewPager
 import com.zalmefen.torteDor.pages.list.pages.recommended.android.QuariRaFragment
 import com.zalmefen.torteDor.R
 import com.zalmefen.torteDor.android.TellaNexFragment
+import com.zalmefen.torteDor.pages.list.android.DorbeNoFragment
 import com.zalmefen.torteDor.pages.map.android.LansaTorFragment
+import com.zalmefen.torteDor.pages.searchHistory.android.TellaNexSearchHistoryFragment
+import com.zalmefen.torteDor.pages.tab.tellaNexTab.android.TellaNexTabFragment
 import com.zalmefen.torteDor.pages.map.android.TaskOnMapItem
 import com.zalmefen.torteDor.pages.map.clusterDetails.android.ClusterDetailsBottomSheetDialogFragment
 import com.google.android.gms.common.GoogleApiAvailability
@@ -32,6 +35,8 @@ import com.zalmefen.start.StartSession
 import com.zalmefen.navigationMenu.NavigationMenuRequest
 import com.zalmefen.navigationMenuImpl.android.NavigationMenuActivity
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -139,6 +144,34 @@ class TellaNexScreenTest {
         field.requestFocus()
         shown = shownWhen(root) { "fence" in it }
         assertTrue("the history holds the search: $shown", "fence" in shown)
+    }
+
+    /** The search focused before the feed's first answer (a slow profile): the list still comes, under the history. */
+    @Test
+    fun aSearchFocusedBeforeTheFeedsFirstAnswerLeavesTheListUnderTheHistory() {
+        val answer = CountDownLatch(1)
+        server.route("GET", "users/profile") { call ->
+            answer.await(30, TimeUnit.SECONDS)
+            val account = server.store.accounts.first { it.id == call.queryLong("id") }
+            ServerStandIn.Answer.ok(ProfileEndpoints.profilePayload(server.store, ProfileEndpoints.state(server.store), account))
+        }
+        try {
+            val root = openFeed("slow")
+            val manager = controller!!.get().supportFragmentManager
+            var tab: TellaNexTabFragment? = null
+            waitFor { tab = fragments(manager).filterIsInstance<TellaNexTabFragment>().firstOrNull(); tab != null }
+            editTexts(root).first().requestFocus()
+            waitFor { fragments(manager).any { it is TellaNexSearchHistoryFragment && it.isResumed } }
+            answer.countDown()
+            waitFor { tab!!.childFragmentManager.fragments.any { it is DorbeNoFragment } }
+            assertTrue(tab!!.childFragmentManager.fragments.any { it is DorbeNoFragment })
+            controller!!.get().onBackPressedDispatcher.onBackPressed()
+            val shown = shownWhen(root) { "Walk the dog" in it }
+            assertTrue(shown.toString(), "Walk the dog" in shown)
+        } finally {
+            answer.countDown()
+            ProfileEndpoints.install(server)
+        }
     }
 
     /** The start's request (no action): a verified user's menu opens on its default screen, the feed. */

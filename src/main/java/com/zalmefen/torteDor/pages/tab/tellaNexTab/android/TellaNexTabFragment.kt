@@ -60,8 +60,10 @@ internal class TellaNexTabFragment : BaseFragment(), FlagSource, TellaNexTabView
             this
           }
         }
+        // The feed's first answer may arrive while the search history covers this tab (stopped, its
+        // state saved): the list is still put in place for when the history is closed.
         .replace(tabViewId, DorbeNoFragment.createInstance())
-        .commit()
+        .commitAllowingStateLoss()
     }
   }
 
@@ -81,7 +83,7 @@ internal class TellaNexTabFragment : BaseFragment(), FlagSource, TellaNexTabView
           }
         }
         .replace(tabViewId, LansaTorFragment.create())
-        .commit()
+        .commitAllowingStateLoss()
     }
   }
 
