@@ -61,7 +61,7 @@ import validationparamsimpl.ValidationParamsRepositoryImpl
  * pending page (the server asks for the citizenship first). The success page leads to the task feed, the final
  * reject page to the support chat. The greetings' continue asks to accept the check's charge; accepted with a short
  * balance, the recharge of what it lacks opens; else it is paid from the balance and the CBR SDK starts; its documents sent (Pending), the citizenship page opens, whose country
- * list sets the citizenship the server saves. The balance replenishment page and the ShowSumSub push go on by the
+ * list sets the citizenship the server saves, and the check ends on the pending page. The balance replenishment page and the ShowSumSub push go on by the
  * charge's choice the app stores (once for all users: each test stores its own and restores what was there);
  * a citizenship the check refuses shows the not-allowed page. The SDK's launch opens its screens: the documents step's
  * intro, whose continue sends the documents (the SDK's Pending) and leads to the citizenship page; back on it closes the
@@ -242,7 +242,7 @@ class DalbeDexScreensTest {
     }
 
     @Test
-    fun theAcceptedChargeStartsTheSdkThenTheCitizenshipPageSetsTheCitizenship() {
+    fun theAcceptedChargeStartsTheSdkThenTheCitizenshipPageSetsTheCitizenshipAndEndsOnThePendingPage() {
         val me = signIn("dalbedex.citizenship@example.org", "Zoya")
         val (home, country) = listOf("Arcadia", "Zembla").map { Store.Country(server.store.nextId(), "$it ${me.id}") }
         server.store.countries += listOf(home, country)
@@ -256,7 +256,8 @@ class DalbeDexScreensTest {
         sdk.moveTo(CBRSDKState.Pending)
 
         chooseCitizenship(activity, country.name)
-        waitFor("the citizenship saved and the SDK again") { CBRMobileSDK.current.let { it != null && it !== sdk } }
+        waitFor("the citizenship saved and the pending page") { activity.findViewById<TextView>(R.id.secondText) != null }
+        assertEquals(null, CBRMobileSDK.current)
         assertEquals(country.id, ProfileEndpoints.state(server.store).profile(me.id).citizenshipId)
         assertEquals(0, TaskEndpoints.extrasOf(server.store).balances[me.id])
     }
@@ -283,6 +284,8 @@ class DalbeDexScreensTest {
         fun page() = shown((activity as FragmentActivity).supportFragmentManager)
             .firstOrNull { it is CountryNotAllowedFragment && it.view != null }
         waitFor("the not-allowed page") { page() != null }
+        val texts = (page()!!.requireView() as ViewGroup).let { v -> (0 until v.childCount).map { (v.getChildAt(it) as TextView).text.toString() } }
+        assertEquals(listOf("Country not available", "Documents of this country cannot be checked", "OK"), texts)
         assertEquals(refused.id, ProfileEndpoints.state(server.store).profile(me.id).citizenshipId)
         page()!!.requireView().findViewById<TextView>(R.id.titleText).performClick()
         assertEquals(startedFor(NavigationMenuRequest(true, true, NavigationAction.ShowTellaNex())),

@@ -69,7 +69,7 @@ object DalbeDexRalvoNiaEndpoints {
      * dalbedex/paramsForSdk for a user with a citizenship: the SDK's launch data once the check is
      * paid; an agreed check is paid from the balance, or the answer names what the balance lacks;
      * null while the user hasn't agreed to the charge. A citizenship the check doesn't serve is
-     * refused first, before any charge.
+     * refused first, before any charge. Paid and sent, the check waits for its review (2807: the flow's pending page).
      */
     fun paramsForSdk(server: ServerStandIn, accountId: Long, approved: Boolean, price: Int): Answer? {
         val store = server.store
@@ -77,6 +77,8 @@ object DalbeDexRalvoNiaEndpoints {
             return Answer.fail(CODE_CITIZENSHIP_NOT_ALLOWED, "The check doesn't serve this citizenship")
         }
         val paid = paid(store)
+        // Paid and sent, with a served citizenship (asked after the upload): nothing more to upload, the check waits for its review.
+        if (accountId in paid && accountId in documentsSent(store)) return Answer.fail(ProfileEndpoints.CODE_SELECT_CITIZENSHIP, "The documents are being checked")
         if (accountId !in paid) {
             if (!approved) return null
             val balances = TaskEndpoints.extrasOf(store).balances

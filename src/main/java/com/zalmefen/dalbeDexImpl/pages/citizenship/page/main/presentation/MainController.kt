@@ -65,8 +65,9 @@ internal class MainController(
                     dalbeDexRouter.showRechargeAccount(result.deficitAmount)
                 is UpdateValidationParams.Result.AcceptCharge ->
                     dalbeDexRouter.showSuccessBalanceReplenishment(result.amount)
+                // The citizenship is saved: the server has all it needs, the check waits (the pending page, as the other pages go).
                 is UpdateValidationParams.Result.SelectCitizenship ->
-                    showError(result.networkError)
+                    dalbeDexRouter.showPendingVerification()
                 is UpdateValidationParams.Result.CitizenshipNotAllowed ->
                     citizenshipCheckRouter.openCountryNotAvailable()
                 is UpdateValidationParams.Result.Error -> {
