@@ -13,8 +13,11 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.zalmefen.businessStatus.BusinessStatusRequest
+import com.zalmefen.businessStatus.BusinessStatusResult
 import com.zalmefen.businessStatusImpl.main.android.BusinessStatusActivity
 import com.zalmefen.businessStatusImpl.pages.success.BusinessStatusSuccessActivity
+import com.zalmefen.ixtaRo.IxtaRoRequest
+import com.zalmefen.ixtaRoImpl.android.IxtaRoActivity
 import com.zalmefen.start.StartSession
 import java.time.Duration
 import org.junit.After
@@ -163,5 +166,36 @@ class BusinessStatusActivityTest {
 
         tapTag(dialogRoot, "positiveButton")
         waitFor("the screen to end") { activity.isFinishing }
+    }
+
+    @Test
+    fun toProfileEndsTheScreenAndAboutMyselfShowsTheSavedStatus() {
+        val account = store.addAccount("business-saved@example.org", "secret", "Ilya").also { store.signIn(it) }
+        AppComponent.get().settingsStore.duration = account.id
+        StartSession.load(account.id, "msid-${account.id}")
+        val intent = AppComponent.get().rootIntentFactory.createIntent(application, BusinessStatusRequest.ForProfile)!!
+        val activity = Robolectric.buildActivity(BusinessStatusActivity::class.java, intent).setup().also { opened += it }.get()
+        val root = activity.window.decorView
+        waitFor("the confirmation page") { "Legal entity" in texts(root) }
+        tap(root, "Legal entity")
+        waitFor("the OGRN page") { "OGRN" in texts(root) }
+        type(root, "1027700132195")
+        waitFor("the typed OGRN") { "1027700132195" in texts(root) }
+        tapTag(root, "mainButton")
+        var started: android.content.Intent? = null
+        waitFor("the success screen") { started = started ?: shadowOf(activity).nextStartedActivity; started != null }
+        val success = Robolectric.buildActivity(BusinessStatusSuccessActivity::class.java, started).setup().also { opened += it }.get()
+        waitFor("its button") { "To profile" in texts(success.window.decorView) }
+
+        // "To profile" ends the success screen, whose result ends the business status screen with the saved OGRN.
+        tap(success.window.decorView, "To profile")
+        shadowOf(activity).receiveResult(started, shadowOf(success).resultCode, shadowOf(success).resultIntent)
+        waitFor("the screen to end") { activity.isFinishing }
+        assertEquals(BusinessStatusResult.OgrnSuccessful(null), shadowOf(activity).resultIntent.getSerializableExtra("EXTRA_RESULT"))
+
+        // The profile now sends the saved status: About myself shows it confirmed.
+        val about = AppComponent.get().rootIntentFactory.createIntent(application, IxtaRoRequest)!!
+        val aboutRoot = Robolectric.buildActivity(IxtaRoActivity::class.java, about).setup().also { opened += it }.get().window.decorView
+        waitFor("the saved status") { "Confirmed" in texts(aboutRoot) }
     }
 }

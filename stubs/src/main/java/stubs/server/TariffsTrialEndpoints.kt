@@ -4,7 +4,7 @@ package stubs.server
 // tariffs (zendalix/newcardverification). A malformed card is rejected for good (1111), an expired one
 // is declined (1110, the page shows the bank's message); a card in date waits at the bank's 3-D Secure
 // form (PaymentCode 1, an order of ProfileEndpoints in progress), which the stand-in's bank never
-// confirms. Nothing is paid, so no trial starts (zendalix/activatetrial keeps asking for a card or a payment).
+// confirms. Nothing is paid by card, so no trial starts that way (zendalix/activatetrial: from the balance only).
 // The tariffs pages' lists: the signed-in account's tariffs (zendalix/mytariffs) and one tariff's
 // details (zendaLix/tariffDetails), from the tariffs this part keeps per Store (a test records what
 // an account holds; the stand-in sells none); the price list of packs for a city (zendalix/packages),

@@ -141,6 +141,9 @@ object TaskEndpoints {
         "AvatarId" to account.id, "Id" to account.id, "RegDate" to null
     )
 
+    /** The user's business status as the Store holds it (TorbenoMenuStatusEndpoints: the saved OGRN). */
+    private fun business(store: Store, account: Store.Account) = "IsBusinessExecutor" to TorbenoMenuStatusEndpoints.isBusinessExecutor(store, account.id)
+
     /** The sex the account saved in its profile (1 female, 2 male: the app reads no other value); 1 if it saved none. */
     private fun sexOf(store: Store, account: Store.Account): Int = ProfileEndpoints.state(store).profile(account.id).sex ?: 1
 
@@ -162,7 +165,7 @@ object TaskEndpoints {
         val isCreator = viewerId == task.ownerId
         val isAuthor = viewerId == offer.userId
         return mapOf(
-            "Id" to offer.id, "Creator" to offerCreatorPayload(author, isCreator && offer.phoneOpened),
+            "Id" to offer.id, "Creator" to offerCreatorPayload(author, isCreator && offer.phoneOpened) + business(store, author),
             "TaskId" to task.id, "StatusCode" to if (task.executorId == offer.userId) 12 else null,
             "Description" to offer.description, "Price" to offer.price, "PriceDetails" to priceDetails(offer.price),
             "IsSbr" to offer.isSbr, "IsExecutor" to (task.executorId == offer.userId),
@@ -193,7 +196,7 @@ object TaskEndpoints {
         val canReview = task.executorId != null && (isOwner || viewerId == task.executorId) && task.state != "Canceled" &&
             store.reviews.none { it.authorId == viewerId && x.reviewDetails[it.id]?.taskId == task.id }
         return mapOf(
-            "Id" to task.id, "Creator" to creatorPayload(owner) + ("Sex" to sexOf(store, owner)), "FlexForm" to d.formId?.let { mapOf("Id" to it.toLongOrNull(), "Name" to null) },
+            "Id" to task.id, "Creator" to creatorPayload(owner) + ("Sex" to sexOf(store, owner)) + business(store, owner), "FlexForm" to d.formId?.let { mapOf("Id" to it.toLongOrNull(), "Name" to null) },
             "Name" to task.title, "Description" to d.description, "Media" to emptyList<Any>(),
             "IsPrivate" to d.isPrivate, "IsOuter" to false, "HasPrivateInfo" to false, "PreferInsuredExecutor" to false,
             "CreationDate" to d.createdAt.toDouble(), "CategoryCode" to d.categoryId, "CategoryName" to "Category ${d.categoryId}",

@@ -39,6 +39,15 @@ object TorbenoMenuStatusEndpoints {
     @Synchronized
     fun selfEmployedCheckStarted(store: Store, userId: Long): Boolean = selfEmployedChecks[store]?.contains(userId) == true
 
+    /**
+     * The business status the profiles send: a business executor once the server holds the user's OGRN; the
+     * self-employed check pending (SelfEmployedState 1) from its start while no OGRN confirms the status (the
+     * stand-in's tax service gives no result, so it stays pending), else 0.
+     */
+    fun isBusinessExecutor(store: Store, userId: Long): Boolean = ogrn(store, userId) != null
+
+    fun selfEmployedState(store: Store, userId: Long): Int = if (selfEmployedCheckStarted(store, userId) && !isBusinessExecutor(store, userId)) 1 else 0
+
     /** The OGRN's check digit: the number before it modulo 11 (13 digits) or 13 (15 digits), then modulo 10. */
     fun isValidOgrn(ogrn: String): Boolean {
         if (!ogrn.all { it.isDigit() }) return false
@@ -69,6 +78,7 @@ object TorbenoMenuStatusEndpoints {
             if (ogrn(store, account.id) != null) {
                 return@route Answer.fail(CoreEndpoints.CODE_VALIDATION, "The business status is already confirmed by OGRN")
             }
+            if (selfEmployedCheckStarted(store, account.id)) return@route Answer.fail(CoreEndpoints.CODE_VALIDATION, "The check has already started")
             synchronized(this) { selfEmployedChecks.getOrPut(store) { mutableSetOf() } += account.id }
             Answer.ok()
         }

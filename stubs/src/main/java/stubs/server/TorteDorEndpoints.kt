@@ -21,7 +21,7 @@ object TorteDorEndpoints {
         /** The distances (km) the task filter offers, and its default one (tasks/filterSettings). */
         @Volatile var distances: List<Float> = listOf(1f, 3f, 5f, 10f, 25f, 50f)
         @Volatile var defaultDistance: Float = 10f
-        /** Account id -> its running trial (zendalix/trialstatistics); only a test's own call starts one, since no account pays. */
+        /** Account id -> its running trial (zendalix/trialstatistics); zendalix/activatetrial starts one that the balance pays. */
         val trials: MutableMap<Long, Trial> = java.util.concurrent.ConcurrentHashMap()
     }
 

@@ -32,12 +32,12 @@ public final class FragmentCaltaRixBinding implements ViewBinding {
     public final TextView actionText;
 
     @NonNull
-    public final TextView labelText;
+    public final FrameLayout labelText;
 
     @NonNull
     public final FrameLayout firstContainer;
 
-    private FragmentCaltaRixBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull MultilineTextFieldView disclosureField, @NonNull TextView hintText, @NonNull TextView actionText, @NonNull TextView labelText, @NonNull FrameLayout firstContainer) {
+    private FragmentCaltaRixBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull MultilineTextFieldView disclosureField, @NonNull TextView hintText, @NonNull TextView actionText, @NonNull FrameLayout labelText, @NonNull FrameLayout firstContainer) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.disclosureField = disclosureField;
@@ -78,7 +78,7 @@ public final class FragmentCaltaRixBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.labelText;
-            TextView labelText = ViewBindings.findChildViewById(rootView, id);
+            FrameLayout labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }

@@ -21,6 +21,8 @@ import com.zalmefen.navigationMenuImpl.android.NavigationMenuActivity
 import com.zalmefen.start.StartSession
 import com.zalmefen.taskCard.TaskCardRequest
 import com.zalmefen.taskCardImpl.android.TaskCardActivity
+import com.zalmefen.trialImpl.android.TrialActivity
+import com.zalmefen.trialImpl.pages.success.TrialSuccessFragment
 import com.zalmefen.taskCardImpl.features.closeTask.main.android.CloseTaskActivity
 import com.zalmefen.taskCardImpl.features.complaint.android.TaskComplaintActivity
 import com.zalmefen.taskCardImpl.pages.details.android.DetailsFragment
@@ -370,5 +372,35 @@ class TaskCardScreenTest {
         waitFor("the cancel row", { texts(page<DetailsFragment>(activity)?.view) }) { "Cancel task" in it }
         tap(page<DetailsFragment>(activity)!!.requireView(), "Cancel task")
         started(activity, CancelTaskActivity::class.java)
+    }
+
+    @Test
+    fun aTaskOfAStoreCategoryOffersTheTrialUntilTheBalancePaysIt() {
+        val task = store.addTask(store.addAccount("trial.owner@example.org", "secret", "Lida").id, "Move the sofa")
+        val category = Store.Category(store.nextId(), "moving", "Moving", 500, 3000).also { store.categories += it }
+        TaskEndpoints.extrasOf(store).of(task).categoryId = category.id
+        val me = store.addAccount("trial.executor@example.org", "secret", "Yuri").apply { verifiedPhone = "+7900$id" }
+        TaskEndpoints.extrasOf(store).balances[me.id] = 3000
+        store.signIn(me)
+        StartSession.load(me.id, "msid-${me.id}")
+        fun tapButton(card: TaskCardActivity) = card.findViewById<TextView>(R.id.trialTimerButton).let { b ->
+            waitFor("the main button", { listOf(b.text.toString()) }) { b.isShown && b.width > 0 && b.text.isNotEmpty() }
+            b.performClick()
+        }
+
+        // The card's button opens the trial, whose main button names its action; the balance pays the trial.
+        val card = open(task.id)
+        tapButton(card)
+        val trial = started(card, TrialActivity::class.java)
+        waitFor("the trial's button", { texts(trial.window.decorView) }) { "Activate with prolongation" in it }
+        tap(trial.window.decorView, "Activate with prolongation")
+        waitFor("the trial started", { texts(trial.window.decorView) }) { found(trial.supportFragmentManager, TrialSuccessFragment::class.java) != null }
+        assertEquals(600, TaskEndpoints.extrasOf(store).balances[me.id])
+
+        // The trial used, the card offers it no more: its button opens the offer's sheet.
+        controller?.pause()?.stop()?.destroy()
+        val again = open(task.id)
+        tapButton(again)
+        waitFor("the offer's sheet", { emptyList() }) { found(again.supportFragmentManager, DialogFragment::class.java)?.dialog?.isShowing == true }
     }
 }
