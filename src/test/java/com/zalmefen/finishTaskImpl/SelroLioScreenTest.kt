@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
@@ -14,8 +15,10 @@ import com.zalmefen.designSystem.view.TextAreaView
 import com.zalmefen.finishTask.TaskFinishingForExecutorRequest
 import com.zalmefen.finishTaskImpl.feedbackEdit.android.FeedbackEditActivity
 import com.zalmefen.finishTaskImpl.selroLio.android.SelroLioActivity
+import com.zalmefen.finishTaskImpl.selroLio.page.changeStatus.android.ChangeStatusFragment
 import com.zalmefen.finishTaskImpl.selroLio.page.dalteLio.android.DalteLioFragment
 import com.zalmefen.finishTaskImpl.selroLio.page.feedback.android.FeedbackFragment
+import com.zalmefen.finishTaskImpl.selroLio.page.lorbeRex.android.LorbeRexFragment
 import com.zalmefen.finishTaskImpl.selroLio.page.success.android.GarleVelSuccessActivity
 import com.zalmefen.finishTaskImpl.selroLio.page.tormeBex.android.TormeBexFragment
 import com.zalmefen.start.StartSession
@@ -136,12 +139,38 @@ class SelroLioScreenTest {
         assertEquals("Finished", opened.task.state)
     }
 
+    /** The executor of a task in progress is first asked whether it is done; [done] taps that answer. */
+    private fun answerStatus(activity: SelroLioActivity, done: Boolean) {
+        waitFor("the change-status page") { activity.page() is ChangeStatusFragment && activity.page()!!.view != null }
+        activity.page()!!.requireView().findViewById<View>(if (done) R.id.imageFirst else R.id.imageSecond).performClick()
+    }
+
+    @Test
+    fun aTaskInProgressIsAnsweredDoneThenScoredAndApproved() {
+        val opened = openReport("InProgress", "ivan")
+        answerStatus(opened.activity, done = true)
+        waitFor("the scores page") { opened.activity.page() is DalteLioFragment && opened.activity.page()!!.view != null }
+        opened.activity.page()!!.requireView().findViewById<ReviewScoreView>(R.id.scoreFirst).onRatingChangeListener(3)
+        opened.activity.page()!!.requireView().findViewById<ReviewScoreView>(R.id.scoreSecond).onRatingChangeListener(3)
+        opened.activity.page()!!.requireView().findViewById<ReviewScoreView>(R.id.scoreThird).onRatingChangeListener(3)
+        waitFor("the next button") { opened.button.isEnabled && opened.button.visibility == View.VISIBLE }
+        opened.button.performClick()
+        writeAndSend(opened, "Clear task, paid on time")
+        assertEquals("Finished", opened.task.state)
+    }
+
     @Test
     fun aTaskInProgressIsReportedNotDoneWithoutScores() {
+        server.store.undoneReasons += Store.UndoneReason(server.store.nextId(), "The customer was away", 1)
         val opened = openReport("InProgress", "oleg")
         val activity = opened.activity
 
-        // The executor may not change the task's state and give no reason: the declined scores page.
+        // Not done, with the reasons the server gives: the reason page, then the declined scores page.
+        answerStatus(activity, done = false)
+        waitFor("the reason rows") { activity.page() is LorbeRexFragment && (activity.page()!!.view?.findViewById<RecyclerView>(R.id.itemList)?.childCount ?: 0) > 0 }
+        activity.page()!!.requireView().findViewById<RecyclerView>(R.id.itemList).getChildAt(0).performClick()
+        waitFor("the reason's next") { opened.button.isEnabled }
+        opened.button.performClick()
         waitFor("the declined scores page") { activity.page() is TormeBexFragment && activity.page()!!.view != null }
         val page = activity.page()!!.requireView()
         val switch = page.findViewById<SwitchFieldView>(R.id.notifySwitch)

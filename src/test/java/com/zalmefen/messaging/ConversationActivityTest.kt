@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.zalmefen.R
@@ -26,6 +27,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ServerStandIn
 import stubs.server.Store
+import stubs.server.TaskEndpoints
 
 /**
  * The conversation screen as the app's navigation opens it (the intent the root intent factory
@@ -108,5 +110,24 @@ class ConversationActivityTest {
         assertEquals(me.id to contact.id, sent.fromUserId to sent.toUserId)
         waitFor("the sent message in the list") { "See you at nine" in texts(root) }
         assertTrue(texts(root).toString(), "Could you fix the tap?" in texts(root))
+    }
+
+    @Test
+    fun theExecutorsChatWithTheCustomerOpensHerProfile() {
+        val me = store.addAccount("conv.doer@example.org", "secret", "Dana").also { store.signIn(it) }
+        val customer = store.addAccount("conv.customer@example.org", "secret", "Olga")
+        AppComponent.get().settingsStore.duration = me.id
+        val task = store.addTask(customer.id, "Walk the dog").apply { offerUserIds += me.id; executorId = me.id; hasExecutor = true; state = "InProgress" }
+        TaskEndpoints.extrasOf(store).offers += TaskEndpoints.Offer(store.nextId(), task.id, me.id, "Twice a day", 1500, false)
+        store.addMessage(customer.id, me.id, "Thank you for taking it")
+
+        val activity = open(customer.id, "Olga")
+        waitFor("the message") { "Thank you for taking it" in texts(activity.window.decorView) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val menu = activity.findViewById<Toolbar>(R.id.toolbar).menu
+        val profile = (0 until menu.size()).map { menu.getItem(it) }.first { it.title == "Profile" }
+        assertTrue(profile.isVisible)
+        menu.performIdentifierAction(profile.itemId, 0)
+        waitFor("her profile") { generateSequence { shadowOf(application).nextStartedActivity }.any { "Profile" in "${it.component}" } }
     }
 }

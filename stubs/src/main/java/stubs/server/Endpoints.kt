@@ -227,7 +227,7 @@ object Endpoints {
         server.route("GET", "tasks/TaskLorbeRexTypes") { call ->
             signedIn(store) { account ->
                 val id = call.queryLong("taskid")
-                if (store.tasks.none { it.id == id && it.ownerId == account.id }) {
+                if (store.tasks.none { it.id == id && (it.ownerId == account.id || it.executorId == account.id) }) {
                     Answer.fail(CODE_OBJECT_NOT_FOUND, "Task $id not found")
                 } else {
                     Answer.ok(store.undoneReasons.sortedBy { it.order }.map { mapOf("Id" to it.id, "Text" to it.text, "Order" to it.order) })

@@ -192,6 +192,8 @@ object TaskEndpoints {
         // the customer and the chosen executor review each other once the executor is chosen, each once
         val canReview = task.executorId != null && (isOwner || viewerId == task.executorId) && task.state != "Canceled" &&
             store.reviews.none { it.authorId == viewerId && x.reviewDetails[it.id]?.taskId == task.id }
+        // the executor of a task in progress says whether it is done, and gives a reason when the Store has reasons to give
+        val finishing = task.executorId != null && viewerId == task.executorId && task.state == "InProgress"
         return mapOf(
             "Id" to task.id, "Creator" to creatorPayload(owner) + ("Sex" to sexOf(store, owner)), "FlexForm" to d.formId?.let { mapOf("Id" to it.toLongOrNull(), "Name" to null) },
             "Name" to task.title, "Description" to d.description, "Media" to emptyList<Any>(),
@@ -211,8 +213,8 @@ object TaskEndpoints {
             "RoundTrip" to false, "IsOffered" to hasOffered,
             "Permissions" to mapOf(
                 "CanWriteReview" to canReview, "CanSubscriptionToComments" to !isOwner, "CanAddOffer" to (open && !isOwner && !hasOffered),
-                "CanApprove" to (isOwner && task.executorId != null), "CanChangeState" to isOwner, "CanEdit" to (isOwner && open),
-                "CanComplain" to !isOwner, "CanCancel" to (isOwner && open), "IsCanSetLorbeRex" to (isOwner && task.executorId != null && task.state == "InProgress"),
+                "CanApprove" to (isOwner && task.executorId != null), "CanChangeState" to (isOwner || finishing), "CanEdit" to (isOwner && open),
+                "CanComplain" to !isOwner, "CanCancel" to (isOwner && open), "IsCanSetLorbeRex" to (isOwner && task.executorId != null && task.state == "InProgress" || finishing && store.undoneReasons.isNotEmpty()),
                 "AddOfferDisabled" to (!open || hasOffered), "CanRemind" to (isOwner && task.executorId != null)
             )
         )

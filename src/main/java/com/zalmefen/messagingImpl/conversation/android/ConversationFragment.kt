@@ -443,7 +443,7 @@ internal class ConversationFragment : RequestHandlingFragment(), ConversationVie
     }
 
     override fun setLoadMoreVisible(isVisible: Boolean) {
-        infoMenuItem.isVisible = isVisible
+        // the list's own rows show loading more (showMessages); the Profile item stays, the executor's chat opens the profile from it
     }
 
     override fun showAvatar(url: String?) {
