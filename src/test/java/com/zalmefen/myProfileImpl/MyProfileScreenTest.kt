@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
+import com.zalmefen.allBadgesImpl.android.AllBadgesActivity
 import com.zalmefen.braleBexImpl.main.android.BraleBexActivity
 import com.zalmefen.certificatesPagerImpl.android.CertificatesPagerActivity
 import com.zalmefen.designSystem.view.CentringToolbar
@@ -136,6 +137,26 @@ class MyProfileScreenTest {
 
         val done = openRow(fragment!!, R.id.textViewV)
         assertEquals(TasksListActivity::class.java.name to "Completed tasks", done.javaClass.name to done.title.toString())
+    }
+
+    /** The strip of the user's two badges opens all badges at a touch (its gesture listener's single tap). */
+    @Test
+    fun theBadgeStripOpensAllBadgesAtATouch() {
+        val fragment = openProfileTab("myprofile.badges@example.org") { me ->
+            listOf("completed-50", "executorofyear-2018").forEach { code ->
+                if (server.store.badges.none { it.code == code }) server.store.badges += Store.Badge(code, code, code, null, null)
+                server.store.giveBadge(me, code)
+            }
+        }
+        val strip = fragment!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerViewR)
+        waitFor { strip.isShown && strip.childCount == 2 && strip.height > 0 }
+        assertEquals(2, strip.childCount)
+        val (x, y) = strip.width / 2f to strip.height / 2f
+        strip.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        strip.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        var started: Intent? = null
+        waitFor { (shadowOf(fragment.requireActivity()).nextStartedActivity ?: shadowOf(application).nextStartedActivity)?.also { started = it } != null }
+        assertEquals(AllBadgesActivity::class.java.name, started?.component?.className)
     }
 
     @Test

@@ -12,11 +12,16 @@ import com.zalmefen.designSystem.view.FieldIconDisclosureView
 import com.zalmefen.designSystem.view.ReviewScoreView
 import com.zalmefen.designSystem.view.TextAreaView
 import com.zalmefen.ralvoNia.EditReviewRequest
+import com.zalmefen.ralvoNiaImpl.android.EditReviewActivity
+import com.zalmefen.start.StartSession
+import com.zalmefen.taskCard.TaskCardRequest
+import com.zalmefen.taskCardImpl.android.TaskCardActivity
 import com.zalmefen.ralvoNiaImpl.pages.feedbackEdit.navigation.FeedbackEditRequest
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -71,7 +76,7 @@ class EditReviewScreensTest {
         val task = store.addTask(owner.id, "Paint the fence").apply { executorId = pro.id; hasExecutor = true; state = "Finished" }
         val review = Store.Review(store.nextId(), owner.id, pro.id, toExecutor = true, positive = true).also { store.reviews += it }
         TaskEndpoints.extrasOf(store).reviewDetails[review.id] = TaskEndpoints.ReviewDetails(
-            "Neat and quick work", task.id, 4, "2026-01-01T00:00:00Z",
+            "Neat and quick work", task.id, 4, java.time.OffsetDateTime.now().toString(),
             mapOf("QualityScore" to 5, "PriceScore" to 4, "PolitenessScore" to 3)
         )
 
@@ -91,11 +96,32 @@ class EditReviewScreensTest {
 
         val reviewsBefore = store.reviews.size
         activity.findViewById<TextView>(R.id.detailsTitle).performClick()
-        waitFor("the review sent") { store.reviews.size > reviewsBefore }
+        waitFor("the review sent") { store.reviews.none { it.id == review.id } }
+        // the edit replaces the review the Store held
+        assertEquals(reviewsBefore, store.reviews.size)
         val sent = TaskEndpoints.extrasOf(store).reviewDetails[store.reviews.last().id]!!
         assertEquals("Neat and quick work", sent.text)
         assertEquals(5, sent.scores["RatePoliteness"] ?: sent.scores["PolitenessScore"])
         assertEquals(5, sent.scores["QualityScore"])
+    }
+
+    @Test
+    fun theAuthorsReviewOnTheFinishedTasksCardOpensTheEditor() {
+        val store = server.store
+        val owner = store.addAccount("editreview.card@example.org", "secret", "Dana").also { store.signIn(it) }
+        StartSession.load(owner.id, "msid-${owner.id}")
+        val task = store.addTask(owner.id, "Wash the car").apply { executorId = store.addAccount("editreview.pro2@example.org", "secret", "Olga").id; hasExecutor = true; state = "Finished" }
+        val review = Store.Review(store.nextId(), owner.id, task.executorId!!, toExecutor = true, positive = true).also { store.reviews += it }
+        TaskEndpoints.extrasOf(store).reviewDetails[review.id] = TaskEndpoints.ReviewDetails("Washed it well", task.id, 5, java.time.OffsetDateTime.now().toString())
+
+        val card = start(TaskCardRequest(task.id), TaskCardActivity::class.java.name)
+        fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        waitFor("the review's edit control") { views(card.window.decorView).any { it.id == R.id.deleteIcon && it.isShown } }
+        assertTrue(views(card.window.decorView).any { (it as? TextView)?.text?.toString() == "Your review" })
+        views(card.window.decorView).first { it.id == R.id.deleteIcon && it.isShown }.performClick()
+        waitFor("the review editor") { shadowOf(card).peekNextStartedActivityForResult() != null }
+        val editor = shadowOf(card).nextStartedActivityForResult.intent
+        assertEquals(EditReviewActivity::class.java.name, editor.component?.className)
     }
 
     @Test

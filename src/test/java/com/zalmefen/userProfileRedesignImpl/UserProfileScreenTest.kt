@@ -20,6 +20,7 @@ import com.zalmefen.userProfileRedesignImpl.briraTro.android.BriraTroActivity
 import com.zalmefen.userProfileRedesignImpl.navigation.BriraTroRequest
 import com.zalmefen.userProfileRedesignImpl.types.VerifiedContactType
 import com.zalmefen.userProfileRedesignImpl.main.android.UserProfileActivity
+import com.zalmefen.userProfileRedesignImpl.userBadges.android.UserBadgesActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -99,6 +100,27 @@ class UserProfileScreenTest {
         // Never signed in, the user was last online when registered.
         assertTrue(shown.toString(), shown.any { it.startsWith("Was online") && "2021" in it })
     }
+    @Test
+    fun aUserHoldingTwoBadgesShowsTheCountWhichOpensTheirBadges() {
+        store.addAccount("profile-viewer5@example.org", "secret46", "Lena").also { store.signIn(it) }
+        val user = store.addAccount("profile-owner5@example.org", "secret47", "Oleg")
+        listOf("completed-50", "executorofyear-2018").forEach { code ->
+            if (store.badges.none { it.code == code }) store.badges += Store.Badge(code, code, code, null, null)
+            store.giveBadge(user, code)
+        }
+        val intent = AppComponent.get().rootIntentFactory.createIntent(application, UserProfileRequest(user.id))!!
+        val activity = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        waitFor("the badges' count") { "2 badges" in texts(root) }
+
+        val nodes = composeRoots(root).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+        nodes.last { SemanticsActions.OnClick in it.config && it.all().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "2 badges" } } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        var started: android.content.Intent? = null
+        waitFor("the user's badges") { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        assertEquals(UserBadgesActivity::class.java.name, started!!.component?.className)
+    }
+
     @Test
     fun unknownUsersProfileShowsTheErrorView() {
         store.addAccount("profile-viewer2@example.org", "secret43", "Lena").also { store.signIn(it) }

@@ -29,7 +29,7 @@ object SmallFeaturesEndpoints {
                     "PositiveReviews" to reviews.count { it.positive },
                     "NegativeReviews" to reviews.count { !it.positive },
                     "ExecutorAbout" to ProfileEndpoints.state(store).profile(executor.id).executorAbout,
-                    "Badges" to emptyList<Any>()
+                    "Badges" to ProfileEndpoints.badgesPayload(store, executor)
                 )
             }))
         }

@@ -38,6 +38,8 @@ class Store {
         /** The categories in which this executor agrees to CalreRen, in the order chosen. */
         var calreRenCategoryIds: List<Long> = emptyList()
         val certificates = CopyOnWriteArrayList<Certificate>()
+        /** The codes of the catalogue's badges (badges) this account holds, as giveBadge gave them. */
+        val badgeCodes = CopyOnWriteArrayList<String>()
     }
 
     class Certificate(val code: String, val description: String)
@@ -146,6 +148,12 @@ class Store {
         Message(nextId(), fromUserId, toUserId, text).also { messages += it }
 
     fun addTask(ownerId: Long, title: String): Task = Task(nextId(), ownerId, title).also { tasks += it }
+
+    /** Gives [account] the catalogue's badge of [code] once; a code not in the catalogue is refused. */
+    fun giveBadge(account: Account, code: String) {
+        require(badges.any { it.code == code }) { "No badge $code in the catalogue" }
+        account.badgeCodes.addIfAbsent(code)
+    }
 
     fun addNotification(userId: Long, text: String): Notification =
         Notification(nextId(), userId, text).also { notifications += it }

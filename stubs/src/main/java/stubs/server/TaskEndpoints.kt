@@ -61,6 +61,11 @@ object TaskEndpoints {
         var hidden: Boolean = false
     }
 
+    /** The days left for [viewerId] to edit [review]: its author may for 14 days after writing it (sending it again); null for others. */
+    fun editableDays(store: Store, review: Store.Review, viewerId: Long?): Int? = if (review.authorId != viewerId) null else
+        extrasOf(store).reviewDetails[review.id]?.date?.let { runCatching { java.time.OffsetDateTime.parse(it) }.getOrNull() }
+            ?.let { (14 - java.time.Duration.between(it, java.time.OffsetDateTime.now()).toDays()).toInt().coerceAtLeast(0) } ?: 0
+
     /** How many executors a customer may invite to one task. */
     const val MAX_INVITES = 3
 
@@ -144,10 +149,10 @@ object TaskEndpoints {
     /** The sex the account saved in its profile (1 female, 2 male: the app reads no other value); 1 if it saved none. */
     private fun sexOf(store: Store, account: Store.Account): Int = ProfileEndpoints.state(store).profile(account.id).sex ?: 1
 
-    private fun offerCreatorPayload(account: Store.Account, phoneOpen: Boolean) = creatorPayload(account) + mapOf(
+    private fun offerCreatorPayload(store: Store, account: Store.Account, phoneOpen: Boolean) = creatorPayload(account) + mapOf(
         "Phone" to account.verifiedPhone?.takeIf { phoneOpen }?.let { mapOf("PhoneNumber" to it, "Activated" to true) },
         "PhoneWasOpened" to phoneOpen,
-        "Badges" to emptyList<Any>(),
+        "Badges" to ProfileEndpoints.badgesPayload(store, account),
         "RatingDTO" to mapOf("PositionInCategory" to null, "CategoryTitle" to null)
     )
 
@@ -162,7 +167,7 @@ object TaskEndpoints {
         val isCreator = viewerId == task.ownerId
         val isAuthor = viewerId == offer.userId
         return mapOf(
-            "Id" to offer.id, "Creator" to offerCreatorPayload(author, isCreator && offer.phoneOpened),
+            "Id" to offer.id, "Creator" to offerCreatorPayload(store, author, isCreator && offer.phoneOpened),
             "TaskId" to task.id, "StatusCode" to if (task.executorId == offer.userId) 12 else null,
             "Description" to offer.description, "Price" to offer.price, "PriceDetails" to priceDetails(offer.price),
             "IsSbr" to offer.isSbr, "IsExecutor" to (task.executorId == offer.userId),
@@ -206,7 +211,7 @@ object TaskEndpoints {
             "Offers" to offers.filter { isOwner || it.userId == viewerId }.map { offerPayload(store, it, task, viewerId) },
             "NotificationTypes" to 0,
             "UserPhone" to (d.phone ?: owner.verifiedPhone)?.takeIf { isOwner }?.let { mapOf("PhoneE164" to it, "PhoneNumber" to it, "Activated" to true) },
-            "Executor" to task.executorId?.let { id -> offerCreatorPayload(store.accounts.first { it.id == id }, isOwner) },
+            "Executor" to task.executorId?.let { id -> offerCreatorPayload(store, store.accounts.first { it.id == id }, isOwner) },
             "IsRegular" to false, "IsSbr" to d.isSbr, "IsB2B" to d.isB2b, "IsDraft" to (task.state == "Draft"),
             "RoundTrip" to false, "IsOffered" to hasOffered,
             "Permissions" to mapOf(
@@ -662,7 +667,7 @@ object TaskEndpoints {
                         task.executorId = offer.userId
                         task.hasExecutor = true
                         task.state = "InProgress"
-                        Answer.ok(mapOf("Executor" to offerCreatorPayload(store.accounts.first { it.id == offer.userId }, offer.phoneOpened)))
+                        Answer.ok(mapOf("Executor" to offerCreatorPayload(store, store.accounts.first { it.id == offer.userId }, offer.phoneOpened)))
                     }
                 }
             }
@@ -706,6 +711,10 @@ object TaskEndpoints {
             val scores = named.values.toList()
             val positive = scores.isEmpty() || scores.average() >= 3
             val reviewed = if (byCustomer) executorId!! else task.ownerId
+            // the author's review of the task sent again is its edit: it replaces the one held, while editableDays allows
+            val earlier = store.reviews.filter { it.authorId == account.id && it.toExecutor == byCustomer && extrasOf(store).reviewDetails[it.id]?.taskId == task.id }
+            if (earlier.any { editableDays(store, it, account.id) == 0 }) return@signedIn Answer.fail(CODE_VALIDATION, "The review can no longer be edited")
+            store.reviews.removeAll(earlier.toSet())
             val review = Store.Review(store.nextId(), account.id, reviewed, byCustomer, positive)
             store.reviews += review
             extrasOf(store).reviewDetails[review.id] = ReviewDetails(
@@ -790,7 +799,8 @@ object TaskEndpoints {
                     runCatching { "/Date(${java.time.OffsetDateTime.parse(iso).toInstant().toEpochMilli()})/" }.getOrNull()
                 }, "IsPrivate" to (d?.hidden ?: false), "Media" to emptyList<Any>(),
                 // The reviewed user may hide a review (1) or show a hidden one again (2).
-                "Permissions" to if (own) mapOf("CanBeEdited" to false, "VisibilityAction" to if (d?.hidden == true) 2 else 1) else null
+                "Permissions" to if (own) mapOf("CanBeEdited" to false, "VisibilityAction" to if (d?.hidden == true) 2 else 1)
+                    else editableDays(store, review, viewerId)?.let { mapOf("CanBeEdited" to (it > 0), "CanBeEditedFor" to it, "VisibilityAction" to 0) }
             )
         }
         fun knownUser(userId: Long) = store.accounts.any { it.id == userId }
