@@ -88,6 +88,36 @@ class MyTasksScreenTest {
     }
 
     @Test
+    fun theExecutorTabListsTheJobsByStatus() {
+        val me = server.store.addAccount("my.chosen@example.org", "secret", "Ivan").also { server.store.signIn(it) }
+        me.verifiedPhone = "+79990001144"
+        val other = server.store.addAccount("my.customer@example.org", "secret", "Olga")
+        server.store.addTask(other.id, "Walk the dog").apply { executorId = me.id; hasExecutor = true; state = "InProgress" }
+        AppComponent.get().settingsStore.duration = me.id
+        val intent = NavigationMenuActivity.createIntent(
+            application,
+            NavigationMenuRequest(clearBackStack = true, navigationAction = NavigationAction.ShowMyTasksAsCreator)
+        )
+        controller = Robolectric.buildActivity(NavigationMenuActivity::class.java, intent).setup()
+        val activity = controller!!.get()
+        waitFor("the executor tab") { activity.findViewById<TabLayout>(R.id.tabLayout)?.takeIf { it.isShown }?.getTabAt(0) != null }
+        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
+
+        // The jobs section lays out its row by state, which opens the executor's tasks of that state.
+        var item: View? = null
+        waitFor("the executor page's rows") {
+            item = activity.findViewById<RecyclerView>(R.id.categoriesList)?.takeIf { it.childCount > 0 }?.getChildAt(0)
+            item?.let { it.isShown && it.width > 0 && it.height > 0 } == true
+        }
+        val row = item!!.findViewById<CellCommentView>(R.id.commentView)
+        assertEquals("In progress" to "1 task", row.text.toString() to row.comment)
+        item!!.performClick()
+        var started: Intent? = null
+        waitFor("the jobs list") { started = shadowOf(activity).nextStartedActivity ?: shadowOf(application).nextStartedActivity; started != null }
+        assertEquals(TasksListActivity::class.java.name, started!!.component?.className)
+    }
+
+    @Test
     fun theExecutorTabShowsItsEmptyText() {
         val me = server.store.addAccount("my.jobs@example.org", "secret", "Ivan").also { server.store.signIn(it) }
         me.verifiedPhone = "+79990001133"
@@ -108,5 +138,7 @@ class MyTasksScreenTest {
             activity.window.decorView.findViewsWithText(found, "You have no tasks as an executor yet", View.FIND_VIEWS_WITH_TEXT)
             found.any { it.isShown && it.width > 0 && it.height > 0 }
         }
+        // "Find tasks" shows beside it.
+        assertTrue(activity.findViewById<TextView>(R.id.footerText).run { isShown && height > 0 && text.toString() == "Find tasks" })
     }
 }

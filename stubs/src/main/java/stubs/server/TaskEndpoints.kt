@@ -445,7 +445,7 @@ object TaskEndpoints {
         server.route("GET", "tasks/userTasks") { call ->
             signedIn(store) { account ->
                 val userId = call.query["userId"]?.toLongOrNull() ?: account.id
-                // listType 0 or 1 (the app's TASKS): the user's own tasks; 4 (OFFERS), 5 (JOBS): the tasks the user offered on
+                // listType 0 or 1 (the app's TASKS): the user's own tasks; 4 (OFFERS): those offered on and not chosen for; 5 (JOBS): as executor
                 val listType = call.query["listType"]?.toIntOrNull() ?: 0
                 val state = call.query["state"]?.toIntOrNull() ?: 0
                 val page = call.query["page"]?.toIntOrNull() ?: 1
@@ -453,7 +453,7 @@ object TaskEndpoints {
                 val rows = store.tasks.filter { task ->
                     val d = x.of(task)
                     !d.deleted && task.state != "Draft" &&
-                        (if (listType == 4 || listType == 5) x.offersOf(task.id).any { it.userId == userId } else task.ownerId == userId) &&
+                        (if (listType == 5) task.executorId == userId else if (listType == 4) x.offersOf(task.id).any { it.userId == userId } && task.executorId != userId else task.ownerId == userId) &&
                         // state: the list's filter (UserTasksRequest.TaskFilter: 1 all, else a TaskType's taskState)
                         (state == 0 || state == 1 || task.state == listStates[state])
                 }.sortedByDescending { x.of(it).createdAt }

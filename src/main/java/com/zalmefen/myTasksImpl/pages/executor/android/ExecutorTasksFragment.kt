@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.myTasksImpl.R
@@ -49,6 +50,9 @@ class ExecutorTasksFragment : BaseFragment(), ExecutorTasksView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.categoriesList.layoutManager = LinearLayoutManager(requireContext())
+        binding.suggestionsList.layoutManager = LinearLayoutManager(requireContext())
+        binding.tagsList.layoutManager = LinearLayoutManager(requireContext())
         binding.footerText.setOnClickListener { onPrimaryButtonClick(it) }
         binding.createTaskBanner.button.setOnClickListener { onSecondaryButtonClick(it) }
     }
