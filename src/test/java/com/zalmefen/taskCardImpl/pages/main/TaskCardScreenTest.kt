@@ -2,11 +2,13 @@ package com.zalmefen.taskCardImpl.pages.main
 
 import android.app.Activity
 import android.app.Application
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -48,6 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.ServerStandIn
 import stubs.server.Store
 import stubs.server.TaskEndpoints
@@ -184,6 +187,18 @@ class TaskCardScreenTest {
         waitFor("the executor's sheet", { texts(page<BottomSheetForExecutorFragment>(activity)?.view) }) { shown ->
             shown.any { "Every evening" in it }
         }
+    }
+
+    @Test
+    fun theExecutorRemovesTheOfferFromTheSheetOnceConfirmed() {
+        val task = store.addTask(store.addAccount("remove.creator@example.org", "secret", "Lida").id, "Water the plants")
+        addOffer(task, signIn("remove.executor@example.org", "Yuri"), "Each morning", 600)
+        val activity = open(task.id)
+        waitFor("the sheet's Edit and Delete", { texts(page<BottomSheetForExecutorFragment>(activity)?.view) }) { it.containsAll(listOf("Edit", "Delete")) }
+        tap(page<BottomSheetForExecutorFragment>(activity)!!.requireView(), "Delete")
+        waitFor("the confirmation", { emptyList() }) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the offer removed", { emptyList() }) { TaskEndpoints.extrasOf(store).offersOf(task.id).isEmpty() }
     }
 
     @Test
