@@ -148,8 +148,8 @@ class AddOfferPagesTest {
     }
 
     /** The editor once the description page (a tap on the editor's description, typed, saved) has written [text] into it. */
-    private fun describedEditor(text: String): EditOfferFragment {
-        openEditor().requireView().findViewById<View>(R.id.add_offer_edit_description).performClick()
+    private fun describedEditor(text: String, editor: EditOfferFragment = openEditor()): EditOfferFragment {
+        editor.requireView().findViewById<View>(R.id.add_offer_edit_description).performClick()
         val description = page<EditDescriptionFragment>()
         val field = description.requireView().findViewById<TextFieldView>(R.id.add_offer_description_field).textField
         // The page's state comes on a background thread and its render sets the field, so a late
@@ -184,6 +184,13 @@ class AddOfferPagesTest {
         waitFor { TaskEndpoints.extrasOf(store).offersOf(taskId).isNotEmpty() }
         assertEquals(listOf(Triple(executor.id, "I will assemble it today", 1500)),
             TaskEndpoints.extrasOf(store).offersOf(taskId).map { Triple(it.userId, it.description, it.price) })
+    }
+
+    @Test
+    fun aSafeDealOfferGoesWithTheExecutorsCard() {
+        describedEditor("I walk dogs", openEditor(safeDeal = true) { PaymentsEndpoints.state(store).cards += PaymentsEndpoints.Card(store.nextId(), it.id, "1234", 2, forExecutor = true) }).send("1500")
+        waitFor { TaskEndpoints.extrasOf(store).offersOf(taskId).isNotEmpty() }
+        assertEquals(listOf(true), TaskEndpoints.extrasOf(store).offersOf(taskId).map { it.isSbr })
     }
 
     @Test
