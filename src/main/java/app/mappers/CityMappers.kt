@@ -7,5 +7,5 @@ import notificationdto.CityDto
  * Only the city code is carried over. Other CityDto fields are not mapped here.
  */
 fun CityDto.toCityModel(): DataJsonEntity = DataJsonEntity(
-    city = this.code
+    code = this.code
 )

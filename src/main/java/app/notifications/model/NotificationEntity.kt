@@ -25,5 +25,5 @@ data class NotificationTaskEntity(val id: Long)
 /** The offer (solution) a notification is about. */
 data class NotificationSolutionEntity(val id: Long)
 
-/** The notification's extra data. */
-data class DataJsonEntity(val city: String?)
+/** The notification's extra data: the code the opened screen needs (a card change's). */
+data class DataJsonEntity(val code: String?)

@@ -1,6 +1,7 @@
 package com.zalmefen.notificationsImpl
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.zalmefen.R
+import com.zalmefen.changeCardImpl.forCreator.android.ChangeCardForCreatorActivity
 import com.zalmefen.navigationMenu.NavigationMenuRequest
 import com.zalmefen.navigationMenuImpl.android.NavigationMenuActivity
 import com.zalmefen.notificationsImpl.android.NotificationsFragment
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.ServerStandIn
+import stubs.server.TaskEndpoints
 
 /**
  * The notifications list as the navigation menu's drawer opens it: its item asks for
@@ -57,6 +60,30 @@ class NotificationsScreenTest {
 
     private fun RecyclerView.rowWithText(text: String): View? = (0 until childCount).map { getChildAt(it) }
         .firstOrNull { row -> row.findViewById<TextView>(R.id.title)?.text?.toString() == text }
+
+    @Test
+    fun aCardChangeNotificationOpensTheChangeCardPageWithItsCode() {
+        val account = server.store.addAccount("card.change@example.org", "secret", "Kira").also { server.store.signIn(it) }
+        AppComponent.get().settingsStore.duration = account.id
+        val task = server.store.addTask(account.id, "Move the piano").also { TaskEndpoints.extrasOf(server.store).of(it).isSbr = true }
+        server.store.addNotification(account.id, "Refund failed\nChange your card", 490, task.id)
+        controller = Robolectric.buildActivity(NavigationMenuActivity::class.java,
+            NavigationMenuActivity.createIntent(application, NavigationMenuRequest(clearBackStack = true))).setup()
+        val activity = controller!!.get()
+        waitFor("the menu") { activity.findViewById<View>(R.id.createTaskButton).isSelected }
+        activity.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(GravityCompat.START, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.notificationsItem).findViewById<View>(R.id.clickableArea).performClick()
+        var row: View? = null
+        waitFor("the notification") {
+            row = (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<NotificationsFragment>()
+                .firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.rowWithText("Refund failed"); row != null
+        }
+        row!!.performClick()
+        var intent: Intent? = null
+        waitFor("the change-card page") { intent = shadowOf(activity).nextStartedActivity ?: shadowOf(application).nextStartedActivity; intent != null }
+        assertEquals(ChangeCardForCreatorActivity::class.java.name, intent!!.component?.className)
+    }
 
     @Test
     fun theDrawersItemOpensTheServersNotificationsAndTapsMarkThemRead() {

@@ -104,7 +104,11 @@ class Store {
 
     class Content(val id: Long, val ownerId: Long)
 
-    class Notification(val id: Long, val userId: Long, val text: String, var isVisited: Boolean = false)
+    class Notification(val id: Long, val userId: Long, val text: String, var isVisited: Boolean = false) {
+        /** The app's NotificationType number (250 the executor's card change, 490 the customer's) and the task it is about. */
+        var type: Int = 0
+        var taskId: Long? = null
+    }
 
     val accounts = CopyOnWriteArrayList<Account>()
     val messages = CopyOnWriteArrayList<Message>()
@@ -149,4 +153,7 @@ class Store {
 
     fun addNotification(userId: Long, text: String): Notification =
         Notification(nextId(), userId, text).also { notifications += it }
+
+    fun addNotification(userId: Long, text: String, type: Int, taskId: Long?): Notification =
+        addNotification(userId, text).also { it.type = type; it.taskId = taskId }
 }

@@ -87,7 +87,7 @@ class NotificationsGatewayImpl(
                 offerId = solution?.id,
                 userId = objectId,
                 referenceUrl = notificationImageUrl,
-                changeCardCode = null,
+                changeCardCode = dataJson?.code,
             ),
             isRead = visited,
         )
@@ -98,6 +98,8 @@ class NotificationsGatewayImpl(
      * names one, else the page its type is about; a link of its own opens as a web page.
      */
     private fun NotificationEntity.transitionScreen(type: NotificationType): NotificationTransitionScreen = when {
+        type == NotificationType.CHANGE_CARD_FOR_EXECUTOR -> NotificationTransitionScreen.PAYMENT_FAILED
+        type == NotificationType.CHANGE_CARD_FOR_CREATOR -> NotificationTransitionScreen.REFUND_FAILED
         type == NotificationType.NEW_REVIEW && task != null -> NotificationTransitionScreen.TASK_REVIEW
         solution != null && task != null -> NotificationTransitionScreen.TASK_OFFER
         task != null -> NotificationTransitionScreen.TASK
@@ -111,8 +113,6 @@ class NotificationsGatewayImpl(
             NotificationType.PASSPORT_VALIDATED, NotificationType.DOCS_USER_VALIDATED -> NotificationTransitionScreen.VALIDATION_SUCCEED
             NotificationType.DOCS_USER_NOT_VALIDATED -> NotificationTransitionScreen.VALIDATION_FAILED
             NotificationType.DOCS_USER_FINAL_NOT_VALIDATED -> NotificationTransitionScreen.VALIDATION_FINALLY_REJECTED
-            NotificationType.CHANGE_CARD_FOR_EXECUTOR -> NotificationTransitionScreen.PAYMENT_FAILED
-            NotificationType.CHANGE_CARD_FOR_CREATOR -> NotificationTransitionScreen.REFUND_FAILED
             NotificationType.USER_NEED_TO_SET_PASSWORD -> NotificationTransitionScreen.CHANGE_PASSWORD
             NotificationType.EXECUTOR_GOT_B2B_STATUS, NotificationType.CREATOR_GOT_B2B_STATUS, NotificationType.USER_GOT_B2B_STATUS,
             NotificationType.EXECUTOR_LOST_B2B_STATUS, NotificationType.CREATOR_LOST_B2B_STATUS,
