@@ -52,6 +52,8 @@ object TaskEndpoints {
         var contactsRequestState: Int = 0
         var deleted: Boolean = false
         var viewedByCreator: Boolean = false
+        /** The executor agrees to be paid directly (the upload's AgreeCalreRen). */
+        var isAgreeCalreRen: Boolean = false
     }
 
     class Template(val id: Long, val ownerId: Long, var name: String, var description: String)
@@ -166,6 +168,7 @@ object TaskEndpoints {
             "TaskId" to task.id, "StatusCode" to if (task.executorId == offer.userId) 12 else null,
             "Description" to offer.description, "Price" to offer.price, "PriceDetails" to priceDetails(offer.price),
             "IsSbr" to offer.isSbr, "IsExecutor" to (task.executorId == offer.userId),
+            "AgreeCalreRen" to offer.isAgreeCalreRen,
             "EnableChat" to (isCreator || isAuthor), "Version" to offer.version,
             "ContactsRequestState" to offer.contactsRequestState, "SbrState" to 0,
             // the customer has written to the offer's author
@@ -595,6 +598,7 @@ object TaskEndpoints {
                             x.offers += it
                             task.offerUserIds += account.id
                         }
+                        offer.isAgreeCalreRen = call.optBool("AgreeCalreRen", offerJson)
                         Answer.ok(mapOf(
                             "OfferId" to offer.id,
                             "ResultMessage" to if (existing == null) "Your offer on \"${task.title}\" is sent" else "Your offer on \"${task.title}\" is changed",

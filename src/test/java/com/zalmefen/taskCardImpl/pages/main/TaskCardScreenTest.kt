@@ -35,6 +35,9 @@ import app.offercard.OfferBackgroundHolder
 import com.zalmefen.cancelTaskImpl.android.CancelTaskActivity
 import com.zalmefen.designSystem.view.YoudoRatingBar
 import com.zalmefen.draneZaImpl.chooseCashExecutor.android.ChooseCashExecutorActivity
+import com.zalmefen.draneZaImpl.draneZaViaVariantsPayment.android.DraneZaViaVariantsPaymentActivity
+import com.zalmefen.network.data.solutions.SaveOfferRequestDTO
+import kotlinx.coroutines.runBlocking
 import com.zalmefen.finishTaskImpl.finishingByCreator.android.FinishingByCreatorActivity
 import androidx.fragment.app.FragmentManager
 import java.time.Duration
@@ -338,6 +341,25 @@ class TaskCardScreenTest {
         tap(choice.window.decorView, "Choose the executor")
         waitFor("the executor chosen", { listOf("${task.executorId}") }) { task.executorId == executor.id }
         assertEquals("InProgress", task.state)
+    }
+
+    @Test
+    fun anOfferAgreeingToBePaidDirectlyIsChosenThroughThePaymentVariants() {
+        val executor = store.addAccount("variants.executor@example.org", "secret", "Lev")
+        val creator = signIn("variants.creator@example.org", "Vera")
+        val task = store.addTask(creator.id, "Tile the bathroom").also { TaskEndpoints.extrasOf(store).of(it).isSbr = true }
+        store.signIn(executor) // the executor's upload, as the add-offer page sends it with the agreement
+        runBlocking { AppComponent.get().saveOffer().execute(SaveOfferRequestDTO(SaveOfferRequestDTO.OfferUploadDTO(task.id, null,
+            "With my own tiles", 5000, true, null, null, null, false, true, false, null), null)) }
+        store.signIn(creator)
+        AppComponent.get().appSettings.lastUpdate = System.currentTimeMillis()
+        val activity = open(task.id)
+        waitFor("the task's title", { texts(mainPage(activity).view) }) { "Tile the bathroom" in it }
+        val sheet = expandOffer(activity, "Lev")
+        waitFor("the choice", { texts(sheet.view) }) { "Choose as executor" in it }
+        tap(sheet.requireView(), "Choose as executor")
+        waitFor("the contacts asked for", { emptyList() }) { TaskEndpoints.extrasOf(store).offers.first { it.taskId == task.id }.contactsRequestState == 1 }
+        started(activity, DraneZaViaVariantsPaymentActivity::class.java) { tap(sheet.requireView(), "Choose as executor") }
     }
 
     @Test
