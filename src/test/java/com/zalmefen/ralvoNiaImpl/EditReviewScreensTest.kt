@@ -68,6 +68,7 @@ class EditReviewScreensTest {
         return Robolectric.buildActivity(Class.forName(activityName) as Class<Activity>, intent).setup().also(opened::add).get()
     }
 
+    @Suppress("UNCHECKED_CAST")
     @Test
     fun theCustomersReviewIsShownEditedAndSentAgain() {
         val store = server.store
@@ -94,13 +95,26 @@ class EditReviewScreensTest {
             activity.findViewById<FieldIconDisclosureView>(R.id.disclosure)?.text?.toString() == "Neat and quick work"
         }
 
+        // the text is changed in the feedback editor, whose result the page shows
+        activity.findViewById<FieldIconDisclosureView>(R.id.disclosure).performClick()
+        waitFor("the feedback editor") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val editor = Robolectric.buildActivity(Activity::class.java.classLoader!!.loadClass(started.intent.component!!.className) as Class<Activity>, started.intent).setup().also(opened::add).get()
+        editor.findViewById<TextAreaView>(R.id.textArea).text = "Neat work, a day late"
+        editor.findViewById<View>(R.id.toolbar_item_text).performClick()
+        waitFor("the editor's result") { editor.isFinishing }
+        shadowOf(activity).receiveResult(started.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        waitFor("the page with the new text") {
+            activity.findViewById<FieldIconDisclosureView>(R.id.disclosure)?.text?.toString() == "Neat work, a day late"
+        }
+
         val reviewsBefore = store.reviews.size
         activity.findViewById<TextView>(R.id.detailsTitle).performClick()
         waitFor("the review sent") { store.reviews.none { it.id == review.id } }
         // the edit replaces the review the Store held
         assertEquals(reviewsBefore, store.reviews.size)
         val sent = TaskEndpoints.extrasOf(store).reviewDetails[store.reviews.last().id]!!
-        assertEquals("Neat and quick work", sent.text)
+        assertEquals("Neat work, a day late", sent.text)
         assertEquals(5, sent.scores["RatePoliteness"] ?: sent.scores["PolitenessScore"])
         assertEquals(5, sent.scores["QualityScore"])
     }

@@ -179,6 +179,7 @@ class FeedbackForCreatorController(
             FEEDBACK_EDIT_REQUEST_CODE -> if (result is FeedbackEditResult) {
                 launchSafely {
                     editReview.changeCreatorFeedback(result.text)
+                    updateUi()
                 }
             }
             else -> {}
