@@ -68,7 +68,20 @@ class EditReviewScreensTest {
         return Robolectric.buildActivity(Class.forName(activityName) as Class<Activity>, intent).setup().also(opened::add).get()
     }
 
+    /** The page's text opens the feedback editor; its result, handed back, is the text the page shows. */
     @Suppress("UNCHECKED_CAST")
+    private fun changeTheTextInTheFeedbackEditor(activity: Activity, text: String) {
+        activity.findViewById<FieldIconDisclosureView>(R.id.disclosure).performClick()
+        waitFor("the feedback editor") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val editor = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent).setup().also(opened::add).get()
+        editor.findViewById<TextAreaView>(R.id.textArea).text = text
+        editor.findViewById<View>(R.id.toolbar_item_text).performClick()
+        waitFor("the editor's result") { editor.isFinishing }
+        shadowOf(activity).receiveResult(started.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        waitFor("the page with the new text") { activity.findViewById<FieldIconDisclosureView>(R.id.disclosure)?.text?.toString() == text }
+    }
+
     @Test
     fun theCustomersReviewIsShownEditedAndSentAgain() {
         val store = server.store
@@ -95,18 +108,7 @@ class EditReviewScreensTest {
             activity.findViewById<FieldIconDisclosureView>(R.id.disclosure)?.text?.toString() == "Neat and quick work"
         }
 
-        // the text is changed in the feedback editor, whose result the page shows
-        activity.findViewById<FieldIconDisclosureView>(R.id.disclosure).performClick()
-        waitFor("the feedback editor") { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        val started = shadowOf(activity).nextStartedActivityForResult
-        val editor = Robolectric.buildActivity(Activity::class.java.classLoader!!.loadClass(started.intent.component!!.className) as Class<Activity>, started.intent).setup().also(opened::add).get()
-        editor.findViewById<TextAreaView>(R.id.textArea).text = "Neat work, a day late"
-        editor.findViewById<View>(R.id.toolbar_item_text).performClick()
-        waitFor("the editor's result") { editor.isFinishing }
-        shadowOf(activity).receiveResult(started.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
-        waitFor("the page with the new text") {
-            activity.findViewById<FieldIconDisclosureView>(R.id.disclosure)?.text?.toString() == "Neat work, a day late"
-        }
+        changeTheTextInTheFeedbackEditor(activity, "Neat work, a day late")
 
         val reviewsBefore = store.reviews.size
         activity.findViewById<TextView>(R.id.detailsTitle).performClick()
@@ -117,6 +119,33 @@ class EditReviewScreensTest {
         assertEquals("Neat work, a day late", sent.text)
         assertEquals(5, sent.scores["RatePoliteness"] ?: sent.scores["PolitenessScore"])
         assertEquals(5, sent.scores["QualityScore"])
+    }
+
+    @Test
+    fun theExecutorsReviewOfTheCustomerComesBackWithItsScoresAndTakesTheEditedText() {
+        val store = server.store
+        val pro = store.addAccount("editreview.exec@example.org", "secret", "Boris").also { store.signIn(it) }
+        val owner = store.addAccount("editreview.cust@example.org", "secret", "Olga")
+        val task = store.addTask(owner.id, "Walk the dog").apply { executorId = pro.id; hasExecutor = true; state = "Finished" }
+        val review = Store.Review(store.nextId(), pro.id, owner.id, toExecutor = false, positive = true).also { store.reviews += it }
+        // the scores as the executor's finishing sends them (its politeness as CooperationScore)
+        TaskEndpoints.extrasOf(store).reviewDetails[review.id] = TaskEndpoints.ReviewDetails(
+            "Polite and clear", task.id, 4, java.time.OffsetDateTime.now().toString(),
+            mapOf("AdequacyScore" to 5, "CooperationScore" to 4, "PunctualityScore" to 3)
+        )
+
+        val activity = start(EditReviewRequest(reviewId = review.id, taskId = task.id), "com.zalmefen.ralvoNiaImpl.android.EditReviewActivity")
+        fun score(id: Int) = activity.findViewById<ReviewScoreView>(id)
+        waitFor("the scoring page") { score(R.id.overallScore) != null }
+        assertEquals(5, score(R.id.overallScore).rating)
+        assertEquals(4, score(R.id.scoreFirst).rating)
+        assertEquals(3, score(R.id.scoreLast).rating)
+
+        activity.findViewById<TextView>(R.id.detailsTitle).performClick()
+        waitFor("the feedback page with the review's text") {
+            activity.findViewById<FieldIconDisclosureView>(R.id.disclosure)?.text?.toString() == "Polite and clear"
+        }
+        changeTheTextInTheFeedbackEditor(activity, "Polite, paid in cash")
     }
 
     @Test

@@ -113,7 +113,7 @@ object DalbeDexRalvoNiaEndpoints {
                 "Date" to runCatching { "/Date(${java.time.OffsetDateTime.parse(d.date).toInstant().toEpochMilli()})/" }.getOrNull(),
                 "Score" to d.score, "Text" to d.text, "MediaDTO" to emptyList<Any>(),
                 "QualityScore" to d.scores["QualityScore"], "PriceScore" to (d.scores["PriceScore"] ?: d.scores["RatePrice"]),
-                "PolitenessScore" to (d.scores["PolitenessScore"] ?: d.scores["RatePoliteness"]),
+                "PolitenessScore" to (d.scores["PolitenessScore"] ?: d.scores["RatePoliteness"] ?: d.scores["CooperationScore"]),
                 "PunctualityScore" to d.scores["PunctualityScore"], "AdequacyScore" to d.scores["AdequacyScore"],
                 "Permissions" to TaskEndpoints.editableDays(store, review, store.currentAccountId)?.let {
                     mapOf("CanBeEdited" to (it > 0), "CanBeEditedFor" to it, "VisibilityAction" to 0) }

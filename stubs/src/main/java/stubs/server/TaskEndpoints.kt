@@ -801,7 +801,7 @@ object TaskEndpoints {
                 // Each aspect the author scored, else the review's own score (as the profile's summary has it).
                 "QualityScore" to (d?.scores?.get("QualityScore") ?: score),
                 "PriceScore" to (d?.scores?.get("PriceScore") ?: d?.scores?.get("RatePrice") ?: score),
-                "PolitenessScore" to (d?.scores?.get("PolitenessScore") ?: d?.scores?.get("RatePoliteness") ?: score),
+                "PolitenessScore" to (d?.scores?.get("PolitenessScore") ?: d?.scores?.get("RatePoliteness") ?: d?.scores?.get("CooperationScore") ?: score),
                 "PunctualityScore" to (d?.scores?.get("PunctualityScore") ?: score), "AdequacyScore" to (d?.scores?.get("AdequacyScore") ?: score),
                 // The app reads a review's date as epoch milliseconds ("/Date(ms)/"); it is kept as ISO 8601.
                 "Text" to d?.text, "Date" to d?.date?.let { iso ->

@@ -38,6 +38,7 @@ public class AldeToController(
         if (requestCode == FEEDBACK_EDIT_REQUEST_CODE && result is FeedbackEditResult) {
             launchTask {
                 editReview.changeExecutorFeedback(result.text)
+                updateUi()
             }
         }
     }
