@@ -446,6 +446,10 @@ internal class ConversationFragment : RequestHandlingFragment(), ConversationVie
         // the list's own rows show loading more (showMessages); the Profile item stays, the executor's chat opens the profile from it
     }
 
+    override fun setInfoMenuVisible(isVisible: Boolean) {
+        infoMenuItem.isVisible = isVisible
+    }
+
     override fun showAvatar(url: String?) {
         ImageLoaderHolder.loadImageOrPlaceholder(binding.avatarView, url)
     }

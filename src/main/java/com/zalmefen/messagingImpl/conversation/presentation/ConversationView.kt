@@ -23,6 +23,7 @@ interface ConversationView {
     fun setProgressVisible(isVisible: Boolean)
     fun setBottomPanelVisible(isVisible: Boolean, animate: Boolean)
     fun setLoadMoreVisible(isVisible: Boolean)
+    fun setInfoMenuVisible(isVisible: Boolean)
     fun showLoading()
     fun showRetryButton()
     fun showMessage(message: String)
