@@ -129,6 +129,8 @@ class Store {
     val metroStations = CopyOnWriteArrayList<MetroStation>()
     val districts = CopyOnWriteArrayList<District>()
     val phoneCodes = java.util.concurrent.ConcurrentHashMap<String, PhoneCode>()
+    /** The categories whose tasks' price lists offer a trial (addTrial; TaskCardPagesEndpoints.trial): none by default. */
+    val trialCategoryIds = java.util.concurrent.CopyOnWriteArraySet<Long>()
 
     /** Seconds before another code may be asked for, as a code send answers it. */
     @Volatile
@@ -152,6 +154,11 @@ class Store {
         Message(nextId(), fromUserId, toUserId, text).also { messages += it }
 
     fun addTask(ownerId: Long, title: String): Task = Task(nextId(), ownerId, title).also { tasks += it }
+
+    /** Gives [category] a trial: its tasks' price lists offer it to an account that may take it. */
+    fun addTrial(category: Category) {
+        trialCategoryIds += category.id
+    }
 
     /** Gives [account] the catalogue's badge of [code] once; a code not in the catalogue is refused. */
     fun giveBadge(account: Account, code: String) {

@@ -182,7 +182,8 @@ object TaskEndpoints {
             // the customer has written to the offer's author
             "CreatorAskedQuestionInChat" to store.messages.any { it.fromUserId == task.ownerId && it.toUserId == offer.userId },
             "Permissions" to mapOf(
-                "IsCanDelete" to isAuthor, "IsCanEdit" to isAuthor,
+                // the author, while the task is open
+                "IsCanDelete" to (isAuthor && isOpen(store, task)), "IsCanEdit" to (isAuthor && isOpen(store, task)),
                 "CanChooseAsExecutor" to (isCreator && task.executorId == null),
                 "ContactsShowApproved" to (offer.contactsRequestState == 2),
                 "IsCanRequestExecutorContact" to (isCreator && offer.contactsRequestState == 0),

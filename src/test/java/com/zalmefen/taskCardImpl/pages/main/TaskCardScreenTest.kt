@@ -155,6 +155,8 @@ class TaskCardScreenTest {
         val owner = store.addAccount("feed.card.owner@example.org", "secret", "Lida")
         val task = store.addTask(owner.id, "Walk the puppy")
         TaskEndpoints.extrasOf(store).of(task).description = "Twice a day, in the park"
+        // a Store category with no trial: the button makes the offer
+        TaskEndpoints.extrasOf(store).of(task).categoryId = Store.Category(store.nextId(), "pets", "Pets", 500, 3000).also { store.categories += it }.id
         val me = store.addAccount("feed.card.executor@example.org", "secret", "Yuri").apply { verifiedPhone = "+7900$id" }
         store.signIn(me)
         StartSession.load(me.id, "msid-${me.id}")
@@ -181,17 +183,23 @@ class TaskCardScreenTest {
         }
     }
 
+    /** The texts of [view] shown on screen. */
+    private fun shownTexts(view: View?): List<String> =
+        view?.let { views(it) }.orEmpty().filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }
+
     @Test
-    fun anExecutorWithAnOfferSeesItInTheBottomSheet() {
+    fun anExecutorWithAnOfferSeesItInTheBottomSheetWithNeitherEditNorDeleteOnceFinished() {
         val creator = store.addAccount("sheet.creator@example.org", "secret", "Lida")
         val task = store.addTask(creator.id, "Walk the dog")
         val executor = signIn("sheet.executor@example.org", "Yuri")
         addOffer(task, executor, "Every evening", 700)
+        task.apply { executorId = executor.id; hasExecutor = true; state = "Finished" }
 
         val activity = open(task.id)
-        waitFor("the executor's sheet", { texts(page<BottomSheetForExecutorFragment>(activity)?.view) }) { shown ->
+        waitFor("the executor's sheet", { shownTexts(page<BottomSheetForExecutorFragment>(activity)?.view) }) { shown ->
             shown.any { "Every evening" in it }
         }
+        assertTrue(shownTexts(page<BottomSheetForExecutorFragment>(activity)?.view).none { it == "Edit" || it == "Delete" })
     }
 
     @Test
@@ -199,7 +207,7 @@ class TaskCardScreenTest {
         val task = store.addTask(store.addAccount("remove.creator@example.org", "secret", "Lida").id, "Water the plants")
         addOffer(task, signIn("remove.executor@example.org", "Yuri"), "Each morning", 600)
         val activity = open(task.id)
-        waitFor("the sheet's Edit and Delete", { texts(page<BottomSheetForExecutorFragment>(activity)?.view) }) { it.containsAll(listOf("Edit", "Delete")) }
+        waitFor("the sheet's Edit and Delete", { shownTexts(page<BottomSheetForExecutorFragment>(activity)?.view) }) { it.containsAll(listOf("Edit", "Delete")) }
         tap(page<BottomSheetForExecutorFragment>(activity)!!.requireView(), "Delete")
         waitFor("the confirmation", { emptyList() }) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -416,6 +424,7 @@ class TaskCardScreenTest {
         val task = store.addTask(store.addAccount("trial.owner@example.org", "secret", "Lida").id, "Move the sofa")
         val category = Store.Category(store.nextId(), "moving", "Moving", 500, 3000).also { store.categories += it }
         TaskEndpoints.extrasOf(store).of(task).categoryId = category.id
+        store.addTrial(category)
         val me = store.addAccount("trial.executor@example.org", "secret", "Yuri").apply { verifiedPhone = "+7900$id" }
         TaskEndpoints.extrasOf(store).balances[me.id] = 3000
         store.signIn(me)
