@@ -45,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.robolectric.android.controller.ActivityController
 import stubs.server.ServerStandIn
+import stubs.server.TariffsTrialEndpoints
 import stubs.server.Store
 import stubs.server.TaskEndpoints
 
@@ -115,6 +116,9 @@ class MyProfileScreenTest {
     fun aVerifiedUsersProfileShowsTheDiscount() {
         val fragment = openProfileTab("myprofile.verified@example.org") {
             it.verifiedPhone = "+79001112244"
+            // an unlimited pack with a discount, in a city of its own (no other test lists it)
+            TariffsTrialEndpoints.state(server.store).packs += TariffsTrialEndpoints.Pack(TariffsTrialEndpoints.TYPE_UNLIMITED, 1, "Pets",
+                cityId = server.store.nextId(), days = 7, price = 1000, discountPercent = 10)
             StartSession.load(it.id, "msid-${it.id}")
         }
         val discount = fragment!!.requireView().findViewById<TextView>(R.id.textViewF0)
