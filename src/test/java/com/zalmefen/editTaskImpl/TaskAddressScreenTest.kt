@@ -118,7 +118,7 @@ class TaskAddressScreenTest {
             ProfileEndpoints.Place("Nevsky 28", "Saint Petersburg", 30.33, 59.93)
         val activity = open(listOf(Address("Lenina 1", 55.70, 37.60, null, "Moscow")), roundTrip = false)
         waitFor("the rows") { rows(activity).size == 2 }
-        assertEquals(listOf("А Lenina 1", "Б Second address hint"), rows(activity))
+        assertEquals(listOf("А Lenina 1", "Б Where to"), rows(activity))
 
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<TaskAddressFragment>().single()
         fragment.controller.onMapLongClick(59.93, 30.33)

@@ -46,7 +46,7 @@ class WizardPhoneScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         val nodes = composeRoots(controller.get().window.decorView).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
         val texts = nodes.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
-        assertTrue(texts.toString(), texts.containsAll(listOf("12 executors", "Phone title", "Phone note")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("12 executors", "Your phone number", "We will send a code to confirm it")))
         val field = nodes.first { it.config.getOrNull(SemanticsProperties.TestTag) == "phoneField_field" }
         assertEquals("+7 (900) 123-45-67", field.config.getOrNull(SemanticsProperties.EditableText)?.text)
 

@@ -88,7 +88,7 @@ class WizardScreenTest {
         next(activity)
         val price = stepPage(activity, "What is your budget?").findViewById<View>(R.id.rightLayout)!!
         views(price).filterIsInstance<EditText>().single { it.isShown }.setText("800")
-        val cash = views(price).single { it is TextView && it.text.toString() == "Payment cash title" }
+        val cash = views(price).single { it is TextView && it.text.toString() == "Directly to the executor" }
         generateSequence(cash) { it.parent as? View }.first { it.isClickable }.performClick()
         next(activity)
         waitFor("the task published") { server.store.tasks.any { it.ownerId == me.id } && shadowOf(activity).nextStartedActivity != null }

@@ -166,7 +166,7 @@ class WizardStepPagesTest {
         waitFor("the price step") { step()?.view?.isAttachedToWindow == true && title() == "What is your budget?" }
         val price = step()!!.requireView().findViewById<ViewGroup>(R.id.rightLayout)!!
         price.touchables.filterIsInstance<EditText>().single().setText("700")
-        val cash = ArrayList<View>().also { price.findViewsWithText(it, "Payment cash title", View.FIND_VIEWS_WITH_TEXT) }.single()
+        val cash = ArrayList<View>().also { price.findViewsWithText(it, "Directly to the executor", View.FIND_VIEWS_WITH_TEXT) }.single()
         generateSequence(cash) { it.parent as? View }.first { it.isClickable }.performClick()
         pressMainButton()
         waitFor("the phone page") { (frame().childFragmentManager.findFragmentById(R.id.fragmentContainer) as? PhoneFragment)?.view?.isAttachedToWindow == true }
