@@ -206,7 +206,7 @@ object TaskEndpoints {
         // the executor of a task in progress says whether it is done, and gives a reason when the Store has reasons to give
         val finishing = task.executorId != null && viewerId == task.executorId && task.state == "InProgress"
         return mapOf(
-            "Id" to task.id, "Creator" to creatorPayload(owner) + ("Sex" to sexOf(store, owner)) + business(store, owner), "FlexForm" to d.formId?.let { mapOf("Id" to it.toLongOrNull(), "Name" to null) },
+            "Id" to task.id, "Creator" to creatorPayload(owner) + ("Sex" to sexOf(store, owner)) + business(store, owner), "FlexForm" to d.formId?.let { ProfileEndpoints.flexForm(store, it) },
             "Name" to task.title, "Description" to d.description, "Media" to emptyList<Any>(),
             "IsPrivate" to d.isPrivate, "IsOuter" to false, "HasPrivateInfo" to false, "PreferInsuredExecutor" to false,
             "CreationDate" to d.createdAt.toDouble(), "CategoryCode" to d.categoryId, "CategoryName" to "Category ${d.categoryId}",

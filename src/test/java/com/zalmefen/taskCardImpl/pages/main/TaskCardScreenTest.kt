@@ -56,6 +56,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import com.google.gson.JsonParser
+import java.util.UUID
+import stubs.server.ProfileEndpoints
 import stubs.server.ServerStandIn
 import stubs.server.Store
 import stubs.server.TaskEndpoints
@@ -260,12 +263,24 @@ class TaskCardScreenTest {
 
     @Test
     fun aTaskMadeFromAFormShowsTheFlexibleDetailsPage() {
-        signIn("flex.creator@example.org", "Inna")
-        val task = store.addTask(store.currentAccount()!!.id, "Paint the fence")
-        TaskEndpoints.extrasOf(store).of(task).formId = "77"
+        val me = signIn("flex.creator@example.org", "Inna")
+        val task = store.addTask(me.id, "Paint the fence")
+        // the filled form: a description and an address step (ControlType 6), as the wizard sent them
+        val form = ProfileEndpoints.Form(UUID.randomUUID().toString(), me.id, "New task", listOf(
+            ProfileEndpoints.FormStep("Description", "Describe the task", listOf(mapOf("Name" to "Description", "Label" to "Describe the task", "DataType" to 1, "Type" to 1))),
+            ProfileEndpoints.FormStep("Address", "Where?", listOf(mapOf("Name" to "Address", "Label" to "Where?", "DataType" to 5, "Type" to 6)))
+        )).apply {
+            values["Description"] = "Both sides, in green"
+            answers["Address"] = JsonParser.parseString("""{"Points":[{"Lat":55.76,"Lng":37.61,"Address":"Tverskaya street, 1"}],"RoundTrip":false}""")
+            stepIndex = steps.size
+        }
+        ProfileEndpoints.state(store).forms[form.id] = form
+        TaskEndpoints.extrasOf(store).of(task).formId = form.id
 
         val activity = open(task.id, TaskCardRequest(task.id, warningMessage = "The price was changed"))
-        waitFor("the flexible details page", { texts(page<PelneVelFragment>(activity)?.view) }) { "The price was changed" in it }
+        waitFor("the flexible details page", { texts(page<PelneVelFragment>(activity)?.view) }) {
+            it.containsAll(listOf("The price was changed", "Both sides, in green", "Tverskaya street, 1"))
+        }
     }
 
     private fun <T : Fragment> found(manager: FragmentManager, type: Class<T>): T? =
