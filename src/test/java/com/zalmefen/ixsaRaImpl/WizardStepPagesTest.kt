@@ -48,7 +48,7 @@ import stubs.server.WizardIxsaRaEndpoints
  * The wizard's step page for a subcategory whose form asks, after the task's name, a step of each
  * kind of control (a subcategory the suggestion names): the main button sends the name, and the server's next step is drawn with each
  * control's view (the drum select, the checkbox list, the date range, the price block, the photo
- * list and the addresses page).
+ * list and the addresses page); a required address left without points keeps the step, with its rule's message.
  */
 @RunWith(RobolectricTestRunner::class)
 class WizardStepPagesTest {
@@ -133,6 +133,17 @@ class WizardStepPagesTest {
         listOf("Drill the wall", "Bring the screws").forEach { label ->
             assertEquals(label, 1, ArrayList<View>().also { extras.findViewsWithText(it, label, View.FIND_VIEWS_WITH_TEXT) }.size)
         }
+    }
+
+    @Test
+    fun aRequiredAddressLeftEmptyKeepsTheStepWithTheRulesMessage() {
+        openTheSubcategorysForm(ProfileEndpoints.FormStep("Where", "Where is the shelf?", listOf(
+            control("Where", 6, 5, "ValidationRules" to listOf(mapOf("Type" to 2, "Value" to true, "Message" to "Name the address")))
+        )))
+        waitFor("the address step") { (step()?.childFragmentManager?.findFragmentById(R.id.addresses_container) as? AddressesFragment)?.view != null }
+        pressMainButton()
+        waitFor("the rule's message") { ArrayList<View>().also { step()!!.requireView().findViewsWithText(it, "Name the address", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        assertEquals("Where is the shelf?", title())
     }
 
     @Test
