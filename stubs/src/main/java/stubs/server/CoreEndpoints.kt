@@ -158,20 +158,23 @@ object CoreEndpoints {
             Answer.ok(store.tasks.map { it.title }.distinct().takeLast(MAX_PLACEHOLDERS).reversed().map { mapOf("Text" to it) })
         }
 
-        // Each priced category gets three ranges: the lower, middle and upper third of its prices.
+        // Each subcategory of a priced category (the category itself when it has none; the app asks by subcategory)
+        // gets three ranges: the lower, middle and upper third of the category's prices.
         server.route("GET", "tasks/GetPriceRangeGroups") {
-            Answer.ok(store.categories.filter { it.minPrice != null && it.maxPrice != null }.map { category ->
+            Answer.ok(store.categories.filter { it.minPrice != null && it.maxPrice != null }.flatMap { category ->
+                (TorteDorEndpoints.state(store).subcategories[category.id]?.map { it.id }?.takeIf { it.isNotEmpty() } ?: listOf(category.id)).map { category to it }
+            }.map { (category, subcategoryId) ->
                 val min = category.minPrice!!
                 val step = (category.maxPrice!! - min) / 3
                 mapOf(
-                    "Id" to category.id,
-                    "SubcategoryId" to category.id,
+                    "Id" to subcategoryId,
+                    "SubcategoryId" to subcategoryId,
                     "IsActive" to true,
                     "Ranges" to (0 until 3).map { index ->
                         val from = min + step * index
                         val to = if (index == 2) category.maxPrice else from + step
                         mapOf(
-                            "Id" to category.id * 10 + index,
+                            "Id" to subcategoryId * 10 + index,
                             "Order" to index,
                             "Type" to index + 1,
                             "Min" to from,

@@ -27,7 +27,7 @@ object EditTaskEndpoints {
         }
     }
 
-    /** A control of a category (type 1 single choice, 2 multi choice): [values] are its choices as value id to text. */
+    /** A control of a category (type 1 single choice, 2 multi choice): [values] are its choices as value id to text (a choice's text is also its code). */
     class Control(
         val categoryId: Long,
         val subcategoryIds: List<Long>,
@@ -46,7 +46,10 @@ object EditTaskEndpoints {
         controls(store) += control
     }
 
-    /** The config's CategoriesControls: each control in its own group, in the order added. */
+    /**
+     * The config's CategoriesControls: each control in its own group, in the order added. A control's Code is 100 plus its
+     * order: the task card shows controls of some low codes (3, 50, 52, 54) in their own ways, which these don't ask for.
+     */
     fun configControls(store: Store): List<Map<String, Any?>> =
         controls(store).mapIndexed { order, control ->
             mapOf(
@@ -57,11 +60,11 @@ object EditTaskEndpoints {
                     mapOf(
                         "Order" to order, "PropertyName" to control.propertyName, "ParentControl" to null,
                         "DefaultValue" to null, "Type" to control.type, "Obsolete" to false, "IsRegular" to null,
-                        "Text" to control.text, "Code" to order, "IsGeo" to null, "Nullable" to true,
+                        "Text" to control.text, "Code" to 100 + order, "IsGeo" to null, "Nullable" to true,
                         "Values" to control.values.map { (value, text) ->
                             mapOf(
                                 "Value" to value, "Text" to text, "NotGeo" to null, "TaskIsNotGeo" to null,
-                                "NotRegular" to null, "TaskIsRegular" to null, "Code" to null, "Margin" to null,
+                                "NotRegular" to null, "TaskIsRegular" to null, "Code" to text, "Margin" to null,
                                 "Obsolete" to false
                             )
                         }

@@ -40,6 +40,8 @@ object TaskEndpoints {
         var longitude: Double? = null
         var formId: String? = null
         var phone: String? = null
+        /** The values of the category's controls (the edit page's Attributes), as the task was last saved with them. */
+        var attributes: JsonObject? = null
         var createdAt: Long = System.currentTimeMillis()
     }
 
@@ -221,7 +223,7 @@ object TaskEndpoints {
             "UserPhone" to (d.phone ?: owner.verifiedPhone)?.takeIf { isOwner }?.let { mapOf("PhoneE164" to it, "PhoneNumber" to it, "Activated" to true) },
             "Executor" to task.executorId?.let { id -> offerCreatorPayload(store, store.accounts.first { it.id == id }, isOwner) },
             "IsRegular" to false, "IsSbr" to d.isSbr, "IsB2B" to d.isB2b, "IsDraft" to (task.state == "Draft"),
-            "RoundTrip" to false, "IsOffered" to hasOffered,
+            "RoundTrip" to false, "IsOffered" to hasOffered, "Attributes" to d.attributes,
             "Permissions" to mapOf(
                 "CanWriteReview" to canReview, "CanSubscriptionToComments" to !isOwner, "CanAddOffer" to (open && !isOwner && !hasOffered),
                 "CanApprove" to (isOwner && task.executorId != null), "CanChangeState" to (isOwner || finishing), "CanEdit" to (isOwner && open),
@@ -348,6 +350,7 @@ object TaskEndpoints {
                         d.isSbr = call.optBool("IsSbr")
                         d.isB2b = call.optBool("IsB2b")
                         d.isPrivate = call.optBool("IsPrivate")
+                        d.attributes = call.body.get("Attributes")?.takeIf { it.isJsonObject }?.asJsonObject
                         call.optString("PhoneE164")?.takeIf { it.isNotBlank() }?.let { d.phone = it }
                         call.body.getAsJsonArray("Addresses")?.firstOrNull()?.asJsonObject?.let {
                             d.address = call.optString("Address", it)
