@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -32,6 +34,7 @@ import com.zalmefen.types.CategoryType
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.EditTaskEndpoints
 import stubs.server.ServerStandIn
+import stubs.server.TaskEndpoints
 
 /**
  * The additional controls of each category: the task editor, opened from the intent that the root
@@ -75,6 +79,7 @@ class AdditionalControlsScreenTest {
     /** Opens the editor on a task of [category] whose subcategory has [controls] (name, type, values); returns its page. */
     private fun openEditor(category: CategoryType, vararg controls: Triple<String, Int, List<Pair<Int, String>>>): Fragment {
         val me = store.addAccount("controls.${store.nextId()}@example.org", "secret", "Olga").also {
+            it.verifiedPhone = "+79990001144"
             store.signIn(it)
             AppComponent.get().settingsStore.duration = it.id
         }
@@ -84,9 +89,12 @@ class AdditionalControlsScreenTest {
                 store, EditTaskEndpoints.Control(category.categoryId, listOf(subcategory), name, "$name title", values, type)
             )
         }
-        val task = store.addTask(me.id, "Task with controls")
+        val task = store.addTask(me.id, "Task with controls").also { TaskEndpoints.extrasOf(store).of(it).price = 1500 }
         val request = EditTaskRequest.EditTask(category.categoryId, subcategory, task.id, showSuccessScreen = false)
-        val intent = AppComponent.get().rootIntentFactory.createIntent(application, request)!!
+        return open(AppComponent.get().rootIntentFactory.createIntent(application, request)!!)
+    }
+
+    private fun open(intent: Intent): Fragment {
         controller = Robolectric.buildActivity(EditTaskActivity::class.java, intent).setup()
         activity = controller!!.get()
         val editor = activity.supportFragmentManager.fragments.first { it is EditTaskFragment }
@@ -94,6 +102,12 @@ class AdditionalControlsScreenTest {
     }
 
     private fun Fragment.field(id: Int): View = requireView().findViewById(id)
+
+    private fun View.choice(text: String): CompoundButton? = when {
+        this is CompoundButton && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).choice(text) }
+        else -> null
+    }
 
     private fun startedActivity(): Intent {
         waitFor("a page to open") { shadowOf(activity).peekNextStartedActivityForResult() != null }
@@ -141,6 +155,28 @@ class AdditionalControlsScreenTest {
 
         parcel.performClick()
         assertEquals(GarvaRiaActivity::class.java.name, startedActivity().component?.className)
+    }
+
+    @Test
+    fun courierSaveAsksForThePaymentAndTheChoicesComeBackOnTheNextEdit() {
+        val page = openEditor(
+            CategoryType.COURIER,
+            Triple("CourierTransport", 1, listOf(1 to "On foot", 2 to "By car")), Triple("Payment", 1, listOf(1 to "Cash", 2 to "Card")),
+        )
+        val save = activity.findViewById<View>(R.id.mainButtonGroup)
+        waitFor("the payment") { page.requireView().choice("Card") != null }
+        save.performClick()
+        waitFor("the payment asked for") { hasDialog(activity.supportFragmentManager) }
+        assertFalse(activity.isFinishing)
+
+        page.requireView().choice("By car")!!.performClick()
+        page.requireView().choice("Card")!!.performClick()
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+        save.performClick()
+        waitFor("the editor to close") { activity.isFinishing }
+        controller!!.destroy()
+        val again = open(activity.intent).requireView()
+        waitFor("the kept choices") { again.choice("By car")?.isChecked == true && again.choice("Card")?.isChecked == true }
     }
 
     @Test

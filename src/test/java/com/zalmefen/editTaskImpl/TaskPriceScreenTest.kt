@@ -57,7 +57,7 @@ class TaskPriceScreenTest {
         error("timed out waiting for $what")
     }
 
-    /** A priced category whose subcategory shares its id (the stand-in keys its price ranges by it). */
+    /** A priced category with a subcategory of the same id (the stand-in gives each subcategory its category's ranges). */
     private fun category(): Store.Category {
         val category = Store.Category(store.nextId(), "price-repair", "Repair", 1000, 4000).also { store.categories += it }
         TorteDorEndpoints.addSubcategory(store, category.id, TorteDorEndpoints.Subcategory(category.id, "price-plumbing", "Plumbing", 1000, 2500))
@@ -97,8 +97,15 @@ class TaskPriceScreenTest {
         val activity = open(category(), TaskPriceRequest.Budget.PrecisePrice(500))
         val price = activity.findViewById<NumberTextFieldView>(R.id.numberInput)
         waitFor("the precise price") { price.visibility == View.VISIBLE && price.number == 500 }
+        // Ticking "Price range" shows the range row in the price's place.
+        val range = activity.findViewById<View>(R.id.disclosureField)
+        activity.findViewById<View>(R.id.optionFirstRadio).performClick()
+        waitFor("the range row") { range.visibility == View.VISIBLE && price.visibility != View.VISIBLE }
+        activity.findViewById<View>(R.id.optionSecondRadio).performClick()
+        waitFor("the price again") { price.visibility == View.VISIBLE && range.visibility != View.VISIBLE }
 
         shadowOf(activity).clickMenuItem(R.id.action_ok)
+        waitFor("the minimum named") { price.hasError }
         repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
         assertFalse(activity.isFinishing)
 

@@ -526,10 +526,10 @@ class EditTaskController(
         when (CategoryType.fromCategoryId(request.categoryId)) {
             CategoryType.COURIER -> {
                 // The payment choice is required only when the task's control set actually
-                // contains a payment field. A paymentMethodId of -1 is the value this check
-                // reports as "not selected".
+                // contains a payment field. "Not selected" is a null paymentMethodId (none kept on
+                // the task) or the payment view's -1.
                 val hasPaymentField = editTask.metaInfo.containsControl(ControlType.PAYMENT)
-                if (hasPaymentField && editTask.paymentMethodId == -1) {
+                if (hasPaymentField && (editTask.paymentMethodId ?: -1) == -1) {
                     showMessage(resourcesManager.getString(StringResources.paymentMethodNotSelectedError))
                     return false
                 }

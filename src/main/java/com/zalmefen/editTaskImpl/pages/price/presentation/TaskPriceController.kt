@@ -108,7 +108,7 @@ class TaskPriceController(
      * Exactly one of the precise-budget, range or budget error flags may be raised. A result is
      * delivered only when a budget was built.
      */
-    fun onOkClick() = launchTask {
+    fun onOkClick() = launchTaskAndUpdate {
         val precisePrice = getTaskPrice.getPrecisePrice()
         val selectedBudget = getTaskPrice.getSelectedBudget()
         val hasPrecisePrice = getTaskPrice.getHasPrecisePrice()
@@ -135,7 +135,7 @@ class TaskPriceController(
             showSbrDisabledDialog()
             updateTaskPrice.setPrecisePriceError(false)
             updateUi()
-            return@launchTask
+            return@launchTaskAndUpdate
         } else if (hasPrecisePrice) {
             if (precisePrice == null) {
                 updateTaskPrice.setPrecisePriceError(true)
@@ -183,7 +183,7 @@ class TaskPriceController(
         }
     }
 
-    fun onPrecisePriceSelected(hasPrecisePrice: Boolean) = launchTask {
+    fun onPrecisePriceSelected(hasPrecisePrice: Boolean) = launchTaskAndUpdate {
         updateTaskPrice.setHasPrecisePrice(hasPrecisePrice)
     }
 
