@@ -59,8 +59,8 @@ class TaskPricePresenter(
         // Shown unchecked outside isSbr, even when isUseBonusesForPayment is true.
         view.setNegotiableChecked(result.useBonusesForPayment && result.isSbr)
         view.setSubmitEnabled(result.isSbr)
-        // The number field's error state (its title reads the limit hint): a precise price under the minimum.
-        view.setBonusesVisible(result.hasPrecisePriceError)
+        // The number field's error state (its title reads the limit hint), also for a precise price under the minimum.
+        view.setBonusesVisible(result.isSbr && !result.isB2b || result.hasPrecisePriceError)
         // The hint shows only when both isSbr and isB2b are false.
         view.setBonusHintVisible(!(result.isSbr || result.isB2b))
     }
