@@ -6,18 +6,21 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
+import com.google.android.material.tabs.TabLayout
 import com.zalmefen.android.base.BaseActivity
 import com.zalmefen.data.repositories.withLock
 import com.zalmefen.ixsaRaImpl.main.data.IxsaRaRepository
 import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity
 import com.zalmefen.ixsaRaImpl.main.domain.IxsaRaEntity.Control
 import com.zalmefen.ixsaRaImpl.main.types.DataType
+import com.zalmefen.ixsaRaImpl.main.types.DateRangeType
 import com.zalmefen.ixsaRaImpl.navigation.IxsaRaStepRequest
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.android.IxsaRaStepFragment
 import com.zalmefen.ixsaRaImpl.presentation.IxsaRaParent
@@ -36,7 +39,9 @@ import stubs.server.ServerStandIn
 
 /**
  * The root step page (its fragment, made by its own create, under a stand-in frame): it shows the
- * stored step's title and its text control, and a typed value reaches the store through the controller.
+ * stored step's title and its text control, and a typed value reaches the store through the controller; a
+ * chosen option is drawn as chosen once stored (a second tap takes it back); the decimal field takes a fraction
+ * and the date range shows its two tabs.
  */
 @RunWith(RobolectricTestRunner::class)
 class WizardRootStepPageTest {
@@ -74,6 +79,16 @@ class WizardRootStepPageTest {
 
     private fun stored() = runBlocking { graph.dataLocker.withLock { (wizard.get()!!.controls[0] as Control.Input).value } }
 
+    private fun open(vararg controls: Control): View {
+        runBlocking {
+            graph.dataLocker.withLock {
+                wizard.save(IxsaRaEntity(0.5, true, "task", "Repair", "What needs doing?", null, 1, controls.toList(), "form", false, null, 3, null))
+            }
+        }
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, Frame()).commitNow()
+        return host.get().findViewById(android.R.id.content)
+    }
+
     private fun <T> waitFor(read: () -> T, until: (T) -> Boolean): T {
         val end = System.currentTimeMillis() + 60_000
         while (true) {
@@ -103,5 +118,31 @@ class WizardRootStepPageTest {
 
         root.texts().filterIsInstance<EditText>().first().setText("Fix the tap")
         assertEquals("Fix the tap", waitFor({ stored() }) { it == "Fix the tap" })
+    }
+
+    @Test
+    fun aChosenOptionShowsTickedAndASecondTapTakesItBack() {
+        val root = open(Control.MultiSelect("what", listOf(IxsaRaEntity.Option("Windows", 1, null), IxsaRaEntity.Option("Oven", 2, null)), null, true, emptySet()))
+        val oven = waitFor({ root.findViewWithTag<View>(2L) }) { it != null }!!
+        fun chosen() = runBlocking { graph.dataLocker.withLock { (wizard.get()!!.controls[0] as Control.MultiSelect).selectedValues.map { it.id } } }
+        fun ticked() = oven.findViewById<CheckBox>(R.id.ixsara_check_box).isChecked
+
+        oven.performClick()
+        assertEquals(listOf(2L) to true, waitFor({ chosen() to ticked() }) { it.second })
+        oven.performClick()
+        assertEquals(emptyList<Long>() to false, waitFor({ chosen() to ticked() }) { !it.second })
+    }
+
+    @Test
+    fun theDecimalFieldTakesAFractionAndTheDateRangeShowsItsTabs() {
+        val root = open(
+            Control.Input("area", "Area", "", "", DataType.DECIMAL, null, true, "", null, null, null, null, 1000),
+            Control.DateRange("when", null, true, null, false, null, false, DateRangeType.START_WORK_AT, 0)
+        )
+        val tabs = waitFor({ root.findViewById<TabLayout>(R.id.ixsara_tabs) }) { it != null }!!
+        assertEquals(2, tabs.tabCount)
+
+        waitFor({ root.texts().filterIsInstance<EditText>().firstOrNull() }) { it != null }!!.setText("54.5")
+        assertEquals("54.5", waitFor({ stored() }) { it == "54.5" })
     }
 }

@@ -16,8 +16,6 @@ import app.wizard.photos.PhotoListView
 import com.google.android.gms.common.GoogleApiAvailability
 import com.zalmefen.ixsaRa.IxsaRaRequest
 import com.zalmefen.ixsaRaImpl.legacy.android.IxsaRaActivity
-import com.zalmefen.ixsaRaImpl.legacy.data.IxsaRaRepository
-import com.zalmefen.ixsaRaImpl.legacy.domain.IxsaRaEntity
 import com.zalmefen.ixsaRaImpl.legacy.android.IxsaRaFragment
 import com.zalmefen.designSystem.dialogsImpl.TeltaVioDialog
 import com.zalmefen.designSystem.view.TextFieldView
@@ -27,7 +25,6 @@ import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.android.IxsaRaStepFragmen
 import daterange.tabs.view.DateRangeWithPeriodView
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import com.zalmefen.data.repositories.withLock
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,7 +45,7 @@ import stubs.server.WizardIxsaRaEndpoints
  * The wizard's step page for a subcategory whose form asks, after the task's name, a step of each
  * kind of control (a subcategory the suggestion names): the main button sends the name, and the server's next step is drawn with each
  * control's view (the drum select, the checkbox list, the date range, the price block, the photo
- * list and the addresses page).
+ * list and the addresses page); the option picked on the drum is drawn and sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class WizardStepPagesTest {
@@ -136,7 +133,7 @@ class WizardStepPagesTest {
     }
 
     @Test
-    fun theOptionPickedOnTheDrumIsSentWithTheStep() {
+    fun theOptionPickedOnTheDrumIsShownAndSentWithTheStep() {
         val user = openTheSubcategorysForm(ProfileEndpoints.FormStep("Details", "About the shelf", listOf(
             control("Kind", 0, 2, options(11L to "Wood", 12L to "Metal")),
             control("Extras", 3, 3, options(21L to "Drill the wall"))
@@ -146,10 +143,9 @@ class WizardStepPagesTest {
         var drum: TeltaVioDialog? = null
         waitFor("the drum") { drum = step()!!.childFragmentManager.fragments.filterIsInstance<TeltaVioDialog>().singleOrNull(); drum?.view != null }
         drum!!.requireView().findViewById<View>(R.id.tvOkButton).performClick()
-        val wizard = IxsaRaRepository(AppComponent.get().repositoryDelegate)
-        waitFor("the picked option stored") {
-            runBlocking { AppComponent.get().dataLocker.withLock { wizard.get() } }!!.controls.filterIsInstance<IxsaRaEntity.Control.SingleSelectControl>().single().selectedValue != null
-        }
+        // the step draws the option once it is stored
+        val kind = step()!!.requireView().findViewWithTag<View>("Kind")
+        waitFor("the picked option shown") { ArrayList<View>().also { kind.findViewsWithText(it, "Wood", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
         pressMainButton()
         waitFor("the description step") { title() == "Describe the task" }
         val form = ProfileEndpoints.state(server.store).forms.values.single { it.ownerId == user.id }

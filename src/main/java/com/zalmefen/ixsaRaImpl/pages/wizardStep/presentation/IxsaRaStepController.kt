@@ -153,7 +153,7 @@ class IxsaRaStepController(
         controlName: String,
         value: String,
     ) {
-        launch {
+        launchInBackground {
             setInputValue.invoke(
                 controlName = controlName,
                 value = value,
@@ -205,7 +205,7 @@ class IxsaRaStepController(
         text: String?,
         subtitle: String?,
     ) {
-        launch {
+        launchInBackground {
             setSingleSelectValue.setSingleSelectValue(title, id, text.orEmpty(), subtitle)
         }
     }
@@ -217,7 +217,7 @@ class IxsaRaStepController(
         text: String?,
         subtitle: String?,
     ) {
-        launch {
+        launchInBackground {
             setMultiSelectValue(title, id, selected, text.orEmpty(), subtitle.orEmpty())
         }
     }
@@ -237,7 +237,7 @@ class IxsaRaStepController(
     fun onEndDateClearClick(
         controlName: String,
     ) = runThrottled {
-        launch {
+        launchInBackground {
             clearEndDate(
                 controlName = controlName,
             )
@@ -247,7 +247,7 @@ class IxsaRaStepController(
     fun onStartDateClearClick(
         controlName: String,
     ) = runThrottled {
-        launch {
+        launchInBackground {
             clearStartDate(
                 controlName = controlName,
             )
@@ -295,7 +295,7 @@ class IxsaRaStepController(
         value: Int,
         isBudgetUpdate: Boolean,
     ) {
-        launch {
+        launchInBackground {
             // The budget is reset to null after a manual price, so the SBR bounds check reads the
             // price and not a stale budget.
             setPrice.setPrice(
@@ -317,7 +317,7 @@ class IxsaRaStepController(
         controlName: String,
         isChecked: Boolean,
     ) {
-        launch {
+        launchInBackground {
             setSwitchValue.setSwitchValue(
                 controlName = controlName,
                 isChecked = isChecked,
@@ -343,7 +343,7 @@ class IxsaRaStepController(
     fun onB2bOptionSelected(
         controlName: String,
     ) {
-        launch {
+        launchInBackground {
             onB2bChanged(
                 controlName = controlName,
                 isB2b = true,
@@ -361,7 +361,7 @@ class IxsaRaStepController(
     fun onCashOptionSelected(
         controlName: String,
     ) {
-        launch {
+        launchInBackground {
             setSbr.invoke(
                 controlName = controlName,
                 isSbr = false,
@@ -379,7 +379,7 @@ class IxsaRaStepController(
     private fun onSbrEnable(
         controlName: String,
     ) {
-        launch {
+        launchInBackground {
             val price = getPrice.getPrice(
                 controlName = controlName,
             )
@@ -538,7 +538,7 @@ class IxsaRaStepController(
     fun onPaymentLaterBannerCloseClick(
         controlName: String,
     ) {
-        launch {
+        launchInBackground {
             setPaymentLaterBannerHidden.hideBanner(
                 controlName = controlName,
             )
@@ -554,12 +554,12 @@ class IxsaRaStepController(
 
         // Unchanged triggers nothing; the other two results are handled in a separate job.
         when (state) {
-            CheckSbr.SbrState2.SbrMustBeEnabled -> launch {
+            CheckSbr.SbrState2.SbrMustBeEnabled -> launchInBackground {
                 showSbrAvailable(
                     controlName = controlName,
                 )
             }
-            CheckSbr.SbrState2.SbrMustBeDisabled -> launch {
+            CheckSbr.SbrState2.SbrMustBeDisabled -> launchInBackground {
                 showSbrUnavailable(
                     controlName = controlName,
                 )
@@ -668,7 +668,7 @@ class IxsaRaStepController(
         )
 
         // The local start and end values are passed here, not values read back from storage.
-        launch {
+        launchInBackground {
             saveInfoAboutDateRangeWithPeriod.execute(
                 controlName = controlName,
                 dateRangeType = DateRangeType.RANGE,
@@ -757,7 +757,7 @@ class IxsaRaStepController(
             isClearing = false,
         )
 
-        launch {
+        launchInBackground {
             saveInfoAboutDateRangeWithPeriod.execute(
                 controlName = controlName,
                 dateRangeType = DateRangeType.RANGE,
@@ -840,7 +840,7 @@ class IxsaRaStepController(
         isB2b: Boolean,
         isFromUser: Boolean = false,
     ) {
-        launch {
+        launchInBackground {
             setB2b(
                 controlName = controlName,
                 isB2b = isB2b,
@@ -895,7 +895,7 @@ class IxsaRaStepController(
         requestResult: NavigationResult?,
         payload: Serializable?,
     ) {
-        launch {
+        launchInBackground {
             handleRequestResult(
                 payload = payload,
                 requestResult = requestResult,

@@ -109,7 +109,9 @@ internal class IxsaRaStepPresenter(
                     }
                 }
                 is Result.Control.MultiSelect -> {
-                    view.showMultiSelect(IxsaRaStepView.MultiSelectInitInfo(name, options(control.options), control.selectedValues.associate { it.id to true }))
+                    // every option's box, so one no longer chosen is unticked (matched by id, as the legacy presenter does)
+                    val chosen = control.selectedValues.map { it.id }
+                    view.showMultiSelect(IxsaRaStepView.MultiSelectInitInfo(name, options(control.options), control.options.associate { it.id to (it.id in chosen) }))
                     view.showPlaceholderError(name, control.error)
                 }
                 is Result.Control.Switch -> view.showSwitch(IxsaRaStepView.SwitchInitInfo(name, control.label, control.description, control.value))

@@ -98,7 +98,7 @@ class IxsaRaStepController(
     // The order matters. The new price is stored and the budget on the same control is cleared to
     // null before checkSbr reads the state. Otherwise the check would still see the old budget.
     fun onPriceChanged(fieldInputControlName: String, value: Int, isBudgetUpdate: Boolean) {
-        launch {
+        launchInBackground {
             setPrice.setPrice(fieldInputControlName, value)
             setBudget.setBudget(fieldInputControlName, null)
             checkSbrState(fieldInputControlName)
@@ -106,7 +106,7 @@ class IxsaRaStepController(
     }
 
     fun onB2bChanged(fieldInputControlName: String, value: Boolean, skipError: Boolean = false) {
-        launch {
+        launchInBackground {
             setB2b.invoke(fieldInputControlName, value, skipError)
             checkSbrState(fieldInputControlName)
         }
@@ -115,7 +115,7 @@ class IxsaRaStepController(
     // SBR is only ever switched on here, and only when the price (or budget) fits under the max.
     // If it doesn't fit, nothing changes and SBR is not switched off.
     private fun onSbrEnable(fieldInputControlName: String) {
-        launch {
+        launchInBackground {
             val price = getPrice(fieldInputControlName)
             val budget = getBudget.loadBudget(fieldInputControlName)
             if (isPriceInSbrBounds(fieldInputControlName, price, budget)) {
@@ -127,7 +127,7 @@ class IxsaRaStepController(
     // onB2bChanged starts its own coroutine and returns at once. It passes skipError true, and SBR
     // is then forced off.
     fun onB2bOptionSelected(fieldInputControlName: String) {
-        launch {
+        launchInBackground {
             onB2bChanged(fieldInputControlName, true, true)
             setSbr.setSbr(fieldInputControlName, false, true)
         }
@@ -135,7 +135,7 @@ class IxsaRaStepController(
 
     // SBR is forced off before B2B is cleared. Here skipError keeps its default of false.
     fun onCashOptionSelected(fieldInputControlName: String) {
-        launch {
+        launchInBackground {
             setSbr.setSbr(fieldInputControlName, false, true)
             onB2bChanged(fieldInputControlName, false)
         }
@@ -182,12 +182,12 @@ class IxsaRaStepController(
         requestResult: NavigationResult?,
         payload: Serializable?
     ) {
-        launch {
+        launchInBackground {
             when (requestCode) {
                 TEXT_FIELD_EDIT_REQUEST_CODE -> {
                     // The payload is the control name passed to navigate or requestDialog. A
                     // non-String payload ends the handling with no change.
-                    val textAreaControlName = payload as? String ?: return@launch
+                    val textAreaControlName = payload as? String ?: return@launchInBackground
                     // Results that are not a TextFieldEditResult (for example, a dismissed editor)
                     // leave the text unchanged.
                     if (requestResult is TextFieldEditResult) {
@@ -197,23 +197,23 @@ class IxsaRaStepController(
                 }
 
                 RequestCodeConst.START_DATE_PICKER -> {
-                    val controlName = payload as? String ?: return@launch
+                    val controlName = payload as? String ?: return@launchInBackground
                     // A cancelled picker returns early, keeping the stored start date.
-                    val result = requestResult as? DatePickerDialogResult ?: return@launch
+                    val result = requestResult as? DatePickerDialogResult ?: return@launchInBackground
                     setDateRangeStartValue(controlName, result.date, result.isTimeChangedByUser, isClearing = false)
                 }
 
                 RequestCodeConst.END_DATE_PICKER -> {
-                    val controlName = payload as? String ?: return@launch
+                    val controlName = payload as? String ?: return@launchInBackground
                     // Same as the start picker. Only a picked date updates the end date.
-                    val result = requestResult as? DatePickerDialogResult ?: return@launch
+                    val result = requestResult as? DatePickerDialogResult ?: return@launchInBackground
                     setDateRangeEndValue.setDateRangeEndValue(controlName, result.date, result.isTimeChangedByUser, isClearing = false)
                 }
 
                 SINGLE_SELECT_WITH_DRUM_REQUEST_CODE -> {
-                    val controlName = payload as? String ?: return@launch
+                    val controlName = payload as? String ?: return@launchInBackground
                     // The drum answers the picked option's id only (no text or icon).
-                    val result = requestResult as? TeltaVioDialogResult ?: return@launch
+                    val result = requestResult as? TeltaVioDialogResult ?: return@launchInBackground
                     setSingleSelectValue(controlName, result.selectedId, "", "")
                 }
             }
@@ -225,7 +225,7 @@ class IxsaRaStepController(
     }
 
     fun setMultiSelectedValue(fieldInputControlName: String, id: Long, isSelected: Boolean, value: String, label: String) {
-        launch {
+        launchInBackground {
             setMultiSelectValue.invoke(
                 controlName = fieldInputControlName,
                 id = id,
@@ -247,13 +247,13 @@ class IxsaRaStepController(
     }
 
     fun setInputValue(fieldInputControlName: String, inputValue: String) {
-        launch {
+        launchInBackground {
             setInputValue.invoke(fieldInputControlName, inputValue)
         }
     }
 
     fun setSingleSelectedValue(fieldInputControlName: String, id: Long, value: String, label: String) {
-        launch {
+        launchInBackground {
             setSingleSelectValue(fieldInputControlName, id, value, label)
         }
     }
@@ -305,7 +305,7 @@ class IxsaRaStepController(
 
     fun onStartDateClearClick(controlName: String) {
         run {
-            launch {
+            launchInBackground {
                 // Passing null clears the start of the range; a clear is not a manual edit.
                 setDateRangeStartValue(controlName, null, isDateChangedByUser = false, isClearing = true)
             }
@@ -314,7 +314,7 @@ class IxsaRaStepController(
 
     fun onEndDateClearClick(controlName: String) {
         run {
-            launch {
+            launchInBackground {
                 // Passing null clears the end of the range; a clear is not a manual edit.
                 setDateRangeEndValue.setDateRangeEndValue(controlName, null, isDateChangedByUser = false, isClearing = true)
             }
@@ -382,7 +382,7 @@ class IxsaRaStepController(
     }
 
     fun onSwitchChanged(fieldInputControlName: String, value: Boolean) {
-        launch {
+        launchInBackground {
             setSwitchValue(fieldInputControlName, value)
         }
     }
@@ -507,12 +507,12 @@ class IxsaRaStepController(
     private suspend fun checkSbrState(controlName: String): CheckSbr.Outcome {
         return when (checkSbr.evaluate(controlName)) {
             is CheckSbr.Outcome.SbrMustBeEnabled -> {
-                launch { setSbr.setSbr(controlName, true, false) }
+                launchInBackground { setSbr.setSbr(controlName, true, false) }
                 CheckSbr.Outcome.SbrMustBeEnabled
             }
 
             CheckSbr.Outcome.SbrMustBeDisabled -> {
-                launch { setSbr.setSbr(controlName, false, false) }
+                launchInBackground { setSbr.setSbr(controlName, false, false) }
                 CheckSbr.Outcome.SbrMustBeDisabled
             }
 
@@ -540,7 +540,7 @@ class IxsaRaStepController(
     }
 
     fun onPaymentLaterBannerCloseClick(controlName: String) {
-        launch {
+        launchInBackground {
             setPaymentLaterBannerHidden.execute(controlName)
         }
     }
