@@ -25,14 +25,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.server.ProfileEndpoints
 import stubs.server.ServerStandIn
 import stubs.server.Store
 import stubs.server.TorteDorEndpoints
+import stubs.server.WizardIxsaRaEndpoints
 
 /**
  * The root version's form, as its controller drives it, through the root graph and the server
  * stand-in: the start stores the first step as the root entity, a step put moves on and a back step
- * returns, the last step (the price) marks the form complete, and the upload creates the task.
+ * returns, the last step (the price) marks the form complete, and the upload creates the task; a select's
+ * and a switch's answers come back as they were sent when the form goes back to their step.
  */
 @RunWith(RobolectricTestRunner::class)
 class WizardRootFormTest {
@@ -92,5 +95,35 @@ class WizardRootFormTest {
         val upload = UploadTaskIxsaRa(graph.dataLocker, graph.createTask(), wizard, events, graph.resourceManager)
         val created = upload(isPhoneScreen = false) as UploadTaskIxsaRa.TaskResult.Success
         assertTrue(server.store.tasks.any { it.id == created.task.id && it.ownerId == user.id })
+    }
+
+    @Test
+    fun anAnsweredSelectAndSwitchComeBackAsSent() = runBlocking {
+        server.store.signIn(server.store.addAccount("wizard.kept@example.org", "secret", "Vera"))
+        graph.settingsStore.duration = server.store.currentAccountId!!
+        val category = Store.Category(server.store.nextId(), "cleaning", "Cleaning", 500, 3000).also { server.store.categories += it }
+        val subcategory = TorteDorEndpoints.Subcategory(server.store.nextId(), "flat", "Flat cleaning", 500, 900)
+        TorteDorEndpoints.addSubcategory(server.store, category.id, subcategory)
+        WizardIxsaRaEndpoints.addFormStep(server.store, subcategory.id, ProfileEndpoints.FormStep("Often", "How often?", listOf(
+            mapOf("Name" to "Often", "Label" to "How often?", "Type" to 0, "DataType" to 2,
+                "Options" to listOf(mapOf("Value" to 1, "Label" to "Once"), mapOf("Value" to 2, "Label" to "Every week"))),
+            mapOf("Name" to "Pets", "Label" to "Pets at home", "Type" to 2, "DataType" to 6)
+        )))
+        InitIxsaRa(graph.dataLocker, initInfo, graph.categoryService, StartTask(graph.startTask()), helper, wizard, errors).execute(
+            category.id, TaskOrigin.values().first(), subcategory.id, null, null, "Flat cleaning",
+            IxsaRaRequest.Suggest.StartType.ON_CREATE_TASK_BUTTON_CLICKED, null, null
+        )
+        val next = PutStepIxsaRa(graph.dataLocker, helper, putStep, wizard, errors, events)
+        assertEquals(PutStepIxsaRa.Result.Success(2L), next.execute())
+        graph.dataLocker.withLock {
+            wizard.update {
+                (controls[0] as IxsaRaEntity.Control.SingleSelect).selectedValue = IxsaRaEntity.Option("Every week", 2, null)
+                (controls[1] as IxsaRaEntity.Control.Switch).value = true
+            }
+        }
+        assertEquals(PutStepIxsaRa.Result.Success(3L), next.execute())
+        assertEquals(GetBackStepIxsaRa.Result.Success(2L), GetBackStepIxsaRa(graph.dataLocker, putStep, helper, wizard)())
+        val kept = stored().controls
+        assertEquals(2L to true, (kept[0] as IxsaRaEntity.Control.SingleSelect).selectedValue?.id to (kept[1] as IxsaRaEntity.Control.Switch).value)
     }
 }

@@ -126,6 +126,10 @@ object GraphEndpoints {
     /** A file the upload host took: its content id, the object it was sent for (its id, null for a session key) and its size. */
     class Upload(val contentId: Long, val objectId: Long?, val objectType: String, val size: Int, val objectKey: String)
 
+    /** The contents still kept of the files sent for a session key (a task form's photos, sent with its id). */
+    fun sessionContents(store: Store, sessionKey: String?): List<Store.Content> = state(store).uploads
+        .filter { it.objectKey == sessionKey }.mapNotNull { upload -> store.contents.firstOrNull { it.id == upload.contentId } }
+
     /** The parts of a multipart form body, by name, as sent. */
     internal fun multipart(call: ServerStandIn.Call): Map<String, ByteArray> {
         val boundary = call.header("Content-Type")?.substringAfter("boundary=", "")?.trim('"')

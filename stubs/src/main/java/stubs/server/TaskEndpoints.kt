@@ -207,7 +207,8 @@ object TaskEndpoints {
         val finishing = task.executorId != null && viewerId == task.executorId && task.state == "InProgress"
         return mapOf(
             "Id" to task.id, "Creator" to creatorPayload(owner) + ("Sex" to sexOf(store, owner)) + business(store, owner), "FlexForm" to d.formId?.let { mapOf("Id" to it.toLongOrNull(), "Name" to null) },
-            "Name" to task.title, "Description" to d.description, "Media" to emptyList<Any>(),
+            "Name" to task.title, "Description" to d.description, "Media" to GraphEndpoints.sessionContents(store, d.formId).map {
+                mapOf("Id" to it.id, "ContentType" to GraphEndpoints.CONTENT_TYPE_IMAGE, "IsAvatar" to false, "YoutubeId" to null) },
             "IsPrivate" to d.isPrivate, "IsOuter" to false, "HasPrivateInfo" to false, "PreferInsuredExecutor" to false,
             "CreationDate" to d.createdAt.toDouble(), "CategoryCode" to d.categoryId, "CategoryName" to "Category ${d.categoryId}",
             "SubcategoryId" to d.subcategoryId, "StateCode" to stateCode(task, d), "Rating" to 0, "AvatarId" to owner.id,
