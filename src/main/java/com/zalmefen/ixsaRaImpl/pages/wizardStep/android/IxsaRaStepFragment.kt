@@ -24,8 +24,8 @@ import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.IxsaRaStepAction
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.presentation.IxsaRaStepView
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.views.CellView
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.views.ErrorHolder
-import app.wizard.options.SimpleFieldErrorView as InputDoubleView
-import app.wizard.options.TextFieldErrorView as InputIntView
+import app.wizard.options.TextFieldErrorView as InputDoubleView
+import app.wizard.options.SimpleFieldErrorView as InputIntView
 import app.wizard.options.ErrorFieldView as InputTextView
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.views.MultiSelectView
 import com.zalmefen.ixsaRaImpl.pages.wizardStep.views.SeparatorView
@@ -167,7 +167,7 @@ internal class IxsaRaStepFragment :
             }
         }
 
-        inputDoubleView.binding.numberFieldLabel.apply {
+        inputDoubleView.binding.hint.apply {
             text = initInfo.description
             // A blank description hides the line instead of leaving an empty gap.
             setVisible(!initInfo.description.isBlank())
@@ -440,7 +440,7 @@ internal class IxsaRaStepFragment :
                 binding.rightLayout.addView(intView)
             }
         }
-        singleSelectInputIntTextView.binding.hint.apply {
+        singleSelectInputIntTextView.binding.numberFieldLabel.apply {
             text = m.description
             setVisible(!m.description.isBlank())
         }
