@@ -39,7 +39,7 @@ import stubs.server.taskExtras
  * The payment variants (DraneZaViaVariantsPaymentRequest, through the draneZa resolver the navigation
  * installer registers): two tabs, with protection first; the directly page's button closes the screen
  * with the offer for the cash choice; the with-protection page shows the creator's card (from the escrow
- * side, https) and its button goes on to the deal's registration; it reports an offer the task no longer has.
+ * side, https) and its button, with its word, goes on to the deal's registration; it reports an offer the task no longer has.
  */
 @RunWith(RobolectricTestRunner::class)
 class DraneZaViaVariantsPaymentScreenTest {
@@ -122,7 +122,10 @@ class DraneZaViaVariantsPaymentScreenTest {
         val activity = open(request)
 
         assertTrue(waitFor { activity.findViewById<TextView>(R.id.payments_calde_vo_card_number)?.text?.toString() == "\u2022\u202276" })
-        clickable(activity.findViewById(R.id.payments_calde_vo_main_button))!!.performClick()
+        // The word stands on the button that goes on.
+        val label = activity.findViewById<View>(R.id.payments_calde_vo_main_button).findViewById<TextView>(R.id.mainButtonLabel)
+        assertTrue(waitFor { label.text.startsWith("Pay 1") })
+        (label.parent as View).performClick()
         assertTrue(waitFor { shadowOf(activity).peekNextStartedActivity() != null })
         assertEquals(RegisterDealWalletOneActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }

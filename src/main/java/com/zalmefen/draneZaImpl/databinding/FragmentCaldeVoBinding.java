@@ -83,7 +83,7 @@ public final class FragmentCaldeVoBinding implements ViewBinding {
       if (addBankCardButton == null) {
         break missingId;
       }
-      id = R.id.payments_calde_vo_main_button_text;
+      id = R.id.mainButtonLabel;
       TextView mainButtonText = ViewBindings.findChildViewById(rootView, id);
       if (mainButtonText == null) {
         break missingId;
