@@ -4,6 +4,7 @@ import android.app.Application
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.zalmefen.R
@@ -25,8 +26,8 @@ import stubs.server.TaskEndpoints
 
 /**
  * The task editor, opened from the intent that the root intent factory builds for an edit request:
- * it loads the server's task and shows its fields in the form, laid out in the window; a changed
- * name is saved on the server and the editor closes.
+ * it loads the server's task and shows its fields in the form, laid out in the window (the phone's
+ * value with room for it); a changed name is saved on the server and the editor closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditTaskScreenTest {
@@ -71,6 +72,10 @@ class EditTaskScreenTest {
             val field = activity.findViewById<View>(id)
             assertTrue(activity.resources.getResourceEntryName(id), field.width > 0 && field.height > 0 && field.getGlobalVisibleRect(Rect()))
         }
+        // The phone's one line fits between the paddings that leave its title room above it.
+        val phone = activity.findViewById<TextView>(R.id.fourthField)
+        waitFor("the phone") { phone.text.startsWith("+7") }
+        assertTrue(phone.height >= phone.paddingTop + phone.layout.height + phone.paddingBottom)
 
         // The name reaches the editor's state on a background thread, and a render of an earlier
         // state may still come and set the old name back: it is typed until the field keeps it.
