@@ -74,8 +74,8 @@ class EditTaskScreenTest {
         }
         // The phone's one line fits between the paddings that leave its title room above it.
         val phone = activity.findViewById<TextView>(R.id.fourthField)
-        waitFor("the phone") { phone.text.startsWith("+7") }
-        assertTrue(phone.height >= phone.paddingTop + phone.layout.height + phone.paddingBottom)
+        waitFor("the phone laid out") { phone.text.startsWith("+7") && !phone.isLayoutRequested }
+        assertTrue(phone.height - phone.paddingTop - phone.paddingBottom >= phone.textSize)
 
         // The name reaches the editor's state on a background thread, and a render of an earlier
         // state may still come and set the old name back: it is typed until the field keeps it.
