@@ -101,7 +101,7 @@ class WizardRootFormTest {
     fun anAnsweredSelectAndSwitchComeBackAsSent() = runBlocking {
         server.store.signIn(server.store.addAccount("wizard.kept@example.org", "secret", "Vera"))
         graph.settingsStore.duration = server.store.currentAccountId!!
-        val category = Store.Category(server.store.nextId(), "cleaning", "Cleaning", 500, 3000).also { server.store.categories += it }
+        val category = Store.Category(server.store.nextId(), "housework", "Housework", 500, 3000).also { server.store.categories += it }
         val subcategory = TorteDorEndpoints.Subcategory(server.store.nextId(), "flat", "Flat cleaning", 500, 900)
         TorteDorEndpoints.addSubcategory(server.store, category.id, subcategory)
         WizardIxsaRaEndpoints.addFormStep(server.store, subcategory.id, ProfileEndpoints.FormStep("Often", "How often?", listOf(
