@@ -6,7 +6,8 @@ package stubs.server
 // features are on for this install and the group of each experiment, from what it keeps per Store
 // (the features switched off on the server, the feature sets it has handed out). The category
 // map pins: a static zip with one icon per category ("<id>.png") and "default.png". The upload
-// host (content.apiupload): keeps the JPEG files sent for an object as the user's contents.
+// host (content.apiupload): keeps the JPEG files sent for an object as the user's contents, which the
+// content hosts (get.content) serve back.
 
 import stubs.server.ServerStandIn.Answer
 import java.io.ByteArrayOutputStream
@@ -113,18 +114,25 @@ object GraphEndpoints {
                 return@route Answer.fail(Endpoints.CODE_VALIDATION, "The file is not a JPEG image")
             }
             val content = Store.Content(store.nextId(), account.id).also { store.contents += it }
-            state.uploads += Upload(content.id, objectId, objectType, file.size, objectKey)
+            state.uploads += Upload(content.id, objectId, objectType, file, objectKey)
             Answer.ok(
                 mapOf("Id" to content.id, "ContentType" to CONTENT_TYPE_IMAGE, "IsAvatar" to (objectType == OBJECT_TYPE_AVATAR), "YoutubeId" to null)
             )
+        }
+
+        // A content host (content<id % 10>.<host>): the JPEG of a content still kept, in any size asked.
+        server.route("GET", "static/get.content") { call ->
+            val id = call.queryLong("ContentId")
+            state.uploads.firstOrNull { it.contentId == id && store.contents.any { c -> c.id == id } }
+                ?.let { Answer.file(it.bytes, "image/jpeg") } ?: Answer.status(404)
         }
     }
 
     const val CONTENT_TYPE_IMAGE = 1
     const val OBJECT_TYPE_AVATAR = "Avatar"
 
-    /** A file the upload host took: its content id, the object it was sent for (its id, null for a session key) and its size. */
-    class Upload(val contentId: Long, val objectId: Long?, val objectType: String, val size: Int, val objectKey: String)
+    /** A file the upload host took: its content id, the object it was sent for (its id, null for a session key) and its bytes. */
+    class Upload(val contentId: Long, val objectId: Long?, val objectType: String, val bytes: ByteArray, val objectKey: String)
 
     /** The contents still kept of the files sent for a session key (a task form's photos, sent with its id). */
     fun sessionContents(store: Store, sessionKey: String?): List<Store.Content> = state(store).uploads

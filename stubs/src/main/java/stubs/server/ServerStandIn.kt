@@ -13,8 +13,13 @@ import com.sun.net.httpserver.HttpServer
 import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
 import java.io.FileInputStream
+import java.io.IOException
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
 import java.net.URLDecoder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
@@ -192,8 +197,35 @@ class ServerStandIn private constructor(private val http: HttpServer) {
             Endpoints.install(server)
             http.start()
             server.sockets = SocketStandIn.start(http.address.port)
-            System.getProperty("standin.tls.keystore")?.let { server.https = startHttps(it, server) }
+            System.getProperty("standin.tls.keystore")?.let { keystore ->
+                server.https = startHttps(keystore, server).also { server.sockets.tlsPort = it.address.port }
+                ProxySelector.setDefault(contentHosts)
+            }
             return server
+        }
+
+        /**
+         * The content hosts (https://content<n>.<host>/..., the app's image addresses) are names under the
+         * loopback address that no resolver knows: they go as through a proxy, the front door on their port,
+         * which tunnels them to the https side. Every other address goes as before.
+         */
+        private val contentHosts: ProxySelector by lazy {
+            val before = ProxySelector.getDefault()
+            object : ProxySelector() {
+                override fun select(uri: URI): List<Proxy> {
+                    val authority = uri.rawAuthority.orEmpty()
+                    val port = authority.substringAfterLast(':', "").toIntOrNull()
+                    return if (port != null && authority.substringBeforeLast(':').endsWith("." + InetAddress.getLoopbackAddress().hostAddress)) {
+                        listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress(InetAddress.getLoopbackAddress(), port)))
+                    } else {
+                        before?.select(uri) ?: listOf(Proxy.NO_PROXY)
+                    }
+                }
+
+                override fun connectFailed(uri: URI, address: SocketAddress, e: IOException) {
+                    before?.connectFailed(uri, address, e)
+                }
+            }
         }
 
         /**

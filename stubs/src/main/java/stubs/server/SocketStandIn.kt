@@ -3,8 +3,9 @@ package stubs.server
 // Stands for: the app server's Socket.IO endpoint (the chat's live events), which can't be had.
 // The app's socket client (io.socket, websocket transport only) connects to the API server's own
 // host and port, so this is the stand-in's front door on that port: a WebSocket upgrade of
-// /socket.io/ is answered here with the Engine.IO 4 / Socket.IO 5 handshake, and every other
-// connection is handed through, byte for byte, to the HTTP stand-in (ServerStandIn).
+// /socket.io/ is answered here with the Engine.IO 4 / Socket.IO 5 handshake, a proxy's CONNECT (the
+// content hosts' https, see ServerStandIn.start) is tunnelled to the stand-in's https side, and every
+// other connection is handed through, byte for byte, to the HTTP stand-in (ServerStandIn).
 
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
@@ -25,6 +26,9 @@ class SocketStandIn private constructor(private val httpPort: Int) {
     private val serverSocket = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
     private val threads = Executors.newCachedThreadPool { r -> Thread(r, "socket-stand-in").apply { isDaemon = true } }
     private val pinger = Executors.newSingleThreadScheduledExecutor { r -> Thread(r, "socket-stand-in-ping").apply { isDaemon = true } }
+
+    /** The port of the stand-in's https side, where a CONNECT is tunnelled (0: none). */
+    @Volatile var tlsPort = 0
 
     /** The open Socket.IO sessions. */
     val sessions = CopyOnWriteArrayList<Session>()
@@ -64,6 +68,9 @@ class SocketStandIn private constructor(private val httpPort: Int) {
                 headers["upgrade"].equals("websocket", ignoreCase = true)
             if (isUpgrade) {
                 Session(client, headers).run()
+            } else if (lines[0].startsWith("CONNECT ") && tlsPort != 0) {
+                client.getOutputStream().apply { write("HTTP/1.1 200 Connection established\r\n\r\n".toByteArray()); flush() }
+                passThrough(client, ByteArray(0), tlsPort)
             } else {
                 passThrough(client, head)
             }
@@ -86,10 +93,10 @@ class SocketStandIn private constructor(private val httpPort: Int) {
         return head.toByteArray()
     }
 
-    /** Hands the connection to the HTTP stand-in: the head already read, then both directions as they come. */
-    private fun passThrough(client: Socket, head: ByteArray) {
+    /** Hands the connection to the HTTP stand-in (or [port]): the head already read, then both directions as they come. */
+    private fun passThrough(client: Socket, head: ByteArray, port: Int = httpPort) {
         val http = Socket()
-        http.connect(InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort))
+        http.connect(InetSocketAddress(InetAddress.getLoopbackAddress(), port))
         http.getOutputStream().apply { write(head); flush() }
         threads.execute { pump(http.getInputStream(), client.getOutputStream(), client, http) }
         pump(client.getInputStream(), http.getOutputStream(), client, http)

@@ -57,6 +57,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
+import com.google.android.material.imageview.ShapeableImageView
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import java.io.File
+import org.robolectric.annotation.GraphicsMode
 import java.util.UUID
 import stubs.server.ProfileEndpoints
 import stubs.server.ServerStandIn
@@ -270,24 +278,35 @@ class TaskCardScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aTaskMadeFromAFormShowsTheFlexibleDetailsPage() {
         val me = signIn("flex.creator@example.org", "Inna")
         val task = store.addTask(me.id, "Paint the fence")
-        // the filled form: a description and an address step (ControlType 6), as the wizard sent them
+        // the filled form: a description, an address (ControlType 6) and a photos step (8), as the wizard sent them
         val form = ProfileEndpoints.Form(UUID.randomUUID().toString(), me.id, "New task", listOf(
             ProfileEndpoints.FormStep("Description", "Describe the task", listOf(mapOf("Name" to "Description", "Label" to "Describe the task", "DataType" to 1, "Type" to 1))),
-            ProfileEndpoints.FormStep("Address", "Where?", listOf(mapOf("Name" to "Address", "Label" to "Where?", "DataType" to 5, "Type" to 6)))
+            ProfileEndpoints.FormStep("Address", "Where?", listOf(mapOf("Name" to "Address", "Label" to "Where?", "DataType" to 5, "Type" to 6))),
+            ProfileEndpoints.FormStep("Photos", "Photos", listOf(mapOf("Name" to "Photos", "Label" to "Photos", "DataType" to 8, "Type" to 8)))
         )).apply {
             values["Description"] = "Both sides, in green"
             answers["Address"] = JsonParser.parseString("""{"Points":[{"Lat":55.76,"Lng":37.61,"Address":"Tverskaya street, 1"}],"RoundTrip":false}""")
+            answers["Photos"] = JsonPrimitive(id) // the session key its photos were uploaded for
             stepIndex = steps.size
         }
+        val picture = File(application.cacheDir, "fence.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        runBlocking { AppComponent.get().uploadImage.execute(form.id, "130", Uri.fromFile(picture)) }
         ProfileEndpoints.state(store).forms[form.id] = form
         TaskEndpoints.extrasOf(store).of(task).formId = form.id
 
         val activity = open(task.id, TaskCardRequest(task.id, warningMessage = "The price was changed"))
         waitFor("the flexible details page", { texts(page<PelneVelFragment>(activity)?.view) }) {
             it.containsAll(listOf("The price was changed", "Both sides, in green", "Tverskaya street, 1"))
+        }
+        // the photo's thumbnail, fetched from its content host
+        waitFor("the photo", { emptyList() }) {
+            views(page<PelneVelFragment>(activity)!!.requireView()).any { (it as? ShapeableImageView)?.drawable is BitmapDrawable }
         }
     }
 
