@@ -3,6 +3,7 @@ package com.zalmefen.ixsaRaImpl
 import android.app.Application
 import android.os.Bundle
 import android.os.Looper
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -18,6 +19,7 @@ import com.zalmefen.ixsaRa.IxsaRaRequest
 import com.zalmefen.ixsaRaImpl.legacy.android.IxsaRaActivity
 import com.zalmefen.ixsaRaImpl.legacy.android.IxsaRaFragment
 import com.zalmefen.designSystem.dialogsImpl.TeltaVioDialog
+import com.zalmefen.designSystem.view.MultilineTextFieldView
 import com.zalmefen.designSystem.view.TextFieldView
 import com.zalmefen.ixsaRaImpl.legacy.pages.addresses.android.AddressesFragment
 import com.zalmefen.ixsaRaImpl.legacy.pages.phone.android.PhoneFragment
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import res.ViewIdRes
+import resourceids.dimens.IdRes
 import stubs.server.ProfileEndpoints
 import stubs.server.ServerStandIn
 import stubs.server.Store
@@ -116,6 +119,7 @@ class WizardStepPagesTest {
             control("When", 5, 4),
             control("Price", 7, 7, "Budgets" to listOf(mapOf("Id" to 1, "Type" to 1, "Price" to 1000, "Description" to "up to 1000"))),
             control("Photos", 8, 1),
+            control("Notes", 4, 1),
             control("Where", 6, 5)
         )))
         waitFor("the subcategory's step") { step()?.view?.isAttachedToWindow == true && title() == "About the shelf" }
@@ -126,6 +130,8 @@ class WizardStepPagesTest {
         assertTrue(page.findViewWithTag<View>("When") is DateRangeWithPeriodView)
         assertTrue(page.findViewWithTag<View>("Price") is PaymentBudgetStepView)
         assertTrue(page.findViewWithTag<View>("Photos") is PhotoListView)
+        // the text area's text (the editor's answer) is drawn in a colour that shows
+        assertTrue(Color.alpha(page.findViewById<MultilineTextFieldView>(IdRes.multilineField).getTextField().currentTextColor) > 0)
         val extras = page.findViewWithTag<View>("Extras") as CheckboxOptionsView
         listOf("Drill the wall", "Bring the screws").forEach { label ->
             assertEquals(label, 1, ArrayList<View>().also { extras.findViewsWithText(it, label, View.FIND_VIEWS_WITH_TEXT) }.size)
