@@ -19,6 +19,11 @@ import com.zalmefen.ixsaRa.IxsaRaRequest
 import com.zalmefen.ixsaRaImpl.legacy.android.IxsaRaActivity
 import com.zalmefen.ixsaRaImpl.legacy.android.IxsaRaFragment
 import com.zalmefen.designSystem.dialogsImpl.TeltaVioDialog
+import com.zalmefen.designSystem.dialogsImpl.InfoDialog
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import android.content.DialogInterface
 import com.zalmefen.designSystem.view.MultilineTextFieldView
 import com.zalmefen.designSystem.view.TextFieldView
 import com.zalmefen.ixsaRaImpl.legacy.pages.addresses.android.AddressesFragment
@@ -167,6 +172,25 @@ class WizardStepPagesTest {
         waitFor("the description step") { title() == "Describe the task" }
         val form = ProfileEndpoints.state(server.store).forms.values.single { it.ownerId == user.id }
         assertEquals(11L, form.answers.getValue("Kind").asJsonObject.get("Value").asLong)
+    }
+
+    @Test
+    fun theRefusedPricesMessageClosesWithItsOk() {
+        openTheSubcategorysForm(ProfileEndpoints.FormStep("Pay", "Your price", listOf(control("Price", 9, 7,
+            "Budgets" to listOf(mapOf("Id" to 1, "Type" to 1, "Price" to 1000, "Description" to "up to 1000")),
+            "ValidationRules" to listOf(mapOf("Type" to 2, "Value" to true, "Message" to "Enter the price"))))))
+        waitFor("the price step") { step()?.view?.isAttachedToWindow == true && title() == "Your price" }
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        fun messages() = all(controller!!.get().supportFragmentManager).filterIsInstance<InfoDialog>().filter { it.dialog?.isShowing == true }
+        // the safe deal chosen, no price: the form refuses the step with the price's message
+        var option: View = ArrayList<View>().also { step()!!.requireView().findViewsWithText(it, "Safe deal", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (!option.isClickable) option = option.parent as View
+        option.performClick()
+        pressMainButton()
+        waitFor("the price's message") { messages().size == 1 }
+        (messages().single().dialog as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+        assertEquals(emptyList<InfoDialog>(), messages())
     }
 
     @Test

@@ -182,6 +182,8 @@ class IxsaRaStepController(
         requestResult: NavigationResult?,
         payload: Serializable?
     ) {
+        // A message's answer (its OK, shown with no request code) changes nothing: no redraw, which would show it again.
+        if (requestCode == null) return
         launchInBackground {
             when (requestCode) {
                 TEXT_FIELD_EDIT_REQUEST_CODE -> {
