@@ -35,7 +35,7 @@ import stubs.server.TaskEndpoints
 
 /**
  * The expanded offer sheet (SyleBexRequest), as the root dialog router finds it through the
- * factory registered at start: it shows the offer the creator's offers list stored for the task,
+ * factory registered at start: it shows the offer the creator's offers list stored for the task and how it is paid,
  * and its write button tells the server stand-in that the creator opened the chat.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -125,6 +125,8 @@ class SyleBexSheetTest {
         assertEquals("Pavel\u00a0O.", name())
         assertTrue(sheet.requireView().findViewById<TextView>(R.id.statusText).text.contains("1"))
         assertEquals("I can come today", sheet.requireView().findViewById<TextView>(R.id.nameText).text.toString())
+        // the offer without a safe deal says how it is paid (it read its resource name, "Payment type without sbr")
+        assertEquals("Directly to the executor", sheet.requireView().findViewById<TextView>(R.id.dateText).text.toString())
 
         sheet.requireView().findViewById<android.view.View>(R.id.footerLayout).performClick()
         waitFor { offer.chatOpened }
