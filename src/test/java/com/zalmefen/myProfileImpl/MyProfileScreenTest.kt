@@ -53,7 +53,7 @@ import stubs.server.TaskEndpoints
  * My profile as the program opens it: the navigation menu's profile action shows the menu's
  * profile tab (MyProfileFragmentRequest through the registered fragment factory), which loads the
  * signed-in user from the server stand-in and shows the user's name (a verified user's with the
- * discount the server gives); MyProfileActivityRequest
+ * discount the server gives, and no percent without one); MyProfileActivityRequest
  * opens MyProfileActivity through the root intent factory. Its rows open their pages: Certificates
  * (shown when the user has one) the pager on it, All work examples the list, where a new album with
  * a photo picked in the gallery is saved on the server and listed, Show all reviews the reviews
@@ -138,6 +138,9 @@ class MyProfileScreenTest {
         val counts = listOf(R.id.textViewBigB, R.id.textViewV).map { fragment!!.requireView().findViewById<TextView>(it) }
         waitFor { counts.all { it.text == "1" } }
         assertEquals(listOf("1", "1"), counts.map { it.text.toString() })
+        // no discount: the discount row shows no percent (the badge showed the hidden "-null%" again)
+        val percent = fragment!!.requireView().findViewById<TextView>(R.id.textViewF0)
+        assertTrue(percent.text.toString(), !percent.isShown)
 
         val done = openRow(fragment!!, R.id.textViewV)
         assertEquals(TasksListActivity::class.java.name to "Completed tasks", done.javaClass.name to done.title.toString())

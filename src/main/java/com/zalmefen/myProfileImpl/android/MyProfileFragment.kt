@@ -671,10 +671,11 @@ class MyProfileFragment : BaseFragment(), MyProfileView {
     }
 
     /**
-     * The discount badge is the "-N%" text of the discount row.
+     * The discount badge holds the "-N%" text of the discount row; the text itself shows only with a
+     * discount (setDiscountActive), so a user without one sees no percent.
      */
     override fun setDiscountBadgeVisible(visible: Boolean) {
-        binding.textViewF0.isVisible = visible
+        binding.discountBadge.isVisible = visible
     }
 
     fun setZenreRiaVisible(visible: Boolean) {

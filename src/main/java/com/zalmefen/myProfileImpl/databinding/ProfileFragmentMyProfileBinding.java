@@ -105,6 +105,9 @@ public final class ProfileFragmentMyProfileBinding implements ViewBinding {
     public final ConstraintLayout constraintLayoutF;
 
     @NonNull
+    public final FrameLayout discountBadge;
+
+    @NonNull
     public final TextView textViewF0;
 
     @NonNull
@@ -296,6 +299,7 @@ public final class ProfileFragmentMyProfileBinding implements ViewBinding {
         this.appCompatImageViewY = find(rootView, R.id.appCompatImageViewY);
         this.viewG0 = find(rootView, R.id.viewG0);
         this.constraintLayoutF = find(rootView, R.id.constraintLayoutF);
+        this.discountBadge = find(rootView, R.id.discountBadge);
         this.textViewF0 = find(rootView, R.id.textViewF0);
         this.viewG = find(rootView, R.id.viewG);
         this.textViewU = find(rootView, R.id.textViewU);
