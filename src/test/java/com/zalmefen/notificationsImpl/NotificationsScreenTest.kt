@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextSwitcher
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -19,6 +20,7 @@ import com.zalmefen.notificationsImpl.android.NotificationsFragment
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import stubs.server.ProfileEndpoints
 import stubs.server.ServerStandIn
 import stubs.server.TaskEndpoints
 
@@ -33,7 +36,8 @@ import stubs.server.TaskEndpoints
  * The notifications list as the navigation menu's drawer opens it: its item asks for
  * NotificationsRequest, which the fragment factory NotificationsRegistrar registers answers with
  * the list in the menu. The list shows the server's notifications, newest first; a tap on one marks
- * it read on the server, and "mark all as read" marks the rest.
+ * it read on the server, and "mark all as read" marks the rest. An unconfirmed e-mail's banner sends the
+ * activation mail again.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsScreenTest {
@@ -116,5 +120,29 @@ class NotificationsScreenTest {
 
         list!!.rootView.findViewById<View>(R.id.markAllButton).performClick()
         waitFor("every notification read on the server") { newer.isVisited }
+    }
+
+    @Test
+    fun anUnconfirmedEmailsSendAgainSendsTheActivationMail() {
+        val account = server.store.addAccount("unconfirmed@example.org", "secret", "Lena").also { server.store.signIn(it) }
+        AppComponent.get().settingsStore.duration = account.id
+        val profile = ProfileEndpoints.state(server.store).profile(account.id).apply { emailConfirmed = false }
+        controller = Robolectric.buildActivity(NavigationMenuActivity::class.java,
+            NavigationMenuActivity.createIntent(application, NavigationMenuRequest(clearBackStack = true))).setup()
+        val activity = controller!!.get()
+        waitFor("the menu") { activity.findViewById<View>(R.id.createTaskButton).isSelected }
+        activity.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(GravityCompat.START, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.notificationsItem).findViewById<View>(R.id.clickableArea).performClick()
+        val page = { (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<NotificationsFragment>().firstOrNull()?.view }
+        val banner = { (page()?.findViewById<TextSwitcher>(R.id.animateLayoutChangesContainer)?.currentView as? TextView)?.text?.toString() }
+        waitFor("the unconfirmed e-mail's banner") { banner() == "Confirm your email unconfirmed@example.org" }
+
+        page()!!.findViewById<View>(R.id.sendEmailAgain).performClick()
+        waitFor("the activation mail sent") { profile.activationMailsTo.isNotEmpty() }
+        assertEquals(listOf("unconfirmed@example.org"), profile.activationMailsTo)
+        waitFor("the banner telling of it") { banner() == "A confirmation email was sent to unconfirmed@example.org" }
+        assertFalse(page()!!.findViewById<View>(R.id.sendEmailAgain).isEnabled)
     }
 }

@@ -66,7 +66,8 @@ import stubs.server.TorteDorEndpoints
  * The limited cart's city choice and its pack's purchase (a recharge asked while the balance is short,
  * then the success page); the unlimited cart's subcategory, its pack page and buy button; a held
  * tariff's page, its bound card, the card picker with the account's cards, the new card page, its
- * 3-D Secure page and the failure dialog; a held unlimited tariff's page and the cancel of its repeat.
+ * 3-D Secure page and the failure dialog; a kept card picked (refused once the server no longer keeps it, else
+ * charged by an order left unpaid); a held unlimited tariff's page and the cancel of its repeat.
  */
 @RunWith(RobolectricTestRunner::class)
 class TariffsScreenTest {
@@ -355,6 +356,35 @@ class TariffsScreenTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         // Its button closes the 3-D Secure page: back on the new card page.
         await<BindNewCardFragment>(activity)
+    }
+
+    @Test
+    fun aPickedCardNoLongerKeptIsRefusedAndAKeptOneGetsAnOrderLeftUnpaid() {
+        val activity = heldTariff("tariffs.kept@example.org", 803)
+        val me = server.store.currentAccount()!!
+        val cards = ProfileEndpoints.state(server.store).profile(me.id).cards
+        cards += ProfileEndpoints.Card("gone-${me.id}", "Visa", "1881")
+        page(activity)!!.requireView().findViewById<CompoundButton>(R.id.switchControl).apply { isPressed = true; performClick() }
+        await<BindCardPickerFragment>(activity)
+        val shown = { waitFor { dialogs(activity.supportFragmentManager).any { it.dialog?.isShowing == true } }
+            dialogs(activity.supportFragmentManager).single { it.dialog?.isShowing == true }.dialog as AlertDialog }
+
+        // A card the picker lists but the server no longer keeps: refused with the server's message, the list reloaded.
+        val gone = row(activity, R.id.commentList, "1881")
+        cards.removeIf { it.numberTail == "1881" }
+        gone.performClick()
+        var dialog = shown()
+        assertTrue(texts(dialog.window!!.decorView).toString(), texts(dialog.window!!.decorView).contains("The card is not bound"))
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        waitFor { dialogs(activity.supportFragmentManager).none { it.dialog?.isShowing == true } }
+
+        // The kept card: the server charges it by an order, which its bank never pays; the picker shows the unpaid end.
+        row(activity, R.id.commentList, "4242").performClick()
+        waitFor { ProfileEndpoints.state(server.store).orders.any { it.ownerId == me.id } }
+        assertEquals(1, ProfileEndpoints.state(server.store).orders.single { it.ownerId == me.id }.status)
+        dialog = shown()
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        await<BindCardPickerFragment>(activity)
     }
 
     @Test

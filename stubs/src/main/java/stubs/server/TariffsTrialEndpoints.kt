@@ -5,6 +5,9 @@ package stubs.server
 // is declined (1110, the page shows the bank's message); a card in date waits at the bank's 3-D Secure
 // form (PaymentCode 1, an order of ProfileEndpoints in progress), which the stand-in's bank never
 // confirms. Nothing is paid by card, so no trial starts that way (zendalix/activatetrial: from the balance only).
+// A card the account keeps (zendalix/existingcardverification, the tariffs' card picker) gets the same order,
+// charged with no 3-D Secure form (the app reads none for a kept card), whose status stays unpaid; a card
+// not kept is refused for good (1111).
 // The tariffs pages' lists: the signed-in account's tariffs (zendalix/mytariffs) and one tariff's
 // details (zendaLix/tariffDetails), from the tariffs this part keeps per Store (a test records what
 // an account holds; the stand-in sells none); the price list of packs for a city (zendalix/packages),
@@ -241,6 +244,17 @@ object TariffsTrialEndpoints {
                     ))
                 }
             }
+        }
+        server.route("POST", "zendalix/existingcardverification") { call ->
+            val account = store.currentAccount() ?: return@route Answer.fail(Endpoints.CODE_UNAUTHORIZED, "Sign in first")
+            val uuid = call.string("Uuid")
+            val card = ProfileEndpoints.state(store).profile(account.id).cards.firstOrNull { it.uuid == uuid }
+                ?: return@route Answer.fail(CODE_CARD_FINAL_REJECT, "The card is not bound")
+            val order = ProfileEndpoints.Order(store.nextId(), account.id, VERIFICATION_CHARGE,
+                call.string("PayForObjectId")?.toLongOrNull(), call.string("PayForObjectType")?.toIntOrNull())
+            ProfileEndpoints.state(store).orders += order
+            Answer.ok(mapOf("PaymentCode" to 0, "OrderId" to order.id,
+                "Message" to "The bank holds $VERIFICATION_CHARGE on the card ending in ${card.numberTail} for order ${order.id}"))
         }
     }
 }

@@ -22,23 +22,23 @@ import com.zalmefen.os.CachedThreadPoolDispatcher
 import com.zalmefen.workers.data.WorkersGateway
 import dagger.internal.Provider
 import featuring.FeaturingManager
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import kotlinx.coroutines.flow.MutableStateFlow
 import location.LocationSource
 import location.LocationSource.LocationResult2
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.ServerStandIn.Answer
+import stubs.server.ProfileEndpoints
 
 /**
  * The worker runs as WorkManager runs it: built by the app's DelegatingWorkerFactory from the
  * LocationWorkerFactory binding, sending the location through WorkersGateway and TrackLocation to
- * the server stand-in.
+ * the server stand-in, which keeps the signed-in account's last location.
  */
 @RunWith(RobolectricTestRunner::class)
 class TrackLocationWorkerTest {
@@ -46,8 +46,9 @@ class TrackLocationWorkerTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val stack = ApiStack()
 
-    /** What the server received, as (latitude, longitude, locationType). */
-    private val received = CopyOnWriteArrayList<Triple<Double, Double, Int>>()
+    /** The server's profile of the signed-in account, whose last location it keeps. */
+    private val profile = stack.server.store.addAccount("tracked-${System.nanoTime()}@example.org", "secret", "Tom")
+        .also { stack.server.store.signIn(it) }.let { ProfileEndpoints.state(stack.server.store).profile(it.id) }
 
     private class Featuring(private val ready: Boolean) : FeaturingManager {
         override suspend fun clearFeaturing() = Unit
@@ -63,19 +64,6 @@ class TrackLocationWorkerTest {
 
     private class Location(private val result: LocationResult2) : LocationSource {
         override suspend fun getLocation() = result
-    }
-
-    private fun serverAccepts(accepts: Boolean) {
-        // The stand-in has no TrackLocation endpoint of its own: this one records what it gets.
-        stack.server.route("POST", "service/TrackLocation") { call ->
-            if (!accepts) return@route Answer.fail(1006L, "Location not accepted")
-            received += Triple(
-                call.body.get("latitude").asDouble,
-                call.body.get("longitude").asDouble,
-                call.body.get("locationType").asInt
-            )
-            Answer.ok()
-        }
     }
 
     private fun run(visibility: VisibilityState, featuringReady: Boolean, location: LocationResult2): WorkInfo.State {
@@ -131,29 +119,27 @@ class TrackLocationWorkerTest {
 
     @Test
     fun locationReachesTheServer() {
-        serverAccepts(true)
         val state = run(VisibilityState.VISIBLE, featuringReady = true, LocationResult2.Success(55.75, 37.62))
         assertEquals(WorkInfo.State.SUCCEEDED, state)
-        assertEquals(listOf(Triple(55.75, 37.62, 0)), received)
+        assertEquals(Triple(55.75, 37.62, 0), profile.lastLocation)
     }
 
     @Test
     fun refusedLocationRetries() {
-        serverAccepts(false)
-        assertEquals(WorkInfo.State.ENQUEUED, run(VisibilityState.VISIBLE, featuringReady = true, LocationResult2.Success(1.0, 2.0)))
+        // No such place: the server refuses it.
+        assertEquals(WorkInfo.State.ENQUEUED, run(VisibilityState.VISIBLE, featuringReady = true, LocationResult2.Success(91.0, 2.0)))
+        assertNull(profile.lastLocation)
     }
 
     @Test
     fun disabledLocationFailsWithoutSending() {
-        serverAccepts(true)
         assertEquals(WorkInfo.State.FAILED, run(VisibilityState.VISIBLE, featuringReady = true, LocationResult2.PlatformLocationDisabled))
-        assertEquals(emptyList<Triple<Double, Double, Int>>(), received)
+        assertNull(profile.lastLocation)
     }
 
     @Test
     fun hiddenAppRetriesWithoutReadingLocation() {
-        serverAccepts(true)
         assertEquals(WorkInfo.State.ENQUEUED, run(VisibilityState.INVISIBLE, featuringReady = true, LocationResult2.Success(1.0, 2.0)))
-        assertEquals(emptyList<Triple<Double, Double, Int>>(), received)
+        assertNull(profile.lastLocation)
     }
 }
