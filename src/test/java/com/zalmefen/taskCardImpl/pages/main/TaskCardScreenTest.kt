@@ -282,13 +282,18 @@ class TaskCardScreenTest {
     fun aTaskMadeFromAFormShowsTheFlexibleDetailsPage() {
         val me = signIn("flex.creator@example.org", "Inna")
         val task = store.addTask(me.id, "Paint the fence")
-        // the filled form: a description, an address (ControlType 6) and a photos step (8), as the wizard sent them
+        // the filled form: a description, a select (ControlType 0), a date range (5), an address (6) and a photos step (8), as the wizard sent them
         val form = ProfileEndpoints.Form(UUID.randomUUID().toString(), me.id, "New task", listOf(
             ProfileEndpoints.FormStep("Description", "Describe the task", listOf(mapOf("Name" to "Description", "Label" to "Describe the task", "DataType" to 1, "Type" to 1))),
+            ProfileEndpoints.FormStep("Often", "How often?", listOf(mapOf("Name" to "Often", "Label" to "How often?", "DataType" to 2, "Type" to 0,
+                "Options" to listOf(mapOf("Value" to 1, "Label" to "Once"), mapOf("Value" to 2, "Label" to "Every week"))))),
+            ProfileEndpoints.FormStep("When", "When?", listOf(mapOf("Name" to "When", "Label" to "When?", "DataType" to 4, "Type" to 5))),
             ProfileEndpoints.FormStep("Address", "Where?", listOf(mapOf("Name" to "Address", "Label" to "Where?", "DataType" to 5, "Type" to 6))),
             ProfileEndpoints.FormStep("Photos", "Photos", listOf(mapOf("Name" to "Photos", "Label" to "Photos", "DataType" to 8, "Type" to 8)))
         )).apply {
             values["Description"] = "Both sides, in green"
+            answers["Often"] = JsonParser.parseString("""{"Value":2,"Icon":null,"Text":null}""")
+            answers["When"] = JsonParser.parseString("""{"StartWorkAt":"2030-05-17T12:00:00Z","FinishWorkAt":null,"Type":0,"HideTime":false}""")
             answers["Address"] = JsonParser.parseString("""{"Points":[{"Lat":55.76,"Lng":37.61,"Address":"Tverskaya street, 1"}],"RoundTrip":false}""")
             answers["Photos"] = JsonPrimitive(id) // the session key its photos were uploaded for
             stepIndex = steps.size
@@ -302,7 +307,7 @@ class TaskCardScreenTest {
 
         val activity = open(task.id, TaskCardRequest(task.id, warningMessage = "The price was changed"))
         waitFor("the flexible details page", { texts(page<PelneVelFragment>(activity)?.view) }) {
-            it.containsAll(listOf("The price was changed", "Both sides, in green", "Tverskaya street, 1"))
+            it.containsAll(listOf("The price was changed", "Both sides, in green", "Tverskaya street, 1", "Every week")) && it.any { text -> "17 May 2030" in text }
         }
         // the photo's thumbnail, fetched from its content host
         waitFor("the photo", { emptyList() }) {
