@@ -111,6 +111,8 @@ internal class TaskListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val view = holder.itemView
+        // A closed banner hides itself; its holder may be bound to the next banner.
+        (view as? AttentionBannerView)?.setVisible(true)
         when (val item = items[position]) {
             is TaskListItem.Task -> {
                 val binding = TaskItemBinding.bind(view)

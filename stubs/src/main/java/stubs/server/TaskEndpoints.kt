@@ -56,6 +56,8 @@ object TaskEndpoints {
         var viewedByCreator: Boolean = false
         /** The executor agrees to be paid directly (the upload's AgreeCalreRen). */
         var isAgreeCalreRen: Boolean = false
+        /** Its executor hid the feed's banner of it (tasks/HideJobOffer, tasks/HideAllJobOffers). */
+        var bannerHidden: Boolean = false
     }
 
     class Template(val id: Long, val ownerId: Long, var name: String, var description: String)
@@ -367,12 +369,35 @@ object TaskEndpoints {
         server.route("GET", "tasks/OfferedTasksInfo") {
             signedIn(store) { account ->
                 val mine = x.offers.filter { it.userId == account.id && !it.deleted }
-                val last = mine.lastOrNull()?.let { offer -> store.tasks.firstOrNull { it.id == offer.taskId } }
+                val lastOffer = mine.lastOrNull()
+                val last = lastOffer?.let { offer -> store.tasks.firstOrNull { it.id == offer.taskId } }
                 val notViewed = mine.count { !it.viewedByCreator }
                 Answer.ok(mapOf(
                     "LastOfferedTask" to last?.let { mapOf("Id" to it.id, "Name" to it.title, "Category" to x.of(it).categoryId) },
-                    "NotViewedCount" to notViewed, "LastOfferHidden" to false, "MoreNotViewedOffers" to (notViewed > 1)
+                    "NotViewedCount" to notViewed, "LastOfferHidden" to (lastOffer?.bannerHidden == true),
+                    "MoreNotViewedOffers" to mine.any { it !== lastOffer && !it.viewedByCreator && !it.bannerHidden }
                 ))
+            }
+        }
+        // The feed's banner of one offered task hidden (its tap or close), and of the account's offers up to the one on
+        // LastTaskId (the offers-in-notifications banner's tap or close): OfferedTasksInfo no longer gives them.
+        server.route("POST", "tasks/HideJobOffer") { call ->
+            signedIn(store) { account ->
+                val taskId = call.long("TaskId")
+                val offer = x.offers.lastOrNull { it.userId == account.id && it.taskId == taskId && !it.deleted }
+                    ?: return@signedIn Answer.fail(CODE_OBJECT_NOT_FOUND, "No offer on task $taskId")
+                offer.bannerHidden = true
+                Answer.ok()
+            }
+        }
+        server.route("POST", "tasks/HideAllJobOffers") { call ->
+            signedIn(store) { account ->
+                val taskId = call.long("LastTaskId")
+                val mine = x.offers.filter { it.userId == account.id && !it.deleted }
+                val upTo = mine.indexOfLast { it.taskId == taskId }
+                if (upTo < 0) return@signedIn Answer.fail(CODE_OBJECT_NOT_FOUND, "No offer on task $taskId")
+                mine.take(upTo + 1).forEach { it.bannerHidden = true }
+                Answer.ok()
             }
         }
         // The current account's open tasks, with what the executor userId may still do on them.

@@ -29,9 +29,12 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.tabs.TabLayout
 import app.di2.AppComponent
 import com.zalmefen.designSystem.dialogsImpl.InfoDialog
+import com.zalmefen.android.delegates.lazyIntentRequest
+import com.zalmefen.designSystem.view.AttentionBannerView
 import com.zalmefen.designSystem.view.ReferralBannerView
 import com.zalmefen.navigationMenu.NavigationAction
 import com.zalmefen.start.StartSession
+import com.zalmefen.taskCard.TaskCardRequest
 import com.zalmefen.navigationMenu.NavigationMenuRequest
 import com.zalmefen.navigationMenuImpl.android.NavigationMenuActivity
 import java.time.Duration
@@ -262,6 +265,27 @@ class TellaNexScreenTest {
         val text = shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         val token = server.store.accounts.single { it.email == "feed.referral@example.org" }.referrerToken!!
         assertTrue(text, text.endsWith("/invite/$token"))
+    }
+
+    /**
+     * The banner of the user's offer on another's task: its chevron shows with a size, and its tap hides the banner on
+     * the server and opens the task's card.
+     */
+    @Test
+    fun theOfferedTaskBannersChevronOpensTheTask() {
+        var dog: Store.Task? = null
+        val root = openFeed("offered") { me ->
+            dog = server.store.tasks.last { it.title == "Walk the dog" }
+            TaskEndpoints.extrasOf(server.store).offers += TaskEndpoints.Offer(server.store.nextId(), dog!!.id, me.id, "I walk dogs", 1500, false)
+        }
+        var chevron: View? = null
+        shownWhen(root) { chevron = views<AttentionBannerView>(root).firstOrNull()?.findViewById(R.id.leadingImage); chevron?.isShown == true }
+        assertTrue("the chevron has a size", chevron!!.width > 0 && chevron!!.height > 0)
+
+        chevron!!.performClick()
+        var started: Intent? = null
+        waitFor { shadowOf(controller!!.get()).nextStartedActivity?.also { started = it } != null }
+        assertEquals(dog!!.id, started?.lazyIntentRequest<TaskCardRequest>()?.value?.taskId)
     }
 
     /** The Play services version that play-services-basement's manifest adds to the app's (this build does not merge library manifests); the map fragments ask for it. */
