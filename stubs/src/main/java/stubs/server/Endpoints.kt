@@ -607,6 +607,8 @@ object Endpoints {
         DalbeDexRalvoNiaEndpoints.install(server)
         // edit-task: the ways to pay a task that its price page offers
         EditTaskEndpoints.install(server)
+        // the edit of a published task form's step (the card's Task tab)
+        FormStepEditEndpoints.install(server)
         // insurance: the purchase screen's buy page
         InsuranceEndpoints.install(server)
     }

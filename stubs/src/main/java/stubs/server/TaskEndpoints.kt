@@ -90,6 +90,20 @@ object TaskEndpoints {
 
     private val extras = Collections.synchronizedMap(WeakHashMap<Store, TaskExtras>())
 
+    /** A task of [ownerId] under [name]: [existing] (its id, state, executor and offers) renamed, else a new one (tasks/save, forms/step). */
+    internal fun named(store: Store, existing: Store.Task?, ownerId: Long, name: String): Store.Task {
+        val fresh = Store.Task(existing?.id ?: store.nextId(), ownerId, name)
+        if (existing != null) {
+            fresh.state = existing.state
+            fresh.executorId = existing.executorId
+            fresh.hasExecutor = existing.hasExecutor
+            fresh.offerUserIds += existing.offerUserIds
+            store.tasks.remove(existing)
+        }
+        store.tasks += fresh
+        return fresh
+    }
+
     fun extrasOf(store: Store): TaskExtras = extras.getOrPut(store) { TaskExtras() }
 
     /** The task state each TaskType's taskState filters a user's task list by (as the statistic names them). */
@@ -331,18 +345,7 @@ object TaskEndpoints {
                     id != null && existing == null -> Answer.fail(CODE_OBJECT_NOT_FOUND, "Task $id not found")
                     name.isEmpty() -> Answer.fail(CODE_VALIDATION, "Name the task")
                     else -> {
-                        val task = if (existing == null || existing.title != name) {
-                            val fresh = Store.Task(existing?.id ?: store.nextId(), account.id, name)
-                            if (existing != null) {
-                                fresh.state = existing.state
-                                fresh.executorId = existing.executorId
-                                fresh.hasExecutor = existing.hasExecutor
-                                fresh.offerUserIds += existing.offerUserIds
-                                store.tasks.remove(existing)
-                            }
-                            store.tasks += fresh
-                            fresh
-                        } else existing
+                        val task = if (existing == null || existing.title != name) named(store, existing, account.id, name) else existing
                         if (task.state == "Draft") task.state = "Opened"
                         val d = x.of(task)
                         d.description = call.optString("Description").orEmpty()

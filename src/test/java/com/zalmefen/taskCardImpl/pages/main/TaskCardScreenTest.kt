@@ -70,6 +70,12 @@ import stubs.server.ProfileEndpoints
 import stubs.server.ServerStandIn
 import stubs.server.Store
 import stubs.server.TaskEndpoints
+import stubs.server.TorteDorEndpoints
+import android.widget.EditText
+import com.zalmefen.ixsaRaImpl.legacy.android.IxsaRaActivity
+import com.zalmefen.ixsaRaImpl.legacy.android.IxsaRaFragment
+import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.android.IxsaRaStepFragment
+import res.ViewIdRes
 
 /**
  * The task card (TaskCardActivity with MainFragment), opened from the intent that the root intent
@@ -308,6 +314,42 @@ class TaskCardScreenTest {
         waitFor("the photo", { emptyList() }) {
             views(page<PelneVelFragment>(activity)!!.requireView()).any { (it as? ShapeableImageView)?.drawable is BitmapDrawable }
         }
+    }
+
+    @Test
+    fun aStepOfATaskMadeFromAFormIsEditedFromTheTaskTab() {
+        val me = signIn("flex.editor@example.org", "Olga")
+        val category = Store.Category(store.nextId(), "painting", "Painting", 500, 3000).also { store.categories += it }
+        val subcategory = TorteDorEndpoints.Subcategory(store.nextId(), "fence", "Paint a fence", 500, 900)
+        TorteDorEndpoints.addSubcategory(store, category.id, subcategory)
+        val task = store.addTask(me.id, "Paint the gate")
+        // the published form: its description step, required
+        val form = ProfileEndpoints.Form(UUID.randomUUID().toString(), me.id, "New task", listOf(
+            ProfileEndpoints.FormStep("Description", "Describe the task", listOf(mapOf("Name" to "Description", "Label" to "Describe the task",
+                "DataType" to 1, "Type" to 1, "ValidationRules" to listOf(mapOf("Type" to 2, "Value" to true, "Message" to "Fill in the field")))))
+        )).apply { values["Description"] = "Both sides, in green"; stepIndex = steps.size }
+        ProfileEndpoints.state(store).forms[form.id] = form
+        TaskEndpoints.extrasOf(store).of(task).apply { formId = form.id; categoryId = category.id; subcategoryId = subcategory.id }
+
+        val activity = open(task.id)
+        val tabs = mainPage(activity).requireView().findViewById<TabLayout>(R.id.tabs)
+        waitFor("the description's row", { tabs.getTabAt(0)?.select(); shownTexts(page<PelneVelFragment>(activity)?.view) }) { "Both sides, in green" in it }
+        // the row opens the wizard on its step, with the kept answer; the new one is saved
+        val wizard = started(activity, IxsaRaActivity::class.java) { tap(page<PelneVelFragment>(activity)!!.requireView(), "Both sides, in green") }
+        controller!!.pause().stop() // behind the wizard
+        val frame = wizard.supportFragmentManager.fragments.single() as IxsaRaFragment
+        fun field() = (frame.childFragmentManager.findFragmentById(R.id.fragmentContainer) as? IxsaRaStepFragment)?.view
+            ?.findViewById<ViewGroup>(R.id.rightLayout)?.touchables?.filterIsInstance<EditText>()?.singleOrNull()
+        waitFor("the step's kept answer", { listOf("${field()?.text}") }) { it == listOf("Both sides, in green") }
+        field()!!.setText("Only the street side")
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) } // the step stores the text
+        frame.requireView().findViewById<View>(ViewIdRes.mainButtonGroup).performClick()
+        waitFor("the wizard's end", { listOf("${TaskEndpoints.extrasOf(store).of(task).description}") }) { wizard.isFinishing }
+        assertEquals("Only the street side", TaskEndpoints.extrasOf(store).of(task).description)
+        // back on the card, which reloads the task edited
+        shadowOf(activity).receiveResult(wizard.intent, shadowOf(wizard).resultCode, shadowOf(wizard).resultIntent)
+        controller!!.restart().resume()
+        waitFor("the edited description", { shownTexts(page<PelneVelFragment>(activity)?.view) }) { "Only the street side" in it }
     }
 
     private fun <T : Fragment> found(manager: FragmentManager, type: Class<T>): T? =
