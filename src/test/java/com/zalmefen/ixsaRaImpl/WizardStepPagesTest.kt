@@ -210,5 +210,7 @@ class WizardStepPagesTest {
         // The page draws the phone its start stored: a user without one starts from the country code.
         val field = frame().childFragmentManager.findFragmentById(R.id.fragmentContainer)!!.requireView().findViewById<TextFieldView>(R.id.textField)
         waitFor("the stored phone") { field.text.toString() == "+7" }
+        // drawn in a colour that shows (the layout gives none; the theme's default style does)
+        assertTrue(Color.alpha(field.textField.currentTextColor) > 0)
     }
 }
