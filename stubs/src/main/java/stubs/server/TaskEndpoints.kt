@@ -242,6 +242,8 @@ object TaskEndpoints {
             "Executor" to task.executorId?.let { id -> offerCreatorPayload(store, store.accounts.first { it.id == id }, isOwner) },
             "IsRegular" to false, "IsSbr" to d.isSbr, "IsB2B" to d.isB2b, "IsDraft" to (task.state == "Draft"),
             "RoundTrip" to false, "IsOffered" to hasOffered, "Attributes" to d.attributes,
+            // the owner's open task with no offer yet, which no account of the Store could take
+            "InsufficientExecutorsWarning" to (isOwner && open && offers.isEmpty() && executorCandidates(store, task).isEmpty()),
             "Permissions" to mapOf(
                 "CanWriteReview" to canReview, "CanSubscriptionToComments" to !isOwner, "CanAddOffer" to (open && !isOwner && !hasOffered),
                 "CanApprove" to (isOwner && task.executorId != null), "CanChangeState" to (isOwner || finishing), "CanEdit" to (isOwner && open),
@@ -887,6 +889,16 @@ object TaskEndpoints {
 
     // ---- recommended executors ----
 
+    /**
+     * The accounts that could take [task]: executors with a positive review as executor, the most
+     * praised first; not the owner and not offering on the task already.
+     */
+    private fun executorCandidates(store: Store, task: Store.Task): List<Store.Account> =
+        store.accounts.filter { a ->
+            a.id != task.ownerId && a.id !in task.offerUserIds &&
+                store.reviews.any { it.userId == a.id && it.toExecutor && it.positive }
+        }.sortedByDescending { a -> store.reviews.count { it.userId == a.id && it.toExecutor && it.positive } }
+
     private fun installRecommendedExecutors(server: ServerStandIn, store: Store) {
         val x = extrasOf(store)
         fun executorPayload(account: Store.Account): Map<String, Any?> {
@@ -913,12 +925,8 @@ object TaskEndpoints {
             ownTask(call) { task, invited ->
                 val page = call.query["page"]?.toIntOrNull() ?: 1
                 val pageSize = 10
-                // Executors with a positive review as executor, the most praised first; not the
-                // owner, not invited yet and not offering on the task already.
-                val candidates = store.accounts.filter { a ->
-                    a.id != task.ownerId && a.id !in invited && a.id !in task.offerUserIds &&
-                        store.reviews.any { it.userId == a.id && it.toExecutor && it.positive }
-                }.sortedByDescending { a -> store.reviews.count { it.userId == a.id && it.toExecutor && it.positive } }
+                // not invited yet
+                val candidates = executorCandidates(store, task).filter { it.id !in invited }
                 val from = (page - 1).coerceAtLeast(0) * pageSize
                 Answer.ok(mapOf(
                     "Executors" to candidates.drop(from).take(pageSize).map { executorPayload(it) },

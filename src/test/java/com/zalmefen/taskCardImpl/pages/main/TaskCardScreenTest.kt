@@ -88,7 +88,8 @@ import res.ViewIdRes
  * and the button opens the offer's sheet. The creator chooses an offer's author as executor (the first
  * tap asks for the contacts, the next opens the choice in cash), finishes a task in progress and scores
  * the executor (the review page after it: FinishingByCreatorPagesTest), and the details' cancel row
- * opens the cancelling.
+ * opens the cancelling. A creator's task with no offer, which no account of the Store could take, shows
+ * the insufficient-executors warning on the offers page.
  */
 @RunWith(RobolectricTestRunner::class)
 class TaskCardScreenTest {
@@ -163,7 +164,25 @@ class TaskCardScreenTest {
         waitFor("the task's title", { texts(mainPage(activity).view) }) { "Assemble the wardrobe" in it }
         mainPage(activity).requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
         waitFor("the offers page", { page<OffersForCreatorFragment>(activity).let { listOf("page ${it != null}") + texts(it?.view) } }) { shown ->
-            shown.any { "Gleb" in it }
+            shown.any { "Gleb" in it } && application.getString(R.string.task_card_pages_offers_receipt_attention_title) in shown
+        }
+    }
+
+    @Test
+    fun theCreatorsTaskThatNoAccountCouldTakeShowsTheInsufficientExecutorsWarning() {
+        signIn("card.alone@example.org", "Nina")
+        val task = store.addTask(store.currentAccount()!!.id, "Mend the gate")
+        // no account with a positive review as executor: none could take the task (recommendedexecutors/recommended)
+        val reviews = store.reviews.toList().also { store.reviews.clear() }
+        try {
+            val activity = open(task.id)
+            waitFor("the task's title", { texts(mainPage(activity).view) }) { "Mend the gate" in it }
+            mainPage(activity).requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+            waitFor("the warning", { texts(page<OffersForCreatorFragment>(activity)?.view) }) { shown ->
+                application.getString(R.string.task_card_pages_offers_insufficient_executors_title) in shown
+            }
+        } finally {
+            store.reviews += reviews
         }
     }
 
