@@ -36,7 +36,7 @@ public final class FragmentNotificationSettingsBinding implements ViewBinding {
     public final SwitchCompat vibrationSwitch;
 
     @NonNull
-    public final TextView quietHoursTitle;
+    public final LinearLayout quietHoursTitle;
 
     @NonNull
     public final LinearLayout quietStartContainer;
@@ -71,7 +71,7 @@ public final class FragmentNotificationSettingsBinding implements ViewBinding {
     @NonNull
     public final ProgressBar progress;
 
-    private FragmentNotificationSettingsBinding(@NonNull FrameLayout rootView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull LinearLayout pushContainer, @NonNull SwitchCompat pushSwitch, @NonNull LinearLayout vibrationContainer, @NonNull SwitchCompat vibrationSwitch, @NonNull TextView quietHoursTitle, @NonNull LinearLayout quietStartContainer, @NonNull TextView quietStartTime, @NonNull LinearLayout quietEndContainer, @NonNull TextView quietEndTime, @NonNull View quietHoursDivider, @NonNull LinearLayout soundContainer, @NonNull SwitchCompat soundSwitch, @NonNull TextView quietHoursContent, @NonNull TextView hintText, @NonNull Button systemSettingsButton, @NonNull ProgressBar progress) {
+    private FragmentNotificationSettingsBinding(@NonNull FrameLayout rootView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull LinearLayout pushContainer, @NonNull SwitchCompat pushSwitch, @NonNull LinearLayout vibrationContainer, @NonNull SwitchCompat vibrationSwitch, @NonNull LinearLayout quietHoursTitle, @NonNull LinearLayout quietStartContainer, @NonNull TextView quietStartTime, @NonNull LinearLayout quietEndContainer, @NonNull TextView quietEndTime, @NonNull View quietHoursDivider, @NonNull LinearLayout soundContainer, @NonNull SwitchCompat soundSwitch, @NonNull TextView quietHoursContent, @NonNull TextView hintText, @NonNull Button systemSettingsButton, @NonNull ProgressBar progress) {
         this.rootView = rootView;
         this.swipeRefresh = swipeRefresh;
         this.pushContainer = pushContainer;
@@ -128,7 +128,7 @@ public final class FragmentNotificationSettingsBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.quietHoursTitle;
-            TextView quietHoursTitle = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout quietHoursTitle = ViewBindings.findChildViewById(rootView, id);
             if (quietHoursTitle == null) {
                 break missingId;
             }
