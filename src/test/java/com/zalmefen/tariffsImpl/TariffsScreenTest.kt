@@ -381,8 +381,12 @@ class TariffsScreenTest {
         // The kept card: the server charges it by an order, which its bank never pays; the picker shows the unpaid end.
         row(activity, R.id.commentList, "4242").performClick()
         waitFor { ProfileEndpoints.state(server.store).orders.any { it.ownerId == me.id } }
-        assertEquals(1, ProfileEndpoints.state(server.store).orders.single { it.ownerId == me.id }.status)
+        val order = ProfileEndpoints.state(server.store).orders.single { it.ownerId == me.id }
+        assertEquals(1, order.status)
         dialog = shown()
+        // The dialog says why: the server's word on the order's status.
+        assertTrue(texts(dialog.window!!.decorView).toString(),
+            texts(dialog.window!!.decorView).any { it.contains("order ${order.id}) awaits the bank") })
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
         await<BindCardPickerFragment>(activity)
     }

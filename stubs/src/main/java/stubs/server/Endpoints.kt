@@ -163,9 +163,19 @@ object Endpoints {
             if (task == null) {
                 Answer.fail(CODE_OBJECT_NOT_FOUND, "Task $id not found")
             } else {
+                // A task with no terms of its own is dealt under the server's standing ones: the safe deal's rules
+                // and the payment offer, pages of the site it was asked on. The app puts each link in place of its
+                // tag as the template writes it, braces included.
+                val host = call.header("Host") ?: "127.0.0.1:${server.port}"
+                val terms = task.escrowTerms.ifEmpty {
+                    listOf(
+                        Store.EscrowTermsUrl("rules", "the safe deal rules", "http://$host/pages/safe-deal-rules"),
+                        Store.EscrowTermsUrl("offer", "the payment offer", "http://$host/pages/payment-offer")
+                    )
+                }
                 Answer.ok(mapOf(
-                    "TermsTemplate" to task.escrowTerms.joinToString(" ", "Safe deal for task \"${task.title}\" under ") { "{${it.tag}}" },
-                    "Urls" to task.escrowTerms.map { mapOf("Tag" to it.tag, "Title" to it.title, "Url" to it.url) }
+                    "TermsTemplate" to terms.joinToString(" and ", "Safe deal for task \"${task.title}\" under ") { "{${it.tag}}" },
+                    "Urls" to terms.map { mapOf("Tag" to "{${it.tag}}", "Title" to it.title, "Url" to it.url) }
                 ))
             }
         }

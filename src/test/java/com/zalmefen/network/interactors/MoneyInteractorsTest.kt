@@ -30,7 +30,8 @@ class MoneyInteractorsTest {
         paid as PayWithNewCard.Result2.NeedThreeDs
         assertEquals("${stack.server.baseUrl}money/3ds", paid.url)
         assertEquals(
-            GetOrderStatus.Result.Success(OrderStatusEntity(OrderStatusEntity.Status.IN_PROGRESS, 1, 77, null)),
+            GetOrderStatus.Result.Success(OrderStatusEntity(OrderStatusEntity.Status.IN_PROGRESS, 1, 77,
+                "The payment of 500 ₽ (order ${paid.orderId}) awaits the bank's confirmation")),
             GetOrderStatus(stack.api()).execute(paid.orderId)
         )
 

@@ -77,11 +77,15 @@ class TaskInteractorsTest {
             GetEscrowTerms.Result2.Success(
                 EscrowTermsEntity(
                     "Safe deal for task \"Paint the fence\" under {offer}",
-                    listOf(EscrowTermsUrlEntity("offer", "Public offer", "https://example.org/offer"))
+                    listOf(EscrowTermsUrlEntity("{offer}", "Public offer", "https://example.org/offer"))
                 )
             ),
             GetEscrowTerms(stack.api()).execute(task.id)
         )
+        // A task with no terms of its own gets the server's standing ones, each tag in the template.
+        val standing = (GetEscrowTerms(stack.api()).execute(store.addTask(owner.id, "Tile the bath").id) as GetEscrowTerms.Result2.Success).entity
+        assertEquals("Safe deal for task \"Tile the bath\" under {rules} and {offer}", standing.termsTemplate)
+        assertEquals(listOf("{rules}", "{offer}"), standing.escrowTermsUrls!!.map { it.tag })
         assertEquals(GetEscrowTerms.Result2.TaskNotFound, GetEscrowTerms(stack.api()).execute(1))
     }
 
