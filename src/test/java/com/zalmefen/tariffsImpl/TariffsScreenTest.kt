@@ -221,8 +221,9 @@ class TariffsScreenTest {
         ProfileEndpoints.state(server.store).profile(me.id).cityId = tula.id
         // A pack of every city, named by this account (the cart may first show the packs an earlier test cached),
         // of one offer: the cart lists only the packs of the fewest offers, and other tests' packs stay on the server.
-        TariffsTrialEndpoints.state(server.store).packs.add(0,
-            Pack(TariffsTrialEndpoints.TYPE_LIMITED, movers.id, movers.text, days = 30, price = 900, offerCountLimit = 1, sizeTypeId = 3))
+        TariffsTrialEndpoints.state(server.store).packs.addAll(0, listOf(
+            Pack(TariffsTrialEndpoints.TYPE_LIMITED, movers.id, movers.text, days = 30, price = 900, offerCountLimit = 1, sizeTypeId = 3),
+            Pack(TariffsTrialEndpoints.TYPE_LIMITED, movers.id, movers.text, days = 30, price = 2400, offerCountLimit = 3, sizeTypeId = 4)))
         val activity = open()
         await<TariffChoiceFragment>(activity)
         tap(activity, R.id.titleView)
@@ -238,6 +239,12 @@ class TariffsScreenTest {
         waitFor { next.visibility == View.VISIBLE }
         tap(activity, R.id.summaryText)
         await<BuyLimitedPackageFragment>(activity)
+        // Another pack chosen: the page redraws with that pack selected and its total.
+        val total = page(activity)!!.requireView().findViewById<TextView>(R.id.headerText)
+        val before = total.text.toString()
+        row(activity, R.id.commentList, "3 offers").performClick()
+        waitFor { total.text.toString() != before }
+        assertTrue(total.text.toString(), "400" in total.text && row(activity, R.id.commentList, "3 offers").isSelected)
 
         // Nothing on the balance: the pack (repeated, as the app offers it) waits for the card payment screen.
         tap(activity, R.id.headerText)

@@ -59,7 +59,7 @@ internal class BuyLimitedPackageController(
     }
 
     fun onSelectOffersCount(count: Int) {
-        launchTask {
+        launchTaskAndUpdate {
             setSelectedOffersCount(count)
         }
     }
