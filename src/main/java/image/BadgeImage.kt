@@ -1,5 +1,6 @@
 package image
 
+import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -8,22 +9,27 @@ import coil.compose.AsyncImage
 import tokens.Spacing
 
 /**
- * A badge picture loaded from its url. The design system's avatar placeholder (the one AvatarLoader shows) stands
- * in while it loads, and where it fails or there is none (the profile header passes an empty url for a user with
- * no photo).
+ * A badge picture loaded from its url. An empty url (the profile header passes one for a user with no photo) shows
+ * the design system's avatar placeholder instead, as AvatarLoader does, rather than an empty area.
  */
 @Composable
 fun BadgeImage(
     url: String,
     modifier: Modifier = Modifier,
 ) {
-    val placeholder = painterResource(Spacing.ic_profile_garbage_24)
-    AsyncImage(
-        model = url,
-        contentDescription = null,
-        placeholder = placeholder,
-        error = placeholder,
-        contentScale = ContentScale.Crop,
-        modifier = modifier,
-    )
+    if (url.isEmpty()) {
+        Image(
+            painter = painterResource(Spacing.ic_profile_garbage_24),
+            contentDescription = null,
+            contentScale = ContentScale.Crop,
+            modifier = modifier,
+        )
+    } else {
+        AsyncImage(
+            model = url,
+            contentDescription = null,
+            contentScale = ContentScale.Crop,
+            modifier = modifier,
+        )
+    }
 }
