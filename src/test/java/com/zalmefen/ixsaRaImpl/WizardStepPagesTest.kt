@@ -31,6 +31,7 @@ import com.zalmefen.ixsaRaImpl.legacy.pages.phone.android.PhoneFragment
 import com.zalmefen.ixsaRaImpl.legacy.pages.wizardStep.android.IxsaRaStepFragment
 import daterange.tabs.view.DateRangeWithPeriodView
 import java.time.Duration
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -186,6 +187,11 @@ class WizardStepPagesTest {
         var option: View = ArrayList<View>().also { step()!!.requireView().findViewsWithText(it, "Safe deal", View.FIND_VIEWS_WITH_TEXT) }.first()
         while (!option.isClickable) option = option.parent as View
         option.performClick()
+        // The click stores the choice on the step's own IO-pool coroutines (SetSbr, SetB2b, CheckSbr, each followed by a
+        // redraw). Pressing before they end lets one of them run after the refusal is stored: SetSbr/SetB2b clear the
+        // errors (no message ever), or a late redraw shows the message a second time (two at once).
+        val stepJob = step()!!.controller.coroutineContext[Job]!!
+        waitFor("the safe deal stored") { stepJob.children.none() }
         pressMainButton()
         waitFor("the price's message") { messages().size == 1 }
         (messages().single().dialog as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
