@@ -241,10 +241,10 @@ class TariffsScreenTest {
         await<BuyLimitedPackageFragment>(activity)
         // Another pack chosen: the page redraws with that pack selected and its total.
         val total = page(activity)!!.requireView().findViewById<TextView>(R.id.headerText)
-        val before = total.text.toString()
+        waitFor { "900" in total.text }
         row(activity, R.id.commentList, "3 offers").performClick()
-        waitFor { total.text.toString() != before }
-        assertTrue(total.text.toString(), "400" in total.text && row(activity, R.id.commentList, "3 offers").isSelected)
+        waitFor { "400" in total.text }
+        assertTrue(row(activity, R.id.commentList, "3 offers").isSelected)
 
         // Nothing on the balance: the pack (repeated, as the app offers it) waits for the card payment screen.
         tap(activity, R.id.headerText)
