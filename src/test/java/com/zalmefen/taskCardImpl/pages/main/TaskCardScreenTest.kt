@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -515,6 +517,20 @@ class TaskCardScreenTest {
         TaskEndpoints.extrasOf(store).of(task).description = "Inside and out"
         val activity = open(task.id)
         waitFor("the cancel row", { texts(page<DetailsFragment>(activity)?.view) }) { "Cancel task" in it }
+        // under the open header the row lies behind the button's bar; a finger's swipe up on the page folds the
+        // header, and the pager's bottom padding (setContentPadding) leaves the row above the bar
+        val list = views(page<DetailsFragment>(activity)!!.requireView()).first { it is RecyclerView }
+        fun row() = views(page<DetailsFragment>(activity)!!.requireView()).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == "Cancel task" }
+        val bar = activity.findViewById<View>(R.id.rightActions)
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        fun below(view: View) = top(view) + view.height
+        val time = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100f, 200f, 0))
+        // a slow drag of 250 px, held before it ends, so that no fling runs the list on past the row
+        (1..10).forEach { list.dispatchTouchEvent(MotionEvent.obtain(time, time + it * 50, MotionEvent.ACTION_MOVE, 100f, 200f - it * 25, 0)) }
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 1000, MotionEvent.ACTION_MOVE, 100f, -50f, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 1000, MotionEvent.ACTION_UP, 100f, -50f, 0))
+        waitFor("the row above the bar", { listOf("row ends ${row()?.let(::below)}, bar at ${top(bar)}") }) { row()?.let(::below)?.let { it <= top(bar) } == true }
         tap(page<DetailsFragment>(activity)!!.requireView(), "Cancel task")
         started(activity, CancelTaskActivity::class.java)
     }
