@@ -29,9 +29,9 @@ public final class ApiServiceFactory implements Factory<EventApi> {
 
   /**
    * Static, so a caller already holding a Retrofit can build the API directly through the shared
-   * DebugServiceModule.instance.
+   * DebugServiceModule.INSTANCE.
    */
   public static EventApi provideApi(Retrofit service) {
-    return Preconditions.e(DebugServiceModule.instance.createApiInterface(service));
+    return Preconditions.e(DebugServiceModule.INSTANCE.createApiInterface(service));
   }
 }

@@ -28,9 +28,9 @@ public final class SendEventFactory implements Factory<SendEvent> {
 
   /**
    * Static, so a caller with an EventApi in hand can skip the provider and go straight to
-   * DebugServiceModule.instance.
+   * DebugServiceModule.INSTANCE.
    */
   public static SendEvent provideSendEvent(EventApi api) {
-    return Preconditions.e(DebugServiceModule.instance.createSendEvent(api));
+    return Preconditions.e(DebugServiceModule.INSTANCE.createSendEvent(api));
   }
 }
