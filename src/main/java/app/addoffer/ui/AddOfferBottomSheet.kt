@@ -131,9 +131,9 @@ class AddOfferBottomSheet : BottomSheetDialogFragment(), DialogCallback {
         private fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
-            // For example, a 48px navigation bar and a 300px keyboard give 348px of bottom
+            // For example, a 48px navigation bar and a 300px keyboard inset give 300px of bottom
             // padding.
-            val bottom = systemBars.bottom + imeInsets.bottom
+            val bottom = maxOf(systemBars.bottom, imeInsets.bottom)
             v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, bottom)
             return insets
         }
