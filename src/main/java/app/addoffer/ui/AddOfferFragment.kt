@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentDialog
 import androidx.activity.addCallback
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -91,7 +93,9 @@ class AddOfferFragment : BaseFragment() {
 
         // At the root the whole flow closes. On any other page a back press pops one step. Because
         // pages are shown with replace in a single container, index 0 is the visible page.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+        val hostDialog = (parentFragment as? DialogFragment)?.dialog as? ComponentDialog
+        val dispatcher = hostDialog?.onBackPressedDispatcher ?: requireActivity().onBackPressedDispatcher
+        dispatcher.addCallback(viewLifecycleOwner) {
             if (childFragmentManager.fragments[0] is EditOfferFragment) {
                 handleCommand(AddOfferAction.Close)
             } else {

@@ -81,6 +81,31 @@ class AddOfferScreensTest {
     }
 
     @Test
+    fun backOnAPageOfTheSheetReturnsToTheEditor() {
+        val customer = server.store.addAccount("addoffer.back.customer@example.org", "secret", "Olga")
+        val task = server.store.addTask(customer.id, "Paint a fence")
+        server.store.signIn(server.store.addAccount("addoffer.back.executor@example.org", "secret", "Ivan"))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val host = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        AppComponent.get().taskLocalStore.launchForChildFragment(
+            host.childFragmentManager, 1, AddOfferBottomSheetDialogRequest(AddOfferRequest(taskId = task.id, isPayForContacts = false)), null
+        )
+        fun sheet() = host.childFragmentManager.fragments.filterIsInstance<AddOfferBottomSheet>().singleOrNull()
+        fun pages() = sheet()?.childFragmentManager?.fragments?.filterIsInstance<AddOfferFragment>()?.single()?.childFragmentManager?.fragments.orEmpty()
+        waitFor { pages().any { it is EditOfferFragment && it.view?.findViewById<TextView>(R.id.add_offer_edit_title)?.text?.isNotEmpty() == true } }
+        pages().filterIsInstance<EditOfferFragment>().single().requireView().findViewById<TextView>(R.id.add_offer_edit_template).performClick()
+        waitFor { pages().any { it is DrareRiaFragment && it.view != null } }
+
+        // The back key goes to the sheet's dialog: one page back, the sheet stays open.
+        sheet()!!.requireDialog().onBackPressed()
+        waitFor { pages().none { it is DrareRiaFragment } }
+        assertTrue(sheet()?.dialog?.isShowing == true)
+        assertTrue(pages().single() is EditOfferFragment)
+    }
+
+    @Test
     fun theRequestAloneOpensTheOfferFlow() {
         val fragment = AppComponent.get().rootFragmentFactory.createFragment(AddOfferRequest(taskId = 1L, isPayForContacts = false))
 
