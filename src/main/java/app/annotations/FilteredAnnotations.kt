@@ -15,7 +15,7 @@ class FilteredAnnotations(
 
     override fun iterator() = delegate.filter { it.isIncluded() }.iterator()
 
-    override fun isEmpty() = delegate.any { it.isIncluded() }.xor(isInverted)
+    override fun isEmpty() = delegate.none { it.isIncluded() }.xor(isInverted)
 
     private fun AnnotationDescriptor.isIncluded(): Boolean {
         // An annotation with a null fqName is never included.
