@@ -15,6 +15,11 @@ import common.BitMatrix;
 
 public final class AztecWriter implements Writer {
 
+  @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+    return encode(contents, format, width, height, null);
+  }
+
   /**
    * Encodes the contents as an Aztec barcode.
    *
