@@ -32,6 +32,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 
 import navigation.NavigationCommand
 import actions.ViewAction
@@ -52,7 +53,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment(),
     NavigationHost {
 
     /**
-     * One job per instance, cancelled in detachNavigation on each onStop and not replaced.
+     * One job per instance; its children are cancelled in detachNavigation on each onStop, and the job stays active.
      */
     private val job: CompletableJob = Job()
 
@@ -268,7 +269,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment(),
     private fun detachNavigation() {
         with(lifecycleDelegate) { onStop() }
         controller.connectionState.removeObserver(navigationObserver)
-        job.cancel()
+        job.cancelChildren()
     }
 
     /**
