@@ -29,6 +29,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 
 import navigation.NavigationCommand
 import actions.ViewAction
@@ -50,7 +51,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope,
     BaseDialogScope {
 
     /**
-     * One job per instance, cancelled in detachNavigation on each onStop and not replaced.
+     * One job per instance; its children are cancelled in detachNavigation on each onStop, and the job stays active.
      */
     private val job: CompletableJob = Job()
 
@@ -279,7 +280,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope,
         // The controller is told it is disconnected only after the observer is removed, so no
         // command is handled after this call.
         controller.onDisconnected()
-        job.cancel()
+        job.cancelChildren()
     }
 
     /**
