@@ -36,8 +36,8 @@ internal object BundleComparisons {
                 keySet().all {
                     val left = get(it)
                     val right = other.get(it)
-                    // The same reference, including both null, counts as equal.
-                    if (left === right) {
+                    // The same reference, including both null under a key present in both, counts as equal.
+                    if (left === right && other.containsKey(it)) {
                         true
                     } else left != null && right != null &&
                             when {
