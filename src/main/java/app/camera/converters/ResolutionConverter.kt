@@ -1,9 +1,9 @@
 package app.camera.converters
 
-import io.fotoapparat.parameter.FpsRange
+import io.fotoapparat.parameter.Resolution
 
 /**
  * Reads only the first two elements; an array shorter than two throws
  * ArrayIndexOutOfBoundsException.
  */
-fun IntArray.toResolution() = FpsRange(this[0], this[1])
+fun IntArray.toResolution() = Resolution(this[0], this[1])
