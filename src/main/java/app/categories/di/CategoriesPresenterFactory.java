@@ -47,6 +47,6 @@ public final class CategoriesPresenterFactory implements Factory<CategoriesPrese
    */
   public static CategoriesPresenter newCategoriesPresenter(CategoriesModule module,
       ResourceProvider resourceProvider, CategoriesReducer reducer) {
-    return Preconditions.e(module.createPresenterFactory(resourceProvider, reducer));
+    return Preconditions.checkNotNullFromProvides(module.createPresenterFactory(resourceProvider, reducer));
   }
 }
