@@ -58,15 +58,15 @@ class LinkedMultimap<K : Any, V> {
     }
 
     /**
-     * Returns the first value of the node nearest the tail that holds one, and the value stays
-     * stored. Nodes without values are dropped along the way.
+     * Removes and returns the first value of the node nearest the tail that holds one.
+     * Nodes without values are dropped along the way.
      */
     fun pollOldestValue(): V? {
         var node = head.prev
 
         while (node !== head) {
             val value = node!!.firstValue
-            if (value != null) return value
+            if (value != null) return node.removeFirstValue()
 
             // Cleanup empty nodes when reached
             unlink(node)
@@ -142,5 +142,7 @@ class LinkedMultimap<K : Any, V> {
 
         val firstValue: V?
             get() = values?.firstOrNull()
+
+        fun removeFirstValue(): V = values!!.removeAt(0)
     }
 }
