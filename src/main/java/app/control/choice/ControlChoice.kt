@@ -31,8 +31,8 @@ sealed class ControlChoice {
                 valueId != null && item.valueId == valueId
             }
             if (index == -1) {
-                // No matching item: fall back to the default value id, or 0
-                return defaultValueId ?: 0
+                // No matching item: fall back to the index of the default value, or 0
+                return indexOfValue(defaultValueId)
             }
             return index
         }
