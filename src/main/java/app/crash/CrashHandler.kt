@@ -69,7 +69,7 @@ class CrashHandler private constructor(
 
             CrashReportFiles.uploadCrashReports("crash_reports", limitedReports
             ) { response: GraphResponse ->
-                handleUploadResponse(sortedReports, response)
+                handleUploadResponse(sortedReports.take(min(sortedReports.size, 5)), response)
             }
         }
 
