@@ -24,14 +24,14 @@ fun localizedQuantityString(id: Int, quantity: Int, args: Array<Any?>): String {
         LocalConfiguration.current.locale;
 
     val configuration = createConfiguration(RussianLocale.locale)
-    LocalContext.current.createConfigurationContext(configuration)
+    val localizedContext = LocalContext.current.createConfigurationContext(configuration)
 
     // With no args, the non-formatting overload is used, so a literal % in the resource comes back
     // unchanged.
     val result = if (args.isEmpty()) {
-        LocalContext.current.resources.getQuantityString(id, quantity)
+        localizedContext.resources.getQuantityString(id, quantity)
     } else {
-        LocalContext.current.resources.getQuantityString(id, quantity, *args)
+        localizedContext.resources.getQuantityString(id, quantity, *args)
     }
 
     // This is rebuilt from the locale read on entry, before anything above ran.
@@ -55,10 +55,10 @@ fun localizedString(id: Int, vararg args: Any?): String {
         LocalConfiguration.current.locale;
 
     val configuration = createConfiguration(RussianLocale.locale)
-    LocalContext.current.createConfigurationContext(configuration)
+    val localizedContext = LocalContext.current.createConfigurationContext(configuration)
 
     val result =
-        if (args.isEmpty()) LocalContext.current.resources.getString(id) else LocalContext.current.resources.getString(
+        if (args.isEmpty()) localizedContext.resources.getString(id) else localizedContext.resources.getString(
             id,
             *args
         )
