@@ -24,6 +24,6 @@ public final class BooleanContainerFactory implements dagger.internal.d_2<Contai
   }
 
   public static Container<Boolean> provide() {
-    return dagger.internal.i_2.e(TaskListModule.createNextPageLoadingContainer());
+    return dagger.internal.i_2.e(TaskListModule.INSTANCE.createNextPageLoadingContainer());
   }
 }

@@ -47,6 +47,6 @@ public final class HideAllJobOffersBannerAndUpdateFactory implements dagger.inte
    * createHideAllJobOffersBannerAndUpdate.
    */
   public static HideAllJobOffersBannerAndUpdate provide(HideAllJobOffers offers, GetOfferedTasksInfo offeredTasksInfo, DataLocker locker, TaskListRepository2 repository) {
-    return dagger.internal.i_2.e(TaskListModule.createHideAllJobOffersBannerAndUpdate(offers, offeredTasksInfo, locker, repository));
+    return dagger.internal.i_2.e(TaskListModule.INSTANCE.createHideAllJobOffersBannerAndUpdate(offers, offeredTasksInfo, locker, repository));
   }
 }

@@ -46,6 +46,6 @@ public final class HideJobOfferBannerAndUpdateFactory implements dagger.internal
    * This method is static and positional. Its order must match createHideJobOfferBannerAndUpdate.
    */
   public static HideJobOfferBannerAndUpdate provide(HideJobOffer offer, GetOfferedTasksInfo offeredTasksInfo, DataLocker locker, TaskListRepository2 repository) {
-    return dagger.internal.i_2.e(TaskListModule.createHideJobOfferBannerAndUpdate(offer, offeredTasksInfo, locker, repository));
+    return dagger.internal.i_2.e(TaskListModule.INSTANCE.createHideJobOfferBannerAndUpdate(offer, offeredTasksInfo, locker, repository));
   }
 }

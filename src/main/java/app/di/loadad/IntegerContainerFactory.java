@@ -24,6 +24,6 @@ public final class IntegerContainerFactory implements dagger.internal.d_2<Contai
   }
 
   public static Container<Integer> provide() {
-    return dagger.internal.i_2.e(TaskListModule.createIntContainer());
+    return dagger.internal.i_2.e(TaskListModule.INSTANCE.createIntContainer());
   }
 }

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds LoadAd through the static TaskListModule.createLoadAd, so this factory holds no module
+ * Builds LoadAd through TaskListModule.INSTANCE.createLoadAd, so this factory holds no module
  * instance, only the two providers.
  */
 public final class LoadAdFactory implements Factory<LoadAd> {
@@ -27,7 +27,7 @@ public final class LoadAdFactory implements Factory<LoadAd> {
     }
 
     public static LoadAd provideLoadAd(Context context, GetCachedOrLoadAdfoxConfig getCachedOrLoadAdfoxConfig) {
-        return Preconditions.e(TaskListModule.createLoadAd(context, getCachedOrLoadAdfoxConfig));
+        return Preconditions.e(TaskListModule.INSTANCE.createLoadAd(context, getCachedOrLoadAdfoxConfig));
     }
 
     @Override

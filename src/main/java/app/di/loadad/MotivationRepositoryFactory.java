@@ -39,6 +39,6 @@ public final class MotivationRepositoryFactory implements dagger.internal.d_2<Mo
   }
 
   public static MotivationRepository provide(AppSettings controller, GetMotivationSettings settings, GetCurrentProfile repository) {
-    return dagger.internal.i_2.e(TaskListModule.createMotivationGateway(controller, settings, repository));
+    return dagger.internal.i_2.e(TaskListModule.INSTANCE.createMotivationGateway(controller, settings, repository));
   }
 }

@@ -27,6 +27,6 @@ public final class OfferRepositoryFactory implements dagger.internal.d_2<LastTas
    * in returning LastTaskRepository through createLastTaskBeforeUpdateRepository.
    */
   public static LastTaskRepository provide(RepositoryDelegate delegate) {
-    return dagger.internal.i_2.e(TaskListModule.createLastTaskBeforeUpdateRepository(delegate));
+    return dagger.internal.i_2.e(TaskListModule.INSTANCE.createLastTaskBeforeUpdateRepository(delegate));
   }
 }

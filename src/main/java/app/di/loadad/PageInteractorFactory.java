@@ -9,8 +9,8 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * The field named repository holds the EventHandler provider. The value comes from the static
- * TaskListModule.createSendAnalyticsEvent.
+ * The field named repository holds the EventHandler provider. The value comes from
+ * TaskListModule.INSTANCE.createSendAnalyticsEvent.
  */
 public final class PageInteractorFactory implements Factory<TaskListAnalytics> {
     private final Provider<EventHandler> repository;
@@ -24,7 +24,7 @@ public final class PageInteractorFactory implements Factory<TaskListAnalytics> {
     }
 
     public static TaskListAnalytics providePageInteractor(EventHandler eventHandler) {
-        return Preconditions.e(TaskListModule.createSendAnalyticsEvent(eventHandler));
+        return Preconditions.checkNotNullFromProvides(TaskListModule.INSTANCE.createSendAnalyticsEvent(eventHandler));
     }
 
     @Override

@@ -52,6 +52,6 @@ public final class QueryChangedSubscriptionFactory implements dagger.internal.d_
    * createQueryChangedSubscription. The result passes through i_2.e before it is returned.
    */
   public static QueryChangedSubscription provide(DataLocker locker, TellaNexSearchRepository searchRepository, QueryParamsProvider taskRepository, AppSettings store, ObserveSearchTellaNex observeSearch) {
-    return dagger.internal.i_2.e(TaskListModule.createQueryChangedSubscription(locker, searchRepository, taskRepository, store, observeSearch));
+    return dagger.internal.i_2.e(TaskListModule.INSTANCE.createQueryChangedSubscription(locker, searchRepository, taskRepository, store, observeSearch));
   }
 }

@@ -24,6 +24,6 @@ public final class SecondBooleanContainerFactory implements dagger.internal.d_2<
   }
 
   public static Container<Boolean> provide() {
-    return dagger.internal.i_2.e(TaskListModule.createPullToRefreshLoadingContainer());
+    return dagger.internal.i_2.e(TaskListModule.INSTANCE.createPullToRefreshLoadingContainer());
   }
 }

@@ -35,6 +35,6 @@ public final class TaskDataSourceFactory implements dagger.internal.d_2<QueryPar
    * match it.
    */
   public static QueryParamsProvider provide(AppSettings store, LocationCallback2 locationCallback) {
-    return dagger.internal.i_2.e(TaskListModule.createQueryParamContainer(store, locationCallback));
+    return dagger.internal.i_2.e(TaskListModule.INSTANCE.createQueryParamContainer(store, locationCallback));
   }
 }

@@ -52,6 +52,6 @@ public final class TaskListDataFactory implements dagger.internal.d_2<TaskListRe
    * createTaskGateway.
    */
   public static TaskListRepository provide(CategoriesLoader tasks, QueryParamsProvider taskRepository, GetTasks getTasks, GetOfferedTasksInfo offeredTasksInfo, LocationCallback2 settings) {
-    return dagger.internal.i_2.e(TaskListModule.createTaskGateway(tasks, taskRepository, getTasks, offeredTasksInfo, settings));
+    return dagger.internal.i_2.e(TaskListModule.INSTANCE.createTaskGateway(tasks, taskRepository, getTasks, offeredTasksInfo, settings));
   }
 }

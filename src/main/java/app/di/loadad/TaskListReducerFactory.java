@@ -81,6 +81,6 @@ public final class TaskListReducerFactory implements dagger.internal.d_2<TaskLis
    * aligned with createTaskListReducer.
    */
   public static TaskListReducer provide(Context context, Container<Boolean> loadingFlag, Container<Boolean> refreshFlag, TaskListRepository2 taskRepository, LastTaskRepository offerRepository, DataLocker locker, AppSettings store, ClusterDetailsFormatter resource, ResourceProvider navigator, NotificationsEnabledChecker os, FeaturingManager logger) {
-    return dagger.internal.i_2.e(TaskListModule.createTaskListReducer(context, loadingFlag, refreshFlag, taskRepository, offerRepository, locker, store, resource, navigator, os, logger));
+    return dagger.internal.i_2.e(TaskListModule.INSTANCE.createTaskListReducer(context, loadingFlag, refreshFlag, taskRepository, offerRepository, locker, store, resource, navigator, os, logger));
   }
 }

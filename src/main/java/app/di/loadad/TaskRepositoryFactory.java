@@ -27,6 +27,6 @@ public final class TaskRepositoryFactory implements dagger.internal.d_2<TaskList
    * which TaskListModule method they call.
    */
   public static TaskListRepository2 provide(RepositoryDelegate delegate) {
-    return dagger.internal.i_2.e(TaskListModule.createTaskRepository(delegate));
+    return dagger.internal.i_2.e(TaskListModule.INSTANCE.createTaskRepository(delegate));
   }
 }
