@@ -48,6 +48,7 @@ import com.zalmefen.torteDor.pages.list.pages.list.interactors.TaskListReducer
 import com.zalmefen.torteDor.pages.list.pages.list.presentation.TaskListController
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import kotlinx.coroutines.Job
 import profile.GetCurrentProfile
 import featuring.FeaturingManager
@@ -73,8 +74,8 @@ internal object TaskListModule {
         setTaskVisited: SetTaskVisited,
         setFirstMotivation: SetFirstMotivation,
         setMotivationBlockVisited: SetMotivationBlockVisited,
-        nextPageLoadingContainer: @JvmSuppressWildcards Container<Boolean>,
-        pullToRefreshLoadingContainer: @JvmSuppressWildcards Container<Boolean>,
+        @Named("nextPageLoading") nextPageLoadingContainer: @JvmSuppressWildcards Container<Boolean>,
+        @Named("pullToRefreshLoading") pullToRefreshLoadingContainer: @JvmSuppressWildcards Container<Boolean>,
         queryChangedSubscription: @JvmSuppressWildcards QueryChangedSubscription,
         sendAnalyticsEvent: @JvmSuppressWildcards TaskListAnalytics,
         taskVariantContainer: TaskVariantState,
@@ -146,6 +147,7 @@ internal object TaskListModule {
     }
 
     @Provides
+    @Named("nextPageLoading")
     fun createNextPageLoadingContainer(): Container<Boolean> {
         // It starts false, so no next-page load is in progress when the list is created.
         return Container(false)
@@ -157,6 +159,7 @@ internal object TaskListModule {
     }
 
     @Provides
+    @Named("pullToRefreshLoading")
     fun createPullToRefreshLoadingContainer(): Container<Boolean> {
         // It starts false, so no pull-to-refresh is in progress when the list is created.
         return Container(false)
@@ -197,8 +200,8 @@ internal object TaskListModule {
     @Provides
     fun createTaskListReducer(
         context: Context,
-        nextPageLoadingContainer: Container<Boolean>,
-        pullToRefreshLoadingContainer: Container<Boolean>,
+        @Named("nextPageLoading") nextPageLoadingContainer: Container<Boolean>,
+        @Named("pullToRefreshLoading") pullToRefreshLoadingContainer: Container<Boolean>,
         repository: TaskListRepository2,
         lastTaskBeforeUpdateRepository: LastTaskRepository,
         locker: DataLocker,
