@@ -40,6 +40,6 @@ public final class CoordinatorFactory implements Factory<UpdateRequiredListener>
 
   public static UpdateRequiredListener provideCoordinator(AppModule2 instance, Context context,
       IntentFactory2 scheduler) {
-    return Preconditions.e(instance.updateRequiredListener(context, scheduler));
+    return Preconditions.checkNotNullFromProvides(instance.updateRequiredListener(context, scheduler));
   }
 }
