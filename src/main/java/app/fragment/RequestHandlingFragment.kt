@@ -19,6 +19,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import presentation.observer.ScreenLifecycle
 
 /**
@@ -28,7 +29,7 @@ import presentation.observer.ScreenLifecycle
 internal abstract class RequestHandlingFragment : Fragment(), CoroutineScope, DialogHost {
     
     /**
-     * Parent of every coroutine launched through coroutineContext; stopObserving cancels it.
+     * Parent of every coroutine launched through coroutineContext; stopObserving cancels its children.
      */
     private val fragmentJob: Job = Job()
 
@@ -148,6 +149,6 @@ internal abstract class RequestHandlingFragment : Fragment(), CoroutineScope, Di
     private fun stopObserving() {
         lifecycleHandler.onStop()
         viewModel.requests.removeObserver(requestObserver)
-        fragmentJob.cancel()
+        fragmentJob.cancelChildren()
     }
 }

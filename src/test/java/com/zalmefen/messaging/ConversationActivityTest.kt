@@ -7,15 +7,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.zalmefen.R
 import com.zalmefen.messagingImpl.conversation.android.ConversationActivity
+import com.zalmefen.messagingImpl.conversation.android.ConversationFragment
 import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -110,6 +113,23 @@ class ConversationActivityTest {
         assertEquals(me.id to contact.id, sent.fromUserId to sent.toUserId)
         waitFor("the sent message in the list") { "See you at nine" in texts(root) }
         assertTrue(texts(root).toString(), "Could you fix the tap?" in texts(root))
+    }
+
+    @Test
+    fun backFromTheBackgroundTheConversationStillRunsItsWork() {
+        val me = store.addAccount("conv.back@example.org", "secret", "Alla").also { store.signIn(it) }
+        val contact = store.addAccount("conv.back.contact@example.org", "secret", "Pavel")
+        AppComponent.get().settingsStore.duration = me.id
+        store.addMessage(contact.id, me.id, "Are you there?")
+        val activity = open(contact.id, "Pavel") as AppCompatActivity
+        waitFor("the message") { "Are you there?" in texts(activity.window.decorView) }
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ConversationFragment>().single()
+
+        screen!!.pause().stop().restart().start().resume()
+        var ran = false
+        fragment.launch { ran = true }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ran)
     }
 
     @Test
