@@ -126,9 +126,9 @@ class GlideImageLoader : ImageLoader2 {
     }
 
     override fun loadWithAnimation(imageView: ImageView, url: String, withAnimation: Boolean) {
-        Glide.with(imageView).load(url).transition(
-            DrawableTransitionOptions.withCrossFade()
-        ).into(imageView)
+        Glide.with(imageView).load(url).apply {
+            if (withAnimation) transition(DrawableTransitionOptions.withCrossFade())
+        }.into(imageView)
     }
 
     override fun loadResource(imageView: ImageView, imageId: Int, placeHolder: Drawable?) {
