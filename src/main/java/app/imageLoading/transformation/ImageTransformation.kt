@@ -4,7 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import java.security.MessageDigest
 import kotlin.math.max
 
 /**
@@ -13,7 +15,11 @@ import kotlin.math.max
  */
 class ImageTransformation : BitmapTransformation() {
 
-    override fun transform(toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update(javaClass.name.toByteArray(Charsets.UTF_8))
+    }
+
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         if (toTransform.width == outWidth && toTransform.height == outHeight) return toTransform
         val scale = max(outWidth.toFloat() / toTransform.width, outHeight.toFloat() / toTransform.height)
         val matrix = Matrix().apply {

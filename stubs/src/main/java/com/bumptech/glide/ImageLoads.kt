@@ -13,6 +13,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.widget.ImageView
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.request.target.Target
 import java.io.File
 import java.io.IOException
@@ -28,6 +29,7 @@ internal object ImageLoads {
     private const val TIMEOUT_MS = 15_000
 
     private val main = Handler(Looper.getMainLooper())
+    private val pool = object : BitmapPool {}
     private val workers: ExecutorService = Executors.newFixedThreadPool(3) { runnable ->
         Thread(runnable, "glide-stand-in").apply { isDaemon = true }
     }
@@ -104,11 +106,11 @@ internal object ImageLoads {
             val drawable = drawableOf(context, model) ?: throw IOException("no drawable $model")
             if (transformation == null && request.resourceClass != Bitmap::class.java) return Result.Loaded(null, drawable)
             val bitmap = toBitmap(drawable)
-            return Result.Loaded(transformation?.let { it.transform(bitmap, bitmap.width, bitmap.height) } ?: bitmap, null)
+            return Result.Loaded(transformation?.let { it.transform(pool, bitmap, bitmap.width, bitmap.height) } ?: bitmap, null)
         }
         val bytes = fetch(context, model.toString())
         val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size) ?: throw IOException("not an image: $model")
-        return Result.Loaded(transformation?.let { it.transform(bitmap, bitmap.width, bitmap.height) } ?: bitmap, null)
+        return Result.Loaded(transformation?.let { it.transform(pool, bitmap, bitmap.width, bitmap.height) } ?: bitmap, null)
     }
 
     private fun fetch(context: Context, source: String): ByteArray {
