@@ -21,11 +21,11 @@ class MenuItemAdapter(
     holder.root.setOnClickListener(menuItems[position].onClickListener)
 
     holder.titleView.text = menuItems[position].text
-    // Items without an icon skip the drawable call.
-    val iconResId = menuItems[position].icon ?: return
+    // Items without an icon clear any drawable left from a previous bind.
+    val iconResId = menuItems[position].icon
 
     holder.titleView.setCompoundDrawablesWithIntrinsicBounds(
-      ContextCompat.getDrawable(context, iconResId),
+      iconResId?.let { ContextCompat.getDrawable(context, it) },
       null,
       null,
       null
