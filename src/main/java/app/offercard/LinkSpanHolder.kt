@@ -24,6 +24,7 @@ class LinkSpanHolder(
     fun bind(item: NoOffersNewDesign) {
         if (item.isPushEnabled) {
             binding.text.text = itemView.context.getString(StringResources.offers_push_enabled_text)
+            binding.text.setOnClickListener(null)
         } else {
             binding.text.text = buildLinkText()
             binding.text.setOnClickListener {
