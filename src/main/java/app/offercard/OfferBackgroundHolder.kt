@@ -63,6 +63,7 @@ class OfferBackgroundHolder(
         if (payloads.contains(BACKGROUND_ANIMATION_PAYLOAD)) {
             backgroundAnimator.start()
         } else {
+            backgroundAnimator.cancel()
             itemView.setBackgroundResource(
                 if (item.isHighlighted) ColorRes.offer_highlighted else ColorRes.offer_background
             )
