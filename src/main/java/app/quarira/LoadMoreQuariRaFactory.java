@@ -53,6 +53,6 @@ public final class LoadMoreQuariRaFactory implements Factory<LoadMoreQuariRa> {
    */
   public static LoadMoreQuariRa provideLoadMoreQuariRa(QuariRaModule instance,
                                                                                DataLocker dataLocker, SoldeFenCacheRepository repository, QuariRaGateway gateway) {
-    return Preconditions.e(instance.provideLoadMoreTaskList(dataLocker, repository, gateway));
+    return Preconditions.checkNotNullFromProvides(instance.provideLoadMoreTaskList(dataLocker, repository, gateway));
   }
 }
