@@ -29,9 +29,12 @@ internal class AndroidResourceProvider(private val context: Context) : ResourceP
         } else {
             configuration.locale
         }
+        val currentLocales = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) configuration.locales else null
         configuration.setLocale(RussianLocale.locale)
+        context.resources.updateConfiguration(configuration, context.resources.displayMetrics)
         val stringArray = context.resources.getStringArray(arrayRes)
-        configuration.setLocale(currentLanguage)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) configuration.setLocales(currentLocales) else configuration.setLocale(currentLanguage)
+        context.resources.updateConfiguration(configuration, context.resources.displayMetrics)
         return stringArray
     }
 
@@ -42,6 +45,7 @@ internal class AndroidResourceProvider(private val context: Context) : ResourceP
         } else {
             configuration.locale
         }
+        val currentLocales = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) configuration.locales else null
         configuration.setLocale(RussianLocale.locale)
         // Empty formatArgs uses the unformatted overload, so a literal percent sign in the string
         // is returned as is.
@@ -49,7 +53,7 @@ internal class AndroidResourceProvider(private val context: Context) : ResourceP
             formatArgs.isEmpty() -> context.getString(stringRes)
             else -> context.getString(stringRes, *formatArgs)
         }
-        configuration.setLocale(currentLanguage)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) configuration.setLocales(currentLocales) else configuration.setLocale(currentLanguage)
         return actionString
     }
 
@@ -64,9 +68,10 @@ internal class AndroidResourceProvider(private val context: Context) : ResourceP
         } else {
             configuration.locale
         }
+        val currentLocales = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) configuration.locales else null
         configuration.setLocale(RussianLocale.locale)
         val size = context.resources.getDimensionPixelSize(dimension)
-        configuration.setLocale(currentLanguage)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) configuration.setLocales(currentLocales) else configuration.setLocale(currentLanguage)
         return size
     }
 
@@ -81,9 +86,10 @@ internal class AndroidResourceProvider(private val context: Context) : ResourceP
         } else {
             configuration.locale
         }
+        val currentLocales = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) configuration.locales else null
         configuration.setLocale(RussianLocale.locale)
         val drawable = ContextCompat.getDrawable(context, drawableRes)
-        configuration.setLocale(currentLanguage)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) configuration.setLocales(currentLocales) else configuration.setLocale(currentLanguage)
         return drawable
     }
 
@@ -98,6 +104,7 @@ internal class AndroidResourceProvider(private val context: Context) : ResourceP
         } else {
             configuration.locale
         }
+        val currentLocales = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) configuration.locales else null
         configuration.setLocale(RussianLocale.locale)
         val actionString = when {
             // Quantity selects the plural form under RussianLocale. Empty formatArgs skips
@@ -105,7 +112,7 @@ internal class AndroidResourceProvider(private val context: Context) : ResourceP
             formatArgs.isEmpty() -> context.getResources().getQuantityString(pluralsRes, quantity)
             else -> context.getResources().getQuantityString(pluralsRes, quantity, *formatArgs)
         }
-        configuration.setLocale(currentLanguage)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) configuration.setLocales(currentLocales) else configuration.setLocale(currentLanguage)
         return actionString
     }
 
@@ -121,9 +128,10 @@ internal class AndroidResourceProvider(private val context: Context) : ResourceP
         } else {
             configuration.locale
         }
+        val currentLocales = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) configuration.locales else null
         configuration.setLocale(RussianLocale.locale)
         val colorInt = ContextCompat.getColor(context, color)
-        configuration.setLocale(currentLanguage)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) configuration.setLocales(currentLocales) else configuration.setLocale(currentLanguage)
         return colorInt
     }
 }
