@@ -23,7 +23,6 @@ class WebViewIntentFactory : IntentFactory {
                 // after the extension keeps the URL in the web view.
                 val intentObj = Intent(Intent.ACTION_VIEW, Uri.parse(request.url))
                 Intent.createChooser(intentObj, context.getString(R.string.choose_action))
-                intentObj
             } else {
                 // Every other URL, including one with no extension, opens in WebViewActivity.
                 WebViewActivity.createIntent(context, request)
