@@ -24,7 +24,7 @@ class CoroutineCallAdapterFactory(
 	 */
 	override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
 		val rawType = getRawType(returnType)
-		// Any other raw type throws here rather than returning null.
+		// Any other raw type returns null so that other factories can handle it.
 		return when (rawType) {
 			SimpleCoroutineCall::class.java -> {
 				// The first type argument is the body type, so CoroutineCall<List<Item>> yields
@@ -36,7 +36,7 @@ class CoroutineCallAdapterFactory(
 				val callType = getParameterUpperBound(0, returnType as ParameterizedType)
 				CoroutineCallAdapter(callType, resourcesManager, connectivityManager, coroutineErrorHandler)
 			}
-			else -> throw IllegalStateException("No call adapter for $rawType")
+			else -> null
 		}
 	}
 }
