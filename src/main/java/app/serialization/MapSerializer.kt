@@ -36,6 +36,7 @@ fun String?.deserialize(): Map<String, String> {
 
     val map = ArrayMap<String, String>(pairs.size)
     for (pair in pairs) {
+        if (pair.isEmpty()) continue
         val entry = pair.split(divDataSerializationSeparator)
         // A piece with no tab is kept as a key with an empty value.
         if (entry.size == 1) {
