@@ -200,9 +200,9 @@ class ControlItemMapper(private val resourcesManager: ResourceProvider) {
         if (templateValues != -1) {
             prefix = control.text.substring(0, templateValues)
         }
-        // Unlike the other mappers, there is no "???" fallback. This throws if values is null or
+        // Like the other mappers, this shows "???" if values is null or
         // holds no matching code.
-        val valueText = control.values!!.first { it.value == (control.attributeValue as Number).toInt() }.text
+        val valueText = control.values?.firstOrNull { it.value == (control.attributeValue as Number).toInt() }?.text ?: "???"
 
         return ControlItem.ControlValue(
             order = control.order,
