@@ -81,6 +81,7 @@ open class TaskItemHolder(
                 view.setRoundedBackgroundColor(it.color)
                 binding.tagFlow.addView(view)
             }
+            binding.tagFlow.setAlphaRecursive(if (task.isVisited) 0.4f else 1f)
         }
     }
 
