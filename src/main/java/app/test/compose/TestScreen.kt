@@ -74,7 +74,7 @@ fun TestScreen(
  * Back from the navbar goes through the activity's back dispatcher, not through navController.
  */
 private fun onBackClicked(activity: TestActivity) {
-    activity.onBackPressedDispatcher.j()
+    activity.onBackPressedDispatcher.onBackPressed()
 }
 
 private fun showTestSections(
