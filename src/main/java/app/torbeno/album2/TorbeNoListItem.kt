@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.DropdownMenu
@@ -224,7 +224,7 @@ internal fun TorbeNoListItem(
         val otherPhotoUrls = album.photoUrls.drop(1)
         if (otherPhotoUrls.isNotEmpty()) {
             // The fixed 109dp height gives the nested list a bounded height inside the Column.
-            LazyColumn(
+            LazyRow(
                 modifier = Modifier
                     .semantics { testTag = "examplesList_${album.title}" }
                     .fillMaxWidth()
