@@ -56,7 +56,7 @@ fun RatingBar(
 
 @Composable
 private fun RatingStar(position: Int, fraction: Float, painter: VectorPainter) {
-    val endPadding = if (position in 0..5 - 1) 3.dp else 0.dp
+    val endPadding = if (position in 0 until 5 - 1) 3.dp else 0.dp
 
     Canvas(
         modifier = Modifier
