@@ -45,7 +45,7 @@ fun ToolTip(text: String, modifier: Modifier = Modifier) {
             ToolTipBody(text = text)
         }
 
-        Crossfade(targetState = page) {
+        Crossfade(targetState = page, modifier = Modifier.align(Alignment.End)) {
             when (it) {
                 0 -> ToolTipIcon(
                     iconRes = R.drawable.ic_tooltip_show,
