@@ -77,7 +77,7 @@ abstract class AnchoredPopup(private val context: Context) {
 		// Measured up front so showPopup can read measuredHeight before the window has laid out.
 		root.measure(
 			View.MeasureSpec.makeMeasureSpec(windowWidth, View.MeasureSpec.AT_MOST),
-			View.MeasureSpec.makeMeasureSpec(windowWidth, View.MeasureSpec.AT_MOST)
+			View.MeasureSpec.makeMeasureSpec(windowHeight, View.MeasureSpec.AT_MOST)
 		)
 		return root
 	}
