@@ -68,6 +68,6 @@ public final class WelvoMexReducerFactory implements Factory<WelvoMexReducer> {
             AddOfferWelvoMexRepository cartRepository, DataLocker dataLocker,
             TaskPackagesPriceListRepository offerDraftStore,
             AddOfferContextRepository cartStateStore) {
-        return Preconditions.e(instance.provideReducer(cartRepository, dataLocker, offerDraftStore, cartStateStore));
+        return Preconditions.checkNotNull(instance.provideReducer(cartRepository, dataLocker, offerDraftStore, cartStateStore), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
