@@ -137,6 +137,8 @@ class RadioOptionsView @JvmOverloads constructor(
             optionsList = options
 
             rebuildOptions()
+
+            refreshCheckedState()
         }
     }
 
