@@ -74,7 +74,7 @@ constructor(
         // No text appears until options are set and an id is selected. setOptions does not refresh
         // the text, so call it before setting selectedOptionId.
         if (options.isNotEmpty() && selectedOptionId != null) {
-            val option = options[options.indexOfFirst { it.id == selectedOptionId }]
+            val option = options.firstOrNull { it.id == selectedOptionId } ?: return
             binding.disclosure.updateText(option.label)
         }
     }
