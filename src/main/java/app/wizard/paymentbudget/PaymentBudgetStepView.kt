@@ -340,8 +340,9 @@ class PaymentBudgetStepView(
                 context.dpToPixels(8)
             }
 
-            scrollPositionHolder.coordinateForScroll = binding.priceScrollContent.children.toList()
-                .filterIsInstance<ButtonWithItem>()[position].left - fix
+            val selectedButton = binding.priceScrollContent.children.toList()
+                .filterIsInstance<ButtonWithItem>().getOrNull(position) ?: return@addOnLayoutChangeListener
+            scrollPositionHolder.coordinateForScroll = selectedButton.left - fix
         }
         // A number equal to a budget's price selects that budget, and the price change is reported
         // as a budget update. Otherwise the selection becomes id 0 and the typed number is used,
@@ -410,7 +411,7 @@ class PaymentBudgetStepView(
 
         binding.priceField.hasError = hasError
         binding.priceIntervalField.hasError = hasError
-        binding.paymentHint.setVisible(false)
+        binding.paymentHint.setVisible(hasError)
     }
 
     // Only the first coordinate change scrolls the budget list

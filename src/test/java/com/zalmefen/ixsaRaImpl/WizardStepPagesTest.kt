@@ -176,6 +176,14 @@ class WizardStepPagesTest {
     }
 
     @Test
+    fun aPriceStepWithoutBudgetsIsDrawn() {
+        openTheSubcategorysForm(ProfileEndpoints.FormStep("Pay", "Your price", listOf(control("Price", 9, 7))))
+        waitFor("the price step") { step()?.view?.isAttachedToWindow == true && title() == "Your price" }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        assertTrue(step()!!.requireView().findViewWithTag<View>("Price") is PaymentBudgetStepView)
+    }
+
+    @Test
     fun theRefusedPricesMessageClosesWithItsOk() {
         openTheSubcategorysForm(ProfileEndpoints.FormStep("Pay", "Your price", listOf(control("Price", 9, 7,
             "Budgets" to listOf(mapOf("Id" to 1, "Type" to 1, "Price" to 1000, "Description" to "up to 1000")),
