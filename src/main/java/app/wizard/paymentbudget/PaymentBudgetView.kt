@@ -259,7 +259,7 @@ class PaymentBudgetView protected constructor() : LinearLayout(null), ErrorTextP
         // The errorText view shows only when there is no error and the price is exact.
         binding.labelText.setVisible(hasError.not() && exactPrice)
         binding.priceIntervalField.hasError = hasError
-        binding.paymentHint.setVisible(false)
+        binding.paymentHint.setVisible(hasError)
     }
 
     private fun updateExactPriceState() {
