@@ -70,7 +70,7 @@ sealed class PhotoViewHolder(parent: ViewGroup, @LayoutRes layoutId: Int) :
             // Cleared after cancelling the load so a recycled holder never shows the previous
             // photo.
             imageView.setImageDrawable(null)
-            placeholderView.setVisible(false)
+            placeholderView.setVisible(true)
             overlayView.setVisible(false)
         }
     }
