@@ -2,7 +2,6 @@ package automodel
 
 import com.zalmefen.editTaskImpl.pages.car.autoModel.android.AutoModelFragment
 import com.zalmefen.editTaskImpl.pages.car.autoModel.presentation.AutoModelPresenterFactory
-import dagger.BindsInstance
 import dagger.Component
 import app.di2.AppComponent
 
@@ -20,12 +19,12 @@ interface AutoModelComponent {
     @Component.Factory
     interface Factory {
         /**
-         * The module passed in carries the Job and request for one screen and is bound as an
-         * instance.
+         * The module passed in carries the Job and request for one screen and is supplied as
+         * the component's module.
          */
         fun create(
             dependencies: AppComponent,
-            @BindsInstance module: AutoModelModule
+            module: AutoModelModule
         ): AutoModelComponent
     }
 
