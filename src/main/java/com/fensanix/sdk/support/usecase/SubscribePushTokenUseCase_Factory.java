@@ -7,7 +7,7 @@ import com.fensanix.sdk.support.async.Schedulers;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies SubscribePushTokenUseCase with schedulers, storage, the push API and the profile
