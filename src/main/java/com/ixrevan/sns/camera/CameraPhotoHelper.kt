@@ -5,12 +5,17 @@ package com.ixrevan.sns.camera
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 object CameraPhotoHelper {
     private const val REQUEST_GALLERY = 3401
-    private const val PERMISSION = Manifest.permission.READ_MEDIA_IMAGES
+    private val PERMISSION = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        Manifest.permission.READ_MEDIA_IMAGES
+    } else {
+        Manifest.permission.READ_EXTERNAL_STORAGE
+    }
 
     fun openGallery(activity: SNSCameraPhotoActivity<*>) {
         if (ContextCompat.checkSelfPermission(activity, PERMISSION) == PackageManager.PERMISSION_GRANTED) {
