@@ -29,7 +29,7 @@ internal class AnalyticsEventBuilder(
 
         return AnalyticsEvent(
             identifier = description,
-            timestamp = dateFormat.format(Date()),
+            timestamp = synchronized(dateFormat) { dateFormat.format(Date(timestamp)) },
             payload = payload,
         )
     }
