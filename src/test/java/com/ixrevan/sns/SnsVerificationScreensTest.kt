@@ -16,9 +16,11 @@ import com.ixrevan.sns.core.data.model.Applicant
 import com.ixrevan.sns.core.data.model.Document
 import com.ixrevan.sns.core.data.model.DocumentType
 import com.ixrevan.sns.core.data.model.Review
+import com.ixrevan.sns.core.data.source.applicant.remote.ApplicantResponse
 import com.ixrevan.sns.core.data.source.standin.SNSServer
 import com.ixrevan.sns.core.presentation.SNSHostActivity
 import com.ixrevan.sns.core.presentation.screen.verification.ResendCountDownTimer
+import com.ixrevan.sns.core.presentation.screen.verification.SNSCheckStatusFragment
 import com.ixrevan.sns.core.presentation.screen.verification.SNSCheckVerificationCodeFragment
 import com.ixrevan.sns.core.presentation.screen.verification.SNSSendVerificationFragment
 import com.ixrevan.sns.core.presentation.screen.verification.ValidationIdentifierType
@@ -118,6 +120,14 @@ class SnsVerificationScreensTest {
         }
         waitFor("the verified result") { results.lastOrNull() == 1 }
         assertEquals(listOf(2, 1), results)
+    }
+
+    @Test
+    fun leavingTheVerifiedStatusWithinItsSecondIsNoCrash() {
+        val host = open(Applicant("sns-leave-" + System.nanoTime()),
+            SNSCheckStatusFragment.newInstance(ApplicantResponse(ValidationIdentifierType.EMAIL.value, "verified"), "sns_leave"))
+        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, Fragment()).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 
     @Test

@@ -74,7 +74,7 @@ class SNSCheckStatusFragment : BaseFragment<SNSCheckStatusViewModel>() {
                 // this branch, so the host depends on this delayed result.
                 view.postDelayed(
                     {
-                        sendSuccessResult()
+                        if (isAdded) sendSuccessResult()
                     },
                     TimeUnit.SECONDS.toMillis(1),
                 )
