@@ -146,6 +146,11 @@ internal class SNSCheckVerificationCodeFragment : BaseFragment<SNSCheckVerificat
         }
     }
 
+    override fun onDestroyView() {
+        resendTimer.cancel()
+        super.onDestroyView()
+    }
+
     companion object {
         fun createInstance(response: ApplicantResponse, resultKey: String): Fragment {
             return SNSCheckVerificationCodeFragment().also {
