@@ -2,6 +2,7 @@ package com.ixrevan.sns
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -120,6 +121,19 @@ class SnsVerificationScreensTest {
         }
         waitFor("the verified result") { results.lastOrNull() == 1 }
         assertEquals(listOf(2, 1), results)
+    }
+
+    @Test
+    fun backFromTheCodeEntryShowsTheFormAgain() {
+        val host = open(Applicant("sns-back-" + System.nanoTime()), SNSSendVerificationFragment.newInstance(ValidationIdentifierType.EMAIL, "sns_back"))
+        val form = host.supportFragmentManager.findFragmentById(android.R.id.content)!!
+        form.requireView().findViewById<EditText>(Ids.emailEditText).setText("ann@example.com")
+        form.requireView().findViewById<Button>(Ids.submitButton).performClick()
+        waitFor("the code entry screen") { form.childFragmentManager.findFragmentByTag("CheckVerificationCodeFragment")?.view != null }
+
+        host.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(form.requireView().findViewById<View>(Ids.content).isShown)
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -146,6 +147,15 @@ internal class SNSSendVerificationFragment : BaseFragment<SNSEmailVerificationVi
             // Falls back to the literal "result_key" when no key was passed. The check fragment
             // and the activity-level result must then share that same key.
             val resultKey = (arguments?.getString("result_key") ?: "result_key")
+
+            childFragmentManager.addOnBackStackChangedListener(object : FragmentManager.OnBackStackChangedListener {
+                override fun onBackStackChanged() {
+                    if (childFragmentManager.backStackEntryCount == 0) {
+                        this@SNSSendVerificationFragment.view?.findViewById<View?>(Ids.content)?.visibility = View.VISIBLE
+                        childFragmentManager.removeOnBackStackChangedListener(this)
+                    }
+                }
+            })
 
             with(childFragmentManager.beginTransaction()) {
                 // The back stack entry lets Back return from the check-code screen to this form.
