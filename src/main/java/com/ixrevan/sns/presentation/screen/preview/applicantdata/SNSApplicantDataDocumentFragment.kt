@@ -150,7 +150,7 @@ class SNSApplicantDataDocumentFragment : BasePreviewFragment<SNSApplicantDataDoc
             }
 
             FieldName.email -> TextFieldView(context).apply {
-                editText?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                editText?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS or InputType.TYPE_CLASS_TEXT
                 value = prevValue
             }
 
