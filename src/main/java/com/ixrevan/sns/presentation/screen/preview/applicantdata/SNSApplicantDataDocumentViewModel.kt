@@ -48,7 +48,7 @@ class SNSApplicantDataDocumentViewModel(private val serviceLocator: ServiceLocat
         viewModelScope.launch {
             val repository = serviceLocator.commonRepository
             val config = repository.getConfig(serviceLocator.flowName)
-            val applicant = repository.getApplicant(config.applicantId).also { applicant = it }
+            val applicant = repository.getApplicant(config.applicantId).also { this@SNSApplicantDataDocumentViewModel.applicant = it }
             val gson = serviceLocator.gson
             phoneConfig = config.dictionaries?.get("phoneMasks")?.let { masks ->
                 PhoneInputHelper.PhoneCodeConfig(masks.mapValues { gson.fromJson(gson.toJsonTree(it.value), Mask::class.java) })
