@@ -89,7 +89,7 @@ abstract class SNSPreviewPhotoDocumentFragment<VM : SNSPreviewPhotoDocumentViewM
             // region picker events
 
             photoDocumentEvent.observe(viewLifecycleOwner) {
-                it?.peekContent()?.let { request ->
+                it?.getContentIfNotHandled()?.let { request ->
                     findRotationImageView()?.reset()
 
                     // A direct launch skips the intro preview. Otherwise the host shows the intro
@@ -114,7 +114,7 @@ abstract class SNSPreviewPhotoDocumentFragment<VM : SNSPreviewPhotoDocumentViewM
             }
 
             selfieEvent.observe(viewLifecycleOwner) {
-                it?.peekContent()?.let { request ->
+                it?.getContentIfNotHandled()?.let { request ->
                     if (request.isDirectLaunch()) {
                         launchSelfieWithDocumentPicker(request)
                     } else {
@@ -383,6 +383,7 @@ abstract class SNSPreviewPhotoDocumentFragment<VM : SNSPreviewPhotoDocumentViewM
             getRetakeButton()?.apply {
                 text = getStringRes(R.string.io_ident_btn_retake)
                 setOnClickListener(::onRetakeButtonClick)
+                isVisible = true
             }
         } else {
             getTitleView()?.apply { isVisible = false }
