@@ -83,8 +83,8 @@ internal class PolishNotationSolver {
     // A closing bracket never pops operators; anything unknown ranks highest.
     private fun precedence(op: String): Int =
         when(op) {
-            "&&" -> 1
-            "||" -> 2
+            "&&" -> 2
+            "||" -> 1
             ")" -> 0
             else -> 3
         }
