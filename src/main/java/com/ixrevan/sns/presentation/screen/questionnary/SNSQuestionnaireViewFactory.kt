@@ -114,7 +114,7 @@ internal class SNSQuestionnaireViewFactory(
                 item as QuestionnaireItem.MultiselectItem,
                 view,
                 onLinkClicked,
-                onUpdateItem
+                { it?.let(onUpdateItem) }
             )
 
             ItemViewType.RADIO -> SNSRadioViewHolder(
@@ -141,7 +141,7 @@ internal class SNSQuestionnaireViewFactory(
                 onMultipleFileSelection,
                 onDeleteFileClick,
                 onLinkClicked,
-                onUpdateItem
+                { it?.let(onUpdateItem) }
             )
 
             else -> TODO("Not supported")
