@@ -136,7 +136,7 @@ class AddJalnoRex(
     ) {
         // This is the only place where a missing context or editor is tolerated. If either is
         // null, neither event is sent.
-        val (taskEntity, uuid) = withDataLock { addOfferContextRepository.get()!! to offerEditor()?.uuid }
+        val (taskEntity, uuid) = withDataLock { addOfferContextRepository.get() to offerEditor()?.uuid }
         if (taskEntity != null && uuid != null) {
             analyticsManager.handleEvent(
                 AddSolutionStartEvent(
