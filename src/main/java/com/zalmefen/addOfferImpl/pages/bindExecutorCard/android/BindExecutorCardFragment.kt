@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
@@ -185,7 +186,18 @@ class BindExecutorCardFragment : BaseFragment(), BindExecutorCardView,
         }
 
         private fun onLoadError(errorCode: Int, description: String?) =
-            if (errorCode == 500) controller.showCardNotBoundDialog() else Unit
+            controller.showCardNotBoundDialog()
+
+        override fun onReceivedHttpError(
+            view: WebView?,
+            request: WebResourceRequest?,
+            errorResponse: WebResourceResponse?
+        ) {
+            if (request?.isForMainFrame == true && errorResponse?.statusCode == 500) {
+                controller.showCardNotBoundDialog()
+            }
+            super.onReceivedHttpError(view, request, errorResponse)
+        }
 
         override fun onReceivedError(
             view: WebView?,
@@ -203,7 +215,7 @@ class BindExecutorCardFragment : BaseFragment(), BindExecutorCardView,
             error: WebResourceError?
         ) {
             // Throws IllegalStateException if the error is null.
-            onLoadError(checkNotNull(error).errorCode, error.description.toString())
+            if (request?.isForMainFrame != false) onLoadError(checkNotNull(error).errorCode, error.description.toString())
             super.onReceivedError(view, request, error)
         }
     }
