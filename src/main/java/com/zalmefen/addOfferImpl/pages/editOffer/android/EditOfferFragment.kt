@@ -157,14 +157,17 @@ class EditOfferFragment : BaseFragment(), EditOfferView, ActivateTrialSuccessDia
     }
 
     override fun setOfferPrice(price: Int?) {
-        // Skipped when the value is unchanged. Both inputs are written with listenersEnabled off,
-        // so these programmatic updates do not come back to the controller as user edits.
+        // Each input is skipped when it already holds the value. Both inputs are written with
+        // listenersEnabled off, so these programmatic updates do not come back to the controller
+        // as user edits.
+        listenersEnabled = false
         if (binding.priceInput.number != price) {
-            listenersEnabled = false
             binding.priceInput.number = price
-            binding.collapsedPriceInput.number = price
-            listenersEnabled = true
         }
+        if (binding.collapsedPriceInput.number != price) {
+            binding.collapsedPriceInput.number = price
+        }
+        listenersEnabled = true
     }
 
     override fun setOfferInvalid(invalid: Boolean) {
