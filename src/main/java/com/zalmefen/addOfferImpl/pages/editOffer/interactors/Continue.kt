@@ -119,7 +119,7 @@ class Continue(
         val addOfferContextEntity = try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-            addOfferContextRepository.get()!!.also {
+            addOfferContextRepository.get().also {
                 AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             }
         } finally {
