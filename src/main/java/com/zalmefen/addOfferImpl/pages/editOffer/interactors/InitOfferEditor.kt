@@ -94,7 +94,7 @@ class InitOfferEditor(
         val paymentPackages = try {
             dataLocker.lock()
             log(dataLocker, "DataLocker, before block", "DataStore")
-            val packages = taskPackagesPriceListRepository.get()!!
+            val packages = taskPackagesPriceListRepository.get()
             log(dataLocker, "DataLocker, after block", "DataStore")
             packages
         } finally {
