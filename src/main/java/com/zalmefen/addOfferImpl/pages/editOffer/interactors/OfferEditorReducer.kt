@@ -92,7 +92,7 @@ class OfferEditorReducer(
             // validation errors or the context are read.
             val offerPrices = taskPackagesPriceListRepository.get() ?: return Empty
             val validationErrors = offerValidationErrorsContainer.get()
-            val addOfferContext = addOfferContextRepository.get()!!
+            val addOfferContext = addOfferContextRepository.get()
             if (offer == null
                 || executorCards == null
                 || addOfferContext == null) {
