@@ -37,6 +37,7 @@ class InitLimitedWelvoMex(
         try {
             dataLocker.lock()
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
+            if (packageCardRepository.get() != null) return
             val addOfferContext: AddOfferContextEntity = addOfferContextRepository.get()!!
 
             // A new cart starts with no offers count selected; recurrent availability is copied

@@ -37,6 +37,7 @@ class InitWelvoMex(
         try {
             dataLocker.lock()
             logDebug(dataLocker, "DataLocker, before block", SCOPE_DATA_STORE)
+            if (packageCardRepository.get() != null) return
             val addOfferContext = addOfferContextRepository.get()!!
             val isRecurrentAvailable = addOfferContext.isRecurrentAvailable
             // A new cart starts with a null period, and recurrence availability is taken from the
