@@ -15,7 +15,7 @@ class JobOfferSuccessEvent(
   override val params = mapOf(
     "location" to location.value,
     "pro_id" to executorId,
-    "task_id " to taskId
+    "task_id" to taskId
   )
   private val analyticSystems = listOf(AnalyticSystemsType.APPMETRICA)
   override val systems: List<AnalyticSystemsType>
