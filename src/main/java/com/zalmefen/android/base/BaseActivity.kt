@@ -37,6 +37,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import navigation.ActivityStarter
 import navigation.ResultReceiver
 import app.restart.ProcessRestarter
@@ -147,7 +148,7 @@ abstract class BaseActivity : AppCompatActivity(), ResultReceiver, ActivityResul
 
             inflater.findViewById<View>(R.id.navigation_bar).apply {
                 val params = layoutParams
-                params.height = displayCutout.bottom
+                params.height = systemBars.bottom
                 layoutParams = params
             }
 
@@ -278,7 +279,7 @@ abstract class BaseActivity : AppCompatActivity(), ResultReceiver, ActivityResul
 
     override fun onStop() {
         // Coroutines launched on this scope are cancelled once the activity stops.
-        job.cancel()
+        job.cancelChildren()
         super.onStop()
     }
 

@@ -27,6 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import ru.tbank.core.tid.TidAuth
+import ru.tbank.core.tid.TidStatusCode
 import vkauth.VkAuthState
 
 /**
@@ -51,6 +53,7 @@ class SocialLoginActivitiesTest {
         opened?.pause()?.stop()?.destroy()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         VK.testOutcome = null
+        TidAuth.testStatus = null
     }
 
     @Test
@@ -89,6 +92,27 @@ class SocialLoginActivitiesTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
         assertNull(shadowOf(activity).resultIntent?.getSerializableExtra("EXTRA_RESULT"))
+    }
+
+    @Test
+    fun tinkoffLoginAnsweredAfterTheUserComesBackFromTheBankApp() {
+        TidAuth.testStatus = TidStatusCode.SUCCESS
+        val controller = open(TinkoffAuthSdkActivity::class.java, TinkoffLoginRequest)
+        val activity = controller.get()
+        val outgoing = shadowOf(activity).nextStartedActivity
+        // The user is in the bank's app while signing in, then comes back with its answer.
+        controller.pause().stop().restart().start()
+        controller.newIntent(outgoing)
+        controller.resume()
+
+        // The code's exchange runs (here the stand-in's bank server is unreachable) and the screen closes.
+        val end = System.currentTimeMillis() + 10_000
+        while (!activity.isFinishing && System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
 
     @Test
