@@ -214,7 +214,7 @@ private fun <UI_DATA, UI_EVENT> handlePermissionsState(viewModel: UiEventHandler
     val permissionsLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { result ->
-        val permission = result.keys.firstOrNull()
+        val permission = result.entries.firstOrNull { !it.value }?.key
         // Null for an empty result, which counts as not granted. Example: {CAMERA=true,
         // RECORD_AUDIO=false} gives false.
         val allGranted = result.values.reduceOrNull { granted, next -> granted && next }
