@@ -39,6 +39,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 
 import navigation.hosts.DialogHost
 import navigation.hosts.NavigationHost
@@ -145,7 +146,7 @@ abstract class BaseMvpBottomSheetFragmentDialog : BottomSheetDialogFragment(), C
     activity.controller.connectionState.removeObserver(navigationObserver)
 
     // Cancels every coroutine launched in this scope, since they all share this job.
-    job.cancel()
+    job.cancelChildren()
   }
 
   private fun dispatchNavigationCommand(activity: BaseMvpBottomSheetFragmentDialog, navigationCommand: NavigationCommand) {
