@@ -40,6 +40,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 
 import navigation.hosts.DialogHost
 import navigation.hosts.NavigationHost
@@ -158,7 +159,7 @@ abstract class BaseMvpFragment : Fragment(), CoroutineScope, DialogHost, Navigat
     // The controller is told to stop only after its command observer is removed.
     fragment.controller.onDisconnected()
     // Cancels every coroutine launched in this scope, since they all share this job.
-    job.cancel()
+    job.cancelChildren()
   }
 
   private fun dispatchNavigationCommand(fragment: BaseMvpFragment, navigationCommand: NavigationCommand) {
