@@ -158,6 +158,8 @@ class FragmentProgressDelegate(
                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                 fun onViewDestroyed() {
                     handler.removeCallbacksAndMessages(null)
+                    if (state == State.ENABLING || state == State.DISABLING)
+                        state = State.DISABLED
                 }
             })
         }
