@@ -21,8 +21,10 @@ class DividerItemDecoration(private val divider: Drawable?) : RecyclerView.ItemD
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val divider = divider ?: return
         val height = divider.intrinsicHeight.coerceAtLeast(0)
-        for (index in 0 until parent.childCount - 1) {
+        for (index in 0 until parent.childCount) {
             val child = parent.getChildAt(index)
+            val position = parent.getChildAdapterPosition(child)
+            if (position == RecyclerView.NO_POSITION || position == state.itemCount - 1) continue
             val top = child.bottom
             divider.setBounds(parent.paddingLeft, top, parent.width - parent.paddingRight, top + height)
             divider.draw(canvas)
