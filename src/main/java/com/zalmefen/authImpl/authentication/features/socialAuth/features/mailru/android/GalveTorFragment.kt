@@ -57,8 +57,8 @@ class GalveTorFragment : BaseFragment(), GalveTorView, PaymentMethodsView.Paymen
     }
 
     override fun setProgressVisible(isVisible: Boolean) {
-        binding.supportBlock.showProgress()
-        binding.webView.setVisible(false)
+        if (isVisible) binding.supportBlock.showProgress() else binding.supportBlock.hide()
+        binding.webView.setVisible(!isVisible)
     }
 
     // The controller decides whether the web view should handle the URL itself
