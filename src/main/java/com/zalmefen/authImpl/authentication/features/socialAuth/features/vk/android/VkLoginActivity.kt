@@ -19,10 +19,11 @@ class VkLoginActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Runs on every onCreate without checking savedInstanceState, so a recreated activity
-        // starts login again.
+        // The result callback is registered on every onCreate; login is launched only on the
+        // first creation, so a recreated activity keeps waiting for the running login.
         VK.initialize(application)
-        VK.login(this) { state -> handle(this, state) }.launch(scopes)
+        val launcher = VK.login(this) { state -> handle(this, state) }
+        if (savedInstanceState == null) launcher.launch(scopes)
     }
 
     override fun provideEnterAnimation(): Int = AnimRes.enter
