@@ -94,10 +94,11 @@ class SuccessSignUpOnboardingFragment : BaseFragment() {
         @Suppress("UNUSED_PARAMETER") view: android.view.View,
         motionEvent: MotionEvent
     ): Boolean {
-        // ACTION_MASK strips the pointer index bits, so a DOWN from any pointer matches. Every
-        // other action falls back to the layout's current pressed state.
+        // ACTION_MASK strips the pointer index bits, so a DOWN from any pointer matches. UP and
+        // CANCEL release the card; every other action falls back to the layout's current pressed state.
         val pressed = when (motionEvent.action and MotionEvent.ACTION_MASK) {
             MotionEvent.ACTION_DOWN -> true
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> false
             else -> binding.secondLayout.isPressed
         }
         binding.secondCard.elevation = if (pressed) {
@@ -122,6 +123,7 @@ class SuccessSignUpOnboardingFragment : BaseFragment() {
     ): Boolean {
         val pressed = when (motionEvent.action and MotionEvent.ACTION_MASK) {
             MotionEvent.ACTION_DOWN -> true
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> false
             else -> binding.firstLayout.isPressed
         }
         binding.firstCard.elevation = if (pressed) {
