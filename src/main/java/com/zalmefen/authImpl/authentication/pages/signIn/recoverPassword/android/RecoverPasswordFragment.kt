@@ -82,7 +82,7 @@ class RecoverPasswordFragment :
 
     private fun initSubmitButton() {
         binding.labelText.setOnClickListener {
-            controller.onRetryClick()
+            controller.onRecoverClick()
         }
     }
 
