@@ -111,7 +111,7 @@ class AdditionalInfoSignUpFragment : BaseFragment(), AdditionalInfoView {
         }
         // Bubble visibility follows the keyboard: the controller receives the open state and
         // replies with a ButtonBubbleVisibility action.
-        KeyboardVisibilityEvent.setEventListener(requireActivity(), this, object : KeyboardVisibilityEventListener {
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), viewLifecycleOwner, object : KeyboardVisibilityEventListener {
             override fun onVisibilityChanged(isOpen: Boolean) {
                 controller.updateButtonBubble(isOpen)
             }
