@@ -123,11 +123,11 @@ class EmailSignUpFragment : BaseFragment(), EmailSignUpView {
             controller.onSignUpButtonClicked()
         }
 
-        // Passing this fragment as the lifecycle owner ties the listener's removal to the
-        // fragment's lifecycle.
+        // Passing the view lifecycle owner ties the listener's removal to the fragment view's
+        // lifecycle.
         KeyboardVisibilityEvent.setEventListener(
             requireActivity(),
-            this,
+            viewLifecycleOwner,
             object : KeyboardVisibilityEventListener {
                 override fun onVisibilityChanged(isOpen: Boolean) {
                     controller.updateButtonBubbleVisibility(isOpen)
