@@ -20,6 +20,7 @@ internal class SignUpRetainObject(
     val component: SignUpComponent by lazy {
         authComponent.componentBuilder()
             .module(SignUpModule(job))
+            .build()
     }
 
     override fun onCleared() {
