@@ -90,7 +90,9 @@ class SuccessSignUpOnboardingFragment : BaseMvpFragment(), OnBackPressedListener
 
         // While a button is held down its card is lowered and dimmed
         binding.primaryButton.setOnTouchListener { _, event ->
-            val isPressed = event.action and MotionEvent.ACTION_MASK == MotionEvent.ACTION_DOWN || binding.primaryButton.isPressed
+            val action = event.action and MotionEvent.ACTION_MASK
+            val isPressed = action == MotionEvent.ACTION_DOWN || (binding.primaryButton.isPressed &&
+                action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL)
             // This listener runs before the button handles the event, so on ACTION_DOWN the
             // button's own pressed state is not yet set.
             binding.primaryCard.elevation = (if (isPressed) selectedElevation else unselectedElevation)
@@ -99,7 +101,9 @@ class SuccessSignUpOnboardingFragment : BaseMvpFragment(), OnBackPressedListener
             false
         }
         binding.secondaryButton.setOnTouchListener { _, event ->
-            val isPressed = event.action and MotionEvent.ACTION_MASK == MotionEvent.ACTION_DOWN || binding.secondaryButton.isPressed
+            val action = event.action and MotionEvent.ACTION_MASK
+            val isPressed = action == MotionEvent.ACTION_DOWN || (binding.secondaryButton.isPressed &&
+                action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL)
             binding.secondaryCard.elevation = (if (isPressed) selectedElevation else unselectedElevation)
             binding.secondaryCard.alpha = (if (isPressed) 0.5f else 1f)
             false
