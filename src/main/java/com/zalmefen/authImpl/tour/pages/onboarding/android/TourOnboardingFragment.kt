@@ -68,6 +68,7 @@ class TourOnboardingFragment : BaseFragment(), TourOnboardingView {
             binding.pager.endFakeDrag()
             binding.pager.setCurrentItem(it, false)
         }
+        pendingPage = null
         super.onStop()
     }
 
@@ -171,6 +172,7 @@ class TourOnboardingFragment : BaseFragment(), TourOnboardingView {
 
                     override fun onAnimationEnd(animation: Animator) {
                         binding.pager.endFakeDrag()
+                        pendingPage = null
                     }
 
                     override fun onAnimationCancel(animation: Animator) {
