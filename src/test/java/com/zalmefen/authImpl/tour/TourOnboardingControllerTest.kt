@@ -100,6 +100,37 @@ class TourOnboardingControllerTest {
         assertEquals(1f, stored().currentProgress)
     }
 
+    @Test
+    fun aPageSwipedToMidwayGetsTheFullThreeSeconds() {
+        val controller = TourOnboardingController(
+            baseControllerDependencies = BaseControllerDependencies(unused()),
+            defaultCoroutineContext = Dispatchers.Main,
+            updater = TourOnboardingReducer(repository, locker),
+            initInteractor = InitTourOnboarding(repository, locker),
+            updateInteractor = UpdateTourOnboarding(repository, locker),
+            analyticsManager = object : EventHandler { override fun handleEvent(event: AnalyticsEvent) { events += event } },
+            request = TourRequest(makeScreenRoot = true, referralToken = "ref-1")
+        )
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry(this)
+            override val lifecycle: Lifecycle get() = registry
+        }
+        owner.registry.currentState = Lifecycle.State.RESUMED
+        controller.connectionState.observe(owner) { commands += it }
+
+        controller.notifyConnected(isFirstConnection = true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_500))
+        // The user swipes to the next page halfway through the first page's three seconds.
+        controller.onPageSelected(1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_900))
+        assertEquals(emptyList<NavigationCommand>(), commands)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(listOf(NavigationCommand.RequestAdditional(TourOnboardingAction.AnimateToNextPage)), commands)
+        controller.pauseAutoScroll()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun stored() = runBlocking { checkNotNull(repository.get()) }
 
     private inline fun <reified T> unused(): T =

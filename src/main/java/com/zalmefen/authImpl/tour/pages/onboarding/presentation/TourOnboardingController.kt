@@ -33,6 +33,7 @@ class TourOnboardingController(
 
     private var autoScrollJob: Job? = null
     private val autoScrollAllowed = AtomicBoolean(false)
+    private val autoScrollReset = AtomicBoolean(false)
 
     fun onContinue() {
         analyticsManager.handleEvent(SignInIntentEvent)
@@ -47,6 +48,7 @@ class TourOnboardingController(
         updateInteractor.addVisitedPage(position)
         if (autoScrollJob?.isActive == true) {
             updateInteractor.changeCurrentProgress(0f)
+            autoScrollReset.set(true)
             autoScrollAllowed.set(true)
         }
     }
@@ -87,6 +89,9 @@ class TourOnboardingController(
             val limit = 3_000L
             while (isActive) {
                 delay(100)
+                if (autoScrollReset.getAndSet(false)) {
+                    currentProgress = 0L
+                }
                 // At the limit the loop holds until a page change sets the flag; the next tick
                 // goes to 3100, wraps to 0 and restarts.
                 if (currentProgress != limit || autoScrollAllowed.get()) {
