@@ -291,7 +291,7 @@ class IxsaRaFragment : BaseMvpFragment(), IxsaRaView, ProgressView,
             buttonHeights.heightGradientMainButton = binding.image.height
         }
 
-        KeyboardVisibilityEvent.setEventListener(requireActivity(), this, object : KeyboardVisibilityEventListener {
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), viewLifecycleOwner, object : KeyboardVisibilityEventListener {
             override fun onVisibilityChanged(isOpen: Boolean) {
                 controller.sendProgressDialogState(isOpen)
             }

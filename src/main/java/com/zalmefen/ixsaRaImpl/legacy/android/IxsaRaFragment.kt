@@ -236,7 +236,7 @@ class IxsaRaFragment :
         // state changes only when the controller sends back a KeyboardVisibilityChanged request.
         KeyboardVisibilityEvent.setEventListener(
             requireActivity(),
-            this,
+            viewLifecycleOwner,
             object : KeyboardVisibilityEventListener {
 
                 override fun onVisibilityChanged(isOpen: Boolean) {

@@ -589,7 +589,7 @@ internal class ConversationFragment : RequestHandlingFragment(), ConversationVie
 
         KeyboardVisibilityEvent.setEventListener(
             requireActivity(),
-            this,
+            viewLifecycleOwner,
             object : KeyboardVisibilityEventListener {
                 override fun onVisibilityChanged(isOpen: Boolean) {
                     viewModel.onKeyboardVisibilityChanged(isOpen)

@@ -858,11 +858,11 @@ internal class IxsaRaStepFragment :
         // The title depends only on whether the request edits an existing task.
         val titleRes = if (request.isEditTask) R.string.flexible_task_wizard_edit_title else R.string.flexible_task_wizard_create_title
         fragment.setTitle(requireContext().getString(titleRes))
-        // The listener is bound to this fragment as lifecycle owner. Keyboard open and close
+        // The listener is bound to the fragment's view lifecycle owner. Keyboard open and close
         // events go to the controller.
         KeyboardVisibilityEvent.setEventListener(
             requireActivity(),
-            this,
+            viewLifecycleOwner,
             object : KeyboardVisibilityEventListener {
                 override fun onVisibilityChanged(isOpen: Boolean) {
                     controller.onOpenStateChanged(isOpen)

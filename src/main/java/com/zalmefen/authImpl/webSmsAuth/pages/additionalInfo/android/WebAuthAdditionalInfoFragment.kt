@@ -115,11 +115,11 @@ class WebAuthAdditionalInfoFragment : BaseFragment(), AdditionalInfoView {
                 }
             }
         }
-        // The listener is bound to this fragment as lifecycle owner, so it stops with the
-        // fragment.
+        // The listener is bound to the fragment's view lifecycle owner, so it stops with the
+        // view.
         KeyboardVisibilityEvent.setEventListener(
             requireActivity(),
-            this,
+            viewLifecycleOwner,
             object : KeyboardVisibilityEventListener {
                 override fun onVisibilityChanged(isOpen: Boolean) {
                     controller.onToggleExpanded(isOpen)

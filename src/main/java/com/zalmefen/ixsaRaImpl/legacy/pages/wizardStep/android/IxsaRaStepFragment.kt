@@ -864,9 +864,9 @@ class IxsaRaStepFragment :
                 requireContext().getString(R.string.wizard_step_title_create)
             }
         )
-        // The listener is registered with this fragment as its lifecycle owner, so it is tied to
-        // the fragment's lifecycle.
-        KeyboardVisibilityEvent.setEventListener(requireActivity(), this, object : KeyboardVisibilityEventListener {
+        // The listener is registered with the view lifecycle owner, so it is tied to the fragment
+        // view's lifecycle.
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), viewLifecycleOwner, object : KeyboardVisibilityEventListener {
             override fun onVisibilityChanged(isOpen: Boolean) {
                 controller.onInfoVisibilityChanged(isOpen)
             }
