@@ -179,7 +179,10 @@ class BalanceController(
                     return@launchTaskAndUpdate
                 }
                 updateBalance.updateFromCurrentProfile(result.profile)
-                loadBalanceTransactions.execute()
+                val loadResult = loadBalanceTransactions.execute()
+                if (loadResult is LoadBalanceTransactions.Result.Error) {
+                    showError(loadResult.networkError)
+                }
             }
         }
     }
