@@ -70,7 +70,7 @@ class ReviewsMainFragment : BaseMvpFragment(), ReviewsMainView {
         // With no tabs, no adapter, mediator or listener is set up.
         if (configuration.tabs.isEmpty()) {
             binding.emptyView.setVisible(true)
-            binding.singleTabView.setVisible(true)
+            binding.singleTabView.setVisible(false)
         } else {
             // With two or more tabs the tab strip is shown. With exactly one, singleTabView takes
             // its place.
@@ -271,7 +271,7 @@ class ReviewsMainFragment : BaseMvpFragment(), ReviewsMainView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(R.layout.fragment_reviews_main, container, false)
+        return inflater.inflate(R.layout.fragment_main_reviews, container, false)
     }
 
     override fun getPresenter(): ReviewsMainPresenter {
