@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.zalmefen.android.base.fragment.BaseMvpFragment
 import com.zalmefen.android.delegates.argument
 import com.zalmefen.android.delegates.viewBinding
@@ -86,6 +87,11 @@ class ReviewListFragment : BaseMvpFragment(), ReviewListView {
         binding.list.addPaginationListener(threshold = 5) {
             controller.loadMore()
         }
+    }
+
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.list)?.adapter = null
+        super.onDestroyView()
     }
     //endregion
 
