@@ -86,7 +86,7 @@ class ReviewListGatewayImpl(
                 isVerified = review.user().isVerified() ?: false,
                 rating = review.user().rating() ?: 0,
                 completedTasks = review.user().completedTasks() ?: 0,
-                isVisibilityPermitted = review.user().isBlocked(),
+                isVisibilityPermitted = !review.user().isBlocked(),
                 isPrivate = review.user().isPrivate(),
                 description = review.user().description().orEmpty(),
                 badges = review.user().badges().filter {
