@@ -62,9 +62,14 @@ class ChangeReviewVisibility(
                 try {
                     dataLocker.lock()
                     DataLockLogger.log(dataLocker, "DataLocker, before block", "DataStore")
-                    // The whole loaded object is saved, carrying the in-place change made to
-                    // reviewItem.
-                    repository.save(review)
+                    // The reviews are read again under the lock, so that changes stored while the
+                    // server call was pending are kept, and only this review's action is changed.
+                    val latest = repository.load()
+                    if (latest != null) {
+                        latest.reviewListItems.find { it.id == reviewId }?.visibilityAction =
+                            reviewItem.visibilityAction
+                        repository.save(latest)
+                    }
                     DataLockLogger.log(dataLocker, "DataLocker, after block", "DataStore")
                 } finally {
                     DataLockLogger.log(dataLocker, "DataLocker, before unlock", "DataStore")
