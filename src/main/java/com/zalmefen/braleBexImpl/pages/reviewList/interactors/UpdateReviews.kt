@@ -40,49 +40,40 @@ class UpdateReviews(
     ) {
         val readLocker = dataLocker
         logDebug(readLocker, "DataLocker, before lock", "DataStore")
-        val reviewDataList = try {
+        try {
             readLocker.lock()
             logDebug(readLocker, "DataLocker, before block", "DataStore")
             // If nothing is stored, the whole update ends here and the finally block still
             // unlocks.
             val loaded = repository.load() ?: return
             logDebug(readLocker, "DataLocker, after block", "DataStore")
-            loaded
-        } finally {
-            logDebug(readLocker, "DataLocker, before unlock", "DataStore")
-            readLocker.unlock()
-            logDebug(readLocker, "DataLocker, after unlock", "DataStore")
-        }
+            val reviewDataList = loaded
 
-        // An unknown reviewId ends the update without saving anything.
-        val reviewData = reviewDataList.reviews.find {
-            it.id == reviewId
-        } ?: return
+            // An unknown reviewId ends the update without saving anything.
+            val reviewData = reviewDataList.reviews.find {
+                it.id == reviewId
+            } ?: return
 
-        // The review is edited in place inside reviewDataList, so saving the whole list below
-        // persists these fields. This step runs while the lock is not held.
-        reviewData.apply {
-            text = reviewText
-            politeness = politenessScore
-            punctuality = punctualityScore
-            adequacy = adequacyScore
-            quality = qualityScore
-            costOfService = costOfServiceScore
-        }
+            // The review is edited in place inside reviewDataList, so saving the whole list below
+            // persists these fields. This step runs while the lock is held.
+            reviewData.apply {
+                text = reviewText
+                politeness = politenessScore
+                punctuality = punctualityScore
+                adequacy = adequacyScore
+                quality = qualityScore
+                costOfService = costOfServiceScore
+            }
 
-        // The lock is taken again only for the save, so the load and the save are separate locked
-        // steps.
-        val writeLocker = dataLocker
-        logDebug(writeLocker, "DataLocker, before lock", "DataStore")
-        try {
-            writeLocker.lock()
+            // The lock is held from the load through the save, so they form one locked step.
+            val writeLocker = dataLocker
             logDebug(writeLocker, "DataLocker, before block", "DataStore")
             repository.save(reviewDataList)
             logDebug(writeLocker, "DataLocker, after block", "DataStore")
         } finally {
-            logDebug(writeLocker, "DataLocker, before unlock", "DataStore")
-            writeLocker.unlock()
-            logDebug(writeLocker, "DataLocker, after unlock", "DataStore")
+            logDebug(readLocker, "DataLocker, before unlock", "DataStore")
+            readLocker.unlock()
+            logDebug(readLocker, "DataLocker, after unlock", "DataStore")
         }
     }
 }
