@@ -19,8 +19,10 @@ class InputOgrnPresenter(
 ) : ReducerObserver<SaveOgrnReducer.OgrnState>(reducer, lifecycleOwner) {
 
     private var hasNumber = false
+    private var inProgress = false
 
     override fun onProgressChanged(isProgress: Boolean) {
+        inProgress = isProgress
         view.setProgressVisible(isProgress)
         view.setButtonEnabled(!isProgress && hasNumber)
     }
@@ -37,6 +39,6 @@ class InputOgrnPresenter(
                 view.setOgrnFieldError(result.errorText)
             }
         }
-        view.setButtonEnabled(hasNumber)
+        view.setButtonEnabled(!inProgress && hasNumber)
     }
 }
