@@ -16,20 +16,23 @@ class SwitchCameraOrientation(
      */
     suspend fun execute(): OrientationResult {
         locker.logDebug("DataLocker, before lock", "DataStore")
-        // Unlock sits in finally, so the locker is released even if reading the repository throws.
+        // The locker stays held from the read through the save, and is released on every path,
+        // including when reading the repository throws.
         val oldParams = try {
             locker.lock()
             locker.logDebug("DataLocker, before block", "DataStore")
             val params = repository.get()
             locker.logDebug("DataLocker, after block", "DataStore")
             params
-        } finally {
+        } catch (e: Throwable) {
             locker.logDebug("DataLocker, before unlock", "DataStore")
             locker.unlock()
             locker.logDebug("DataLocker, after unlock", "DataStore")
+            throw e
         }
 
         if (oldParams == null) {
+            locker.unlock()
             return OrientationResult.Empty
         }
 
@@ -43,9 +46,7 @@ class SwitchCameraOrientation(
                 CameraOrientationType.REAR
             }
         }
-        locker.logDebug("DataLocker, before lock", "DataStore")
         try {
-            locker.lock()
             locker.logDebug("DataLocker, before block", "DataStore")
             // copy keeps every other stored parameter and changes only the orientation.
             repository.save(oldParams.copy(cameraOrientationType = newOrientation))
