@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import com.zalmefen.android.base.BaseActivity
 import com.zalmefen.android.delegates.argumentDelegate
@@ -39,8 +40,8 @@ class CameraResultFragment : BaseFragment(), LorreVikView {
      */
     private fun initComponent() {
         setComponent(
-            CameraResultViewModel.factory()
-                .create(CameraResultViewModel::class.java)
+            ViewModelProvider(this, CameraResultViewModel.factory())
+                .get(CameraResultViewModel::class.java)
                 .getController()
                 .apply { inject(fragment = this@CameraResultFragment) }
                 .getPresenterFactory()
