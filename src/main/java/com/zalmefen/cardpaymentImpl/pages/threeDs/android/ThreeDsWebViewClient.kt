@@ -23,14 +23,14 @@ class ThreeDsWebViewClient(
         // Above N only this overload reports the URL, and the string overload only at N or below,
         // so each navigation reaches the callback once.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N ) {
-            handleUrl(url = request.url.toString())
+            if (handleUrl(url = request.url.toString())) return true
         }
         return super.shouldOverrideUrlLoading(view, request)
     }
 
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N ) {
-            handleUrl(url = url)
+            if (handleUrl(url = url)) return true
         }
         return super.shouldOverrideUrlLoading(view, url)
     }
