@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
@@ -165,6 +166,12 @@ class ChangeCardForCreatorWebviewFragment : BaseFragment(), ChangeCardForCreator
             // Same handling for the newer overload, which carries the code in WebResourceError.
             if (error.errorCode == HttpURLConnection.HTTP_INTERNAL_ERROR) requireActivity().onBackPressedDispatcher.onBackPressed()
             super.onReceivedError(view, request, error)
+        }
+
+        override fun onReceivedHttpError(view: WebView, request: WebResourceRequest, errorResponse: WebResourceResponse) {
+            // HTTP status codes arrive here, not in onReceivedError.
+            if (request.isForMainFrame && errorResponse.statusCode == HttpURLConnection.HTTP_INTERNAL_ERROR) requireActivity().onBackPressedDispatcher.onBackPressed()
+            super.onReceivedHttpError(view, request, errorResponse)
         }
     }
 
