@@ -1,7 +1,10 @@
 package com.zalmefen.changeCardImpl
 
 import android.app.Application
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.widget.Button
 import androidx.appcompat.widget.Toolbar
@@ -90,5 +93,35 @@ class ChangeCardForExecutorScreenTest {
 
         assertTrue(waitFor { dialogs(activity.supportFragmentManager).isNotEmpty() })
         assertEquals(listOf("2222"), cards.filter { it.accountId == account.id && it.forExecutor }.map { it.mask })
+    }
+
+    @Test
+    fun aServerErrorOnTheCardPageClosesIt() {
+        val server = ServerStandIn.shared().apply { pointAppAt(application) }
+        val account = server.store.addAccount("change.executor.error@example.org", "secret", "Oleg").also { server.store.signIn(it) }
+        PaymentsEndpoints.state(server.store).cards += PaymentsEndpoints.Card(server.store.nextId(), account.id, "1111", 2, forExecutor = true)
+        val intent = AppComponent.get().rootIntentFactory
+            .createIntent(application, ChangeCardForExecutorRequest(taskId = 7L, code = "card-code"))!!
+        val activity = Robolectric.buildActivity(ChangeCardForExecutorActivity::class.java, intent).also { screen = it }.setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.fragments.filterIsInstance<ChangeCardForExecutorInfoFragment>().single()
+            .requireView().findViewById<Button>(com.zalmefen.R.id.payments_executor_change_card_button).performClick()
+        fun webPage() = activity.supportFragmentManager.fragments.any { it is ChangeCardForExecutorWebviewFragment && it.view != null }
+        assertTrue(waitFor { webPage() })
+        val web = activity.findViewById<WebView>(com.zalmefen.R.id.payments_executor_change_card_web_view)
+        assertTrue(waitFor { shadowOf(web).lastLoadedUrl != null })
+
+        // The card page answers with a server error.
+        val page = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(shadowOf(web).lastLoadedUrl)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        shadowOf(web).webViewClient.onReceivedHttpError(web, page, WebResourceResponse("text/html", "utf-8", 500, "Internal Server Error", emptyMap(), null))
+
+        assertTrue(waitFor { !webPage() })
     }
 }

@@ -111,9 +111,11 @@ class ChangeCardForCreatorWebviewFragment : BaseFragment(), ChangeCardForCreator
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        binding.webView.saveState(outState)
-        outState.putSerializable(KEY_SUCCESS_URL, successUrl)
-        outState.putSerializable(KEY_FAILURE_URL, failureUrl)
+        if (view != null) binding.webView.saveState(outState)
+        if (::successUrl.isInitialized && ::failureUrl.isInitialized) {
+            outState.putSerializable(KEY_SUCCESS_URL, successUrl)
+            outState.putSerializable(KEY_FAILURE_URL, failureUrl)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
@@ -97,9 +98,13 @@ class ChangeCardForExecutorWebviewFragment : BaseFragment(), ChangeCardForExecut
         super.onSaveInstanceState(outState)
         // The WebView history goes into the same bundle as the URLs, which restoreUrls and
         // onViewStateRestored read back.
-        binding.webView.saveState(outState)
-        outState.putSerializable(KEY_SUCCESS_URL, successUrl)
-        outState.putSerializable(KEY_FAILURE_URL, failureUrl)
+        if (view != null) {
+            binding.webView.saveState(outState)
+        }
+        if (::successUrl.isInitialized && ::failureUrl.isInitialized) {
+            outState.putSerializable(KEY_SUCCESS_URL, successUrl)
+            outState.putSerializable(KEY_FAILURE_URL, failureUrl)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -195,6 +200,17 @@ class ChangeCardForExecutorWebviewFragment : BaseFragment(), ChangeCardForExecut
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             super.onReceivedError(view, request, error)
+        }
+
+        override fun onReceivedHttpError(
+            view: WebView,
+            request: WebResourceRequest,
+            errorResponse: WebResourceResponse
+        ) {
+            if (request.isForMainFrame && errorResponse.statusCode == 500) {
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
+            super.onReceivedHttpError(view, request, errorResponse)
         }
     }
 
