@@ -19,7 +19,7 @@ internal class ChangePasswordReducer(
         ) : Result() {
 
             /**
-             * Mirrors ChangePasswordEntity.PasswordErrorType one-to-one.
+             * Mirrors ChangePasswordEntity.NewPasswordErrorType one-to-one.
              */
             enum class PasswordErrorType {
                 MIN_LENGTH, INCORRECT, NONE
@@ -52,9 +52,9 @@ internal class ChangePasswordReducer(
         return Result.Success(
             isSaveButtonEnabled = entity.isSaveButtonEnabled,
             passwordError = when (entity.passwordError) {
-                ChangePasswordEntity.PasswordErrorType.MIN_LENGTH -> Result.Success.PasswordErrorType.MIN_LENGTH
-                ChangePasswordEntity.PasswordErrorType.INCORRECT -> Result.Success.PasswordErrorType.INCORRECT
-                ChangePasswordEntity.PasswordErrorType.NONE -> Result.Success.PasswordErrorType.NONE
+                ChangePasswordEntity.NewPasswordErrorType.MIN_LENGTH -> Result.Success.PasswordErrorType.MIN_LENGTH
+                ChangePasswordEntity.NewPasswordErrorType.INCORRECT -> Result.Success.PasswordErrorType.INCORRECT
+                ChangePasswordEntity.NewPasswordErrorType.NONE -> Result.Success.PasswordErrorType.NONE
             },
             repeatedPasswordNotMatching = entity.repeatedPasswordNotMatching,
         )
