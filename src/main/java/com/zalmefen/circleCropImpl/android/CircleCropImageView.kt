@@ -83,8 +83,9 @@ internal class CircleCropImageView(context: Context, attrs: AttributeSet) : AppC
     @SuppressLint("DrawAllocation")
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        // Relies on onSizeChanged having created the overlay before the first draw.
-        canvas.drawBitmap(overlayBitmap!!, 0f, 0f, null)
+        // onSizeChanged normally creates the overlay; it is rebuilt here if it was released on detach.
+        if (overlayBitmap == null && width > 0 && height > 0) createOverlayBitmap()
+        overlayBitmap?.let { canvas.drawBitmap(it, 0f, 0f, null) }
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -250,8 +251,8 @@ internal class CircleCropImageView(context: Context, attrs: AttributeSet) : AppC
 
     fun getCroppedBitmap(): Bitmap? {
         // Maps the circle's top-left corner, view point (0, cropSize), back into image pixels.
-        val x = -(translateX / scale).roundToInt()
-        val y = ((-translateY + cropSize) / scale).roundToInt()
+        val x = (-(translateX / scale).roundToInt()).coerceAtLeast(0)
+        val y = ((-translateY + cropSize) / scale).roundToInt().coerceAtLeast(0)
         val size = if (drawable.intrinsicWidth > drawable.intrinsicHeight) {
             drawable.intrinsicHeight
         } else {
@@ -260,6 +261,7 @@ internal class CircleCropImageView(context: Context, attrs: AttributeSet) : AppC
         // Equals width / scale. Example: short side 1000, minScale 0.5, scale 1.0 gives 500 image
         // pixels.
         val outputSize = (size / (scale / minScale)).roundToInt()
+            .coerceAtMost(minOf(sourceBitmap!!.width - x, sourceBitmap!!.height - y))
 
 
         bitmapPaint.xfermode = null
@@ -295,10 +297,12 @@ internal class CircleCropImageView(context: Context, attrs: AttributeSet) : AppC
             val options = BitmapFactory.Options()
             // This pass reads only outWidth and outHeight; no pixels are allocated.
             options.inJustDecodeBounds = true
-            BitmapFactory.decodeStream(
-                context.contentResolver.openInputStream(uri),
-                null,
-                options)
+            context.contentResolver.openInputStream(uri).use {
+                BitmapFactory.decodeStream(
+                    it,
+                    null,
+                    options)
+            }
             options.inJustDecodeBounds = false
             options.inMutable = true
             val size = options.outWidth * options.outHeight
@@ -309,11 +313,13 @@ internal class CircleCropImageView(context: Context, attrs: AttributeSet) : AppC
                 else -> { options.inSampleSize = 4 }
             }
             options.inPreferredConfig = Bitmap.Config.ARGB_8888
-            val bitmap = rotateBitmap(BitmapFactory.decodeStream(
-                context.contentResolver.openInputStream(uri),
-                null,
-                options
-            ), rotation)
+            val bitmap = rotateBitmap(context.contentResolver.openInputStream(uri).use {
+                BitmapFactory.decodeStream(
+                    it,
+                    null,
+                    options
+                )
+            }, rotation)
             // A failed decode or an empty bitmap notifies the listener instead of showing
             // anything.
             if (bitmap != null && bitmap.width > 0 && bitmap.height > 0) {
