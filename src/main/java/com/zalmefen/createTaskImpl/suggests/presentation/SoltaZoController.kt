@@ -47,10 +47,10 @@ class SoltaZoController(
 
     fun onSearchChanged(text: String) {
         launchCoroutine {
-            // Wait for the running load and the previous delayed reload first, so query updates
-            // are applied one at a time and in order.
-            reloadJob?.join()
-            searchJob?.join()
+            // Cancel the running load and the previous delayed reload first, so only the latest
+            // query is loaded after the quiet period.
+            reloadJob?.cancel()
+            searchJob?.cancel()
 
             taskSuggestsManager.updateSearchQuery(text)
             // Debounce reloading while the user is typing
