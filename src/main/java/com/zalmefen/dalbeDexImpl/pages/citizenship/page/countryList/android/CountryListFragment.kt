@@ -82,14 +82,16 @@ class CountryListFragment : BaseFragment(), CountryListView {
     }
 
     override fun showCountries(items: List<CountryListView.CountryItem>) {
-        // The adapter is built on the first showCountries call and attached once. Later calls only
-        // swap its items.
+        // The adapter is built on the first showCountries call and attached to each new view.
+        // Later calls only swap its items.
         if (!::adapter.isInitialized) {
             adapter = CountryListAdapter(object : CountryListAdapter.OnCountryClickListener {
                 override fun onCountryClick(countryItem: CountryListView.CountryItem) {
                     controller.onCountryClicked(countryItem.id, countryItem.name)
                 }
             })
+        }
+        if (binding.recyclerView.adapter !== adapter) {
             binding.recyclerView.adapter = adapter
         }
 
