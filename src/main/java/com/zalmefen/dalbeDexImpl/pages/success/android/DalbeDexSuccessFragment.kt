@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import app.presentation.DalbeDexSuccessPresenter
 import presentation.DocValidationView
@@ -26,9 +27,11 @@ class DalbeDexSuccessFragment : BaseFragment(), DocValidationView {
     override lateinit var controller: NavigationMenuController2
 
     private fun injectDependencies() {
-        // The view model is built straight from its factory, not through a ViewModelProvider
-        DalbeDexSuccessViewModel.createFactory((parentFragment as DalbeDexFragment).viewModel)
-            .create(DalbeDexSuccessViewModel::class.java)
+        // The view model is obtained through a ViewModelProvider scoped to this fragment
+        ViewModelProvider(
+            this,
+            DalbeDexSuccessViewModel.createFactory((parentFragment as DalbeDexFragment).viewModel)
+        ).get(DalbeDexSuccessViewModel::class.java)
             .component
             .run {
                 inject(this@DalbeDexSuccessFragment)
