@@ -21,6 +21,7 @@ import app.di2.AppComponent
 import com.zalmefen.R
 import com.zalmefen.dalbeDex.DalbeDexRequest
 import com.zalmefen.dalbeDexImpl.pages.citizenship.page.countryNotAvailable.CountryNotAllowedFragment
+import com.zalmefen.dalbeDexImpl.pages.finalReject.android.DalbeDexFinalRejectFragment
 import com.zalmefen.navigationMenu.NavigationAction
 import com.zalmefen.navigationMenu.NavigationMenuRequest
 import com.zalmefen.navigationMenuImpl.android.NavigationMenuActivity
@@ -304,6 +305,24 @@ class DalbeDexScreensTest {
         waitFor("the replenishment page") { activity.findViewById<View>(R.id.progressView) != null }
         waitFor("the SDK") { CBRMobileSDK.current?.activity === activity }
         assertEquals(51, TaskEndpoints.extrasOf(server.store).balances[me.id])
+    }
+
+    @Test
+    fun backOnTheSdkStartedByTheReplenishmentPageShowsNoFinalRejection() {
+        val me = signIn("dalbedex.replenishedback@example.org", "Olga")
+        ProfileEndpoints.state(server.store).profile(me.id).citizenshipId = 1
+        TaskEndpoints.extrasOf(server.store).balances[me.id] = 350
+        storeTheCharge(accepted = true)
+
+        val activity = start(DalbeDexRequest.ShowSuccessBalanceReplenishment)
+        var screens: Intent? = null
+        waitFor("the SDK's screens") { screens = screens ?: nextStarted(activity); screens != null }
+        val host = Robolectric.buildActivity(CBRSdkActivity::class.java, screens).setup().also(opened::add).get()
+        waitFor("the intro") { host.findViewById<Button>(R.id.cbr_primary_button)?.text?.toString() == "Continue" }
+        host.onBackPressedDispatcher.onBackPressed()
+        waitFor("the SDK closed") { host.isFinishing }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shown((activity as FragmentActivity).supportFragmentManager).none { it is DalbeDexFinalRejectFragment })
     }
 
     /** Accepts the check's charge for a new user with a citizenship and the price on the balance; opens the SDK's screens it starts. */

@@ -46,7 +46,6 @@ internal class DalbeDexSuccessBalanceReplenishmentController(
             // any branch runs.
             when (val result = paymentProcessor()) {
                 is UpdateValidationParams.Result.SuccessSdk -> {
-                    router.showFinalReject()
                     router.showSumsub(result.sumsubUrl, result.sumsubToken, result.sumsubFlowName)
                 }
                 is UpdateValidationParams.Result.SelectCitizenship -> router.showPendingVerification()
