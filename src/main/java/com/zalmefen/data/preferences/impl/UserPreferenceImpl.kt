@@ -27,11 +27,11 @@ public class UserPreferenceImpl(context: Context) : AppSettings {
      */
     private val retainPrefs = context.getSharedPreferences("retain_user_preference", Context.MODE_PRIVATE)
     /**
-     * Replay of 1 hands a late collector the last value. With no extra buffer and DROP_LATEST,
-     * emit never suspends, and a value sent while a collector still lags is dropped, not queued.
+     * Replay of 1 hands a late collector the last value. With no extra buffer and DROP_OLDEST,
+     * emit never suspends, and a value sent while a collector still lags replaces the older one.
      */
-    private val filterFlow = MutableSharedFlow<FilterSettings>(1, 0, BufferOverflow.DROP_LATEST)
-    private val drawerBannerFlow = MutableSharedFlow<Boolean>(1, 0, BufferOverflow.DROP_LATEST)
+    private val filterFlow = MutableSharedFlow<FilterSettings>(1, 0, BufferOverflow.DROP_OLDEST)
+    private val drawerBannerFlow = MutableSharedFlow<Boolean>(1, 0, BufferOverflow.DROP_OLDEST)
 
     // Default "do not disturb" range in minutes of the day: 23:00 to 08:00
     private val defaultDndStart = TimeUnit.HOURS.toMinutes(23).toInt()
@@ -265,7 +265,7 @@ public class UserPreferenceImpl(context: Context) : AppSettings {
             .apply()
 
         // Emitted after apply(), so getFilter() called from a collector already returns these
-        // values. Given the flow's DROP_LATEST setup, this never suspends.
+        // values. Given the flow's DROP_OLDEST setup, this never suspends.
         filterFlow.emit(filter)
     }
 
