@@ -102,6 +102,7 @@ class DataStoreImpl(private val context: Context,
             if (file.exists()) {
                 file.delete()
                 AppLogger.info(this, "file '$fullFilePath' deleted")
+                transactionChangeList = transactionChangeList + key
             }
         } finally {
             operationLocker.unlock()
