@@ -102,7 +102,7 @@ class BadgesView(context: Context, attrs: AttributeSet) : View(context, attrs) {
                             }
                         }
 
-                        val visibleCount = (visibleWidth / (badgeWidth + spaceBetween)).roundToInt()
+                        val visibleCount = (visibleWidth / (badgeWidth + spaceBetween)).toInt()
                         // Never reserves more slots than there are badges.
                         minOf(it.size, visibleCount)
                     }
