@@ -228,7 +228,7 @@ private fun Map(
                     latLng = LatLng(pin.lat, pin.lng)
                 )
             }
-        } else {
+        } else if (pins.items.isNotEmpty()) {
             pins.items.forEach { pin ->
                 builder.include(LatLng(pin.lat, pin.lng))
             }
@@ -248,7 +248,7 @@ private fun Map(
     }
 
     // A non-null location wins over the pins, and clearing it falls back to framing the pins.
-    LaunchedEffect(key1 = location) {
+    LaunchedEffect(location, isMapLoaded.value) {
         if (isMapLoaded.value) {
             if (location != null) {
                 focusOnLocation(
@@ -314,21 +314,19 @@ private fun Map(
             }
         )
         // Заглушка поверх карты, плавно исчезающая после её загрузки
-        if (!isMapLoaded.value) {
-            AnimatedVisibility(
-                visible = !isMapLoaded.value,
-                modifier = Modifier.matchParentSize(),
-                enter = EnterTransition.None,
-                exit = fadeOut(),
-                content = {
-                    Box(
-                        modifier = Modifier
-                            .fillMaxSize()
-                            .background(Color.White)
-                    )
-                }
-            )
-        }
+        AnimatedVisibility(
+            visible = !isMapLoaded.value,
+            modifier = Modifier.matchParentSize(),
+            enter = EnterTransition.None,
+            exit = fadeOut(),
+            content = {
+                Box(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .background(Color.White)
+                )
+            }
+        )
     }
 }
 
