@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
 // Minimum zoom level used when centering the camera on a single location.
 private const val MAP_ZOOM = 12f
 
-// Map instance shared by all ComposeHuaweiMap composables.
+// Map the helpers below act on; each ComposeHuaweiMap points it at its own map before use.
 private var huaweiMap: HuaweiMap? = null
 
 /**
@@ -80,6 +80,9 @@ private fun showPins(pins: AutoModule) {
 private fun fitCameraToPins(pins: AutoModule) {
     huaweiMap?.let { myMap ->
         myMap.disableMapControls()
+
+        // No pins gives no bounds to fit, so the camera stays where it is.
+        if (pins.pins.isEmpty()) return
 
         val builder = LatLngBounds.builder()
 
@@ -189,6 +192,7 @@ fun ComposeHuaweiMap(
     // Remembered so the same MapView, and the observer keyed on it, survives recomposition.
     val mapView = remember { MapView(context) }
     val mapLoaded = remember { mutableStateOf(false) }
+    val instanceMap = remember { mutableStateOf<HuaweiMap?>(null) }
     val lifecycleObserver = rememberMapLifecycleObserver(mapView)
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     val scope = rememberCoroutineScope()
@@ -200,16 +204,23 @@ fun ComposeHuaweiMap(
         lifecycle.addObserver(lifecycleObserver)
         onDispose {
             lifecycle.removeObserver(lifecycleObserver)
+            val state = lifecycle.currentState
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) mapView.onPause()
+            if (state.isAtLeast(Lifecycle.State.STARTED)) mapView.onStop()
+            if (state.isAtLeast(Lifecycle.State.CREATED)) mapView.onDestroy()
+            if (huaweiMap === instanceMap.value) huaweiMap = null
         }
     }
 
     // Runs again when mapLoaded becomes true, so the setting also reaches a map that arrived after
     // the first run.
     LaunchedEffect(key1 = enabledMyLocation, mapLoaded) {
+        huaweiMap = instanceMap.value
         huaweiMap?.isMyLocationEnabled = enabledMyLocation
     }
 
     LaunchedEffect(key1 = location, mapLoaded) {
+        huaweiMap = instanceMap.value
         location?.let { moveCameraTo(it) }
     }
 
@@ -217,6 +228,7 @@ fun ComposeHuaweiMap(
     // redraw markers. The mapLoaded key reruns this once the map arrives; before that huaweiMap is
     // null and nothing happens.
     LaunchedEffect(key1 = pins.pins.size, mapLoaded) {
+        huaweiMap = instanceMap.value
         huaweiMap?.let {
             // Markers are cleared first because showPins only adds and never removes.
             huaweiMap?.clear()
@@ -257,10 +269,12 @@ fun ComposeHuaweiMap(
             update = { view ->
                 mapScope.launch {
                     // The update block can run on each recomposition, so this callback can fire
-                    // more than once. It replaces the shared map reference and adds the pins each
-                    // time.
+                    // more than once. It replaces the shared map reference and redraws the pins
+                    // each time.
                     view.getMapAsync { map ->
                         huaweiMap = map
+                        instanceMap.value = map
+                        map.clear()
                         // Flipping this key reruns the effects above, which skipped their work
                         // while the map was null.
                         mapLoaded.value = true
@@ -289,7 +303,7 @@ fun ComposeHuaweiMap(
                 modifier =
                     Modifier
                         .clickable {
-                            scope.launch { huaweiMap?.animateCamera(CameraUpdateFactory.zoomIn()) }
+                            scope.launch { instanceMap.value?.animateCamera(CameraUpdateFactory.zoomIn()) }
                         },
             ) {
                 Image(
@@ -312,7 +326,7 @@ fun ComposeHuaweiMap(
                         .background(DesignColors.instance.getColor88())
                         .padding(8.dp)
                         .clickable {
-                            scope.launch { huaweiMap?.animateCamera(CameraUpdateFactory.zoomOut()) }
+                            scope.launch { instanceMap.value?.animateCamera(CameraUpdateFactory.zoomOut()) }
                         },
                 contentScale = ContentScale.Fit,
             )
