@@ -54,7 +54,8 @@ fun CellCheckBox(
             .background(DesignColors.backgroundPrimary)
             .clickable(
                 interactionSource = interactionSource,
-                indication = ripple()
+                indication = ripple(),
+                enabled = enabled
             ) { onCheckedChange(!checked) },
     ) {
         val (label, trailing) = createRefs()
@@ -178,7 +179,8 @@ fun CellCheckBoxWithLoadIcon(
             .background(DesignColors.backgroundPrimary)
             .clickable(
                 interactionSource = interactionSource,
-                indication = ripple()
+                indication = ripple(),
+                enabled = enabled
             ) { onCheckedChange(!checked) },
     ) {
         val (label, trailing) = createRefs()
