@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.RadioButton
 import androidx.compose.material.RadioButtonDefaults
@@ -58,6 +59,7 @@ fun CellRadio(
                     Modifier.clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = ripple(),
+                        enabled = enabled,
                         onClick = {
                             onClick()
                         }
@@ -78,6 +80,7 @@ fun CellRadio(
                 tint = YDColors.iconPrimary,
                 contentDescription = null,
                 modifier = Modifier
+                    .size(iconSize)
                     .constrainAs(iconRef) {
                         top.linkTo(parent.top)
                         bottom.linkTo(parent.bottom)
@@ -127,7 +130,7 @@ fun CellRadio(
                             start.linkTo(parent.start, margin = 16.dp)
                         }
                         end.linkTo(radioRef.start, margin = 16.dp)
-                        bottom.linkTo(parent.bottom, margin = iconSize)
+                        bottom.linkTo(parent.bottom, margin = 14.dp)
                         width = Dimension.fillToConstraints
                     },
                 text = subtitle,
