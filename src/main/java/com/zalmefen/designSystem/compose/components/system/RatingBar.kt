@@ -50,7 +50,7 @@ private fun RatingStar(
     val starSize = 12.dp
     Canvas(
         modifier = Modifier
-            .padding(end = if (index in 0 until 5) 3.dp else 0.dp)
+            .padding(end = if (index in 0 until 4) 3.dp else 0.dp)
             .size(starSize)
     ) {
         // Empty star first, then the filled part clipped to the given fraction
