@@ -91,7 +91,7 @@ fun ExpandableText(
         // one callback.
         if (needCallback) {
             needCallback = false
-            if (hasOverflow) {
+            if (!hasOverflow) {
                 onExpand()
             } else {
                 onCollapse()
