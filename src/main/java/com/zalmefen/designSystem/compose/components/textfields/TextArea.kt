@@ -135,7 +135,7 @@ fun TextArea(
     }
 
     val view = LocalView.current
-    // Every global layout of the host view, such as the keyboard opening, scrolls to the cursor;
+    // Every global layout, such as the keyboard opening, scrolls a focused field to the cursor;
     // the listener is removed on dispose so it does not outlive this field or its view.
     DisposableEffect(view) {
         // При изменении раскладки экрана (например, при открытии клавиатуры) прокручиваем к курсору
@@ -156,8 +156,8 @@ fun TextArea(
                     null
                 }
                 // Before the first text layout there is no cursor rectangle, and nothing is
-                // scrolled.
-                if (cursorRect == null) return@launch
+                // scrolled. An unfocused field does not scroll either.
+                if (cursorRect == null || !focused) return@launch
                 // Each scroll waits 150 ms after a layout pass and then brings only the cursor
                 // rectangle into view.
                 delay(150)
@@ -204,7 +204,13 @@ fun TextArea(
             value = textFieldValue,
             onValueChange = { value ->
                 val cleanText = if (isDigitsOnly) value.text.filter { it.isDigit() } else value.text
-                textFieldValue = value.copy(text = cleanText)
+                textFieldValue = value.copy(
+                    text = cleanText,
+                    selection = if (isDigitsOnly) TextRange(
+                        value.text.take(value.selection.start).count { it.isDigit() },
+                        value.text.take(value.selection.end).count { it.isDigit() }
+                    ) else value.selection
+                )
                 onTextChanged(cleanText)
             },
             modifier = Modifier
@@ -239,7 +245,7 @@ fun TextArea(
                     null
                 }
                 coroutineScope.launch {
-                    if (cursorRect == null) return@launch
+                    if (cursorRect == null || !focused) return@launch
                     delay(150)
                     bringIntoViewRequester.bringIntoView(cursorRect)
                 }
