@@ -23,6 +23,7 @@ private class TextFieldAffixConstraints(
         with(constrainScope) {
             // Always sits 6dp after the prefix, so prefix must be placed in the same layout.
             start.linkTo(prefix.end, margin = 6.dp)
+            end.linkTo(parent.end)
 
             if (leadingIcon != null) {
                 top.linkTo(leadingIcon.bottom, margin = 16.dp)
