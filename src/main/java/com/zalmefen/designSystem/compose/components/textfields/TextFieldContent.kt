@@ -124,7 +124,11 @@ internal fun ConstraintLayoutScope.TextFieldContent(
             contentDescription = null,
             // The clear icon is sized 24.
             modifier = Modifier
-                .constrainAs(clearRef, TextFieldIconConstraints(dividerRef))
+                .constrainAs(clearRef) {
+                    top.linkTo(parent.top)
+                    end.linkTo(parent.end)
+                    bottom.linkTo(dividerRef.top)
+                }
                 .size(24.dp)
                 .semantics { this.testTag = clearDescription }
                 .clickable(
