@@ -43,14 +43,14 @@ internal class AnimatedDialog(
         // Pads the content by the system bars and the keyboard
         ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            // System bar and keyboard insets are summed per side, e.g. bottom 48 + 300 = 348 px.
+            // The larger of the system bar and keyboard inset is used per side, e.g. bottom max(48, 348) = 348 px.
             val ime = insets.getInsets(WindowInsetsCompat.Type.ime())
             // The padding goes on the wrapped content view, not on outerLayout.
             view.setPadding(
-                systemBars.left + ime.left,
-                systemBars.top + ime.top,
-                systemBars.right + ime.right,
-                systemBars.bottom + ime.bottom
+                maxOf(systemBars.left, ime.left),
+                maxOf(systemBars.top, ime.top),
+                maxOf(systemBars.right, ime.right),
+                maxOf(systemBars.bottom, ime.bottom)
             )
             // Insets are returned unconsumed, so child views still receive them.
             insets
