@@ -106,6 +106,7 @@ public class DatePickerDialog : AppCompatDialogFragment() {
             }
         }
         binding.hoursPicker.addOnItemTouchListener(hoursListener)
+        binding.daysPicker.addOnItemTouchListener(hoursListener)
 
         binding.minutesPicker.itemsSupplier = MinutesSupplier(5)
         val minutesListener = object : RecyclerView.OnItemTouchListener {
