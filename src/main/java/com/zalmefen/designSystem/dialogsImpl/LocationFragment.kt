@@ -69,6 +69,7 @@ internal class LocationFragment :
             pendingResult = result
             return
         }
+        pendingResult = null
         activeListener.onNavigationResult(this, result)
         // Every result except ProgressStarted ends the flow and removes this fragment. The
         // exhaustive check makes a new LocationResult subtype a compile error here.
@@ -256,10 +257,11 @@ internal class LocationFragment :
             hasLocationPermission -> {
                 checkLocation()
             }
-            // A denial right after the rationale dialog only clears the flag and delivers no
-            // result.
+            // A denial right after the rationale dialog clears the flag and is reported as
+            // permanent, without offering the app settings dialog.
             rationaleShown -> {
                 rationaleShown = false
+                deliverResult(LocationResult.PermissionPermanentlyDenied)
             }
             else -> {
                 // Denied with no rationale and no rationale shown is treated as permanent, so the

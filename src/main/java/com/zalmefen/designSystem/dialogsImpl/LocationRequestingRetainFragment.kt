@@ -176,6 +176,7 @@ class LocationRequestingRetainFragment : Fragment(), DialogResultListener {
             return
         }
 
+        pendingResult = null
         callback?.onLocationResult(this, result)
 
         LazyUtils.exhaustive(
