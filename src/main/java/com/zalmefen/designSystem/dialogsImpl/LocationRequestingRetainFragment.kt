@@ -116,7 +116,11 @@ class LocationRequestingRetainFragment : Fragment(), DialogResultListener {
                 deliverResult(LocationResult.PermissionDenied)
             }
             hasFinePermission -> checkRequirementsAndLocate()
-            rationaleShown -> rationaleShown = false
+            rationaleShown -> {
+                rationaleShown = false
+
+                deliverResult(LocationResult.PermissionPermanentlyDenied)
+            }
             else ->
             showPermissionDialog(APPLICATION_SETTINGS_TAG)
         }
