@@ -157,7 +157,11 @@ class MediaPickerFragment : Fragment(), ItemSelectionBottomSheetDialog.OnItemSel
                         Intent.FLAG_GRANT_READ_URI_PERMISSION
                     )
                 }
-                (parentFragment as SingleMediaCallback).onSingleMediaSelected(uri, requestCodeFromArgs, payload)
+                if (isMultipleAllowed) {
+                    (parentFragment as MultipleMediaCallback).onMultipleMediaSelected(listOf(uri), requestCodeFromArgs, payload)
+                } else {
+                    (parentFragment as SingleMediaCallback).onSingleMediaSelected(uri, requestCodeFromArgs, payload)
+                }
             }
         }
 
