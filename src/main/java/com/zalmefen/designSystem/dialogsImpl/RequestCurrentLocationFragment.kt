@@ -129,7 +129,7 @@ internal class RequestCurrentLocationFragment : Fragment() {
 
     private fun removeFragment() {
         info("removeFragment")
-        fragmentManager!!.beginTransaction().remove(this).commit()
+        fragmentManager!!.beginTransaction().remove(this).commitAllowingStateLoss()
     }
 
     @SuppressLint("MissingPermission")
@@ -170,9 +170,10 @@ internal class RequestCurrentLocationFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A restored instance removes itself, but the flow below still runs.
+        // A restored instance removes itself and does not run the flow below.
         if (savedInstanceState != null) {
             removeFragment()
+            return
         }
 
         // The instance and its pending location request survive configuration changes.

@@ -74,4 +74,23 @@ class RequestCurrentLocationFragmentTest {
         assertEquals(listOf("disabled 9"), screen.events)
         assertTrue(screen.childFragmentManager.fragments.isEmpty())
     }
+
+    @Test
+    fun closingTheScreenWhilePermissionIsAskedDoesNotCrash() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = controller.get()
+        val locations = shadowOf(activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        installGraph(activity)
+        val screen = Screen()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        RequestCurrentLocationFragment.requestCurrentLocation(screen, tag = "location", requestCode = 9)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(RequestCurrentLocationFragment.hasRequestedLocation(screen, "location"))
+
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(emptyList<String>(), screen.events)
+    }
 }
