@@ -89,9 +89,9 @@ fun ItemsDrumPicker(
         verticalArrangement = Arrangement.spacedBy(ItemSpacing),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        // Five extra rows: two blank ones at the top and three at the bottom, so the first and
+        // Four extra rows: two blank ones at the top and two at the bottom, so the first and
         // last values can reach the centre row.
-        items(items.values.size + 5, key = { it }) { i ->
+        items(items.values.size + 4, key = { it }) { i ->
             DrumPickerItem(state = state, index = i, items = items)
         }
     }
@@ -135,7 +135,7 @@ private fun DrumPickerItem(
         contentAlignment = Alignment.Center
     ) {
 
-        // Первые два и последние три элемента пустые
+        // Первые два и последние два элемента пустые
         val text =
             if (index >= 2 && index < items.values.size + 2)
                 items.values[index - 2]
@@ -151,10 +151,10 @@ private fun DrumPickerItem(
 private val ItemSpacing: Dp = 12.dp
 
 /**
- * Five rows of 28dp make 140dp, plus five 12dp gaps, for 200dp. That leaves the middle row, first
+ * Five rows of 28dp make 140dp, plus four 12dp gaps, for 188dp. That leaves the middle row, first
  * visible + 2, centred.
  */
-private val PickerHeight: Dp = 140.dp + ItemSpacing * 5
+private val PickerHeight: Dp = 140.dp + ItemSpacing * 4
 
 private suspend fun scrollToEnd(listState: LazyListState, itemsCount: Int) {
     if (listState.firstVisibleItemIndex == itemsCount - 1) {
