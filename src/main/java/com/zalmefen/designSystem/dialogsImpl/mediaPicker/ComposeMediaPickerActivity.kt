@@ -188,7 +188,7 @@ class ComposeMediaPickerActivity : BaseBottomSheetActivity(), DialogHost {
         super.onCreate(savedInstanceState)
         // This runs after super.onCreate, so the request and the result launchers are ready when
         // the picker starts.
-        when (request.openingSource) {
+        if (savedInstanceState == null) when (request.openingSource) {
             ComposeMediaPickerRequest.OpeningSource.GALLERY -> launchGalleryPicker()
             ComposeMediaPickerRequest.OpeningSource.CAMERA -> openCamera()
             ComposeMediaPickerRequest.OpeningSource.NONE -> Unit
