@@ -83,7 +83,7 @@ abstract class BaseHelpBalloonPopup(
 
         rootView.measure(
             View.MeasureSpec.makeMeasureSpec(getDecorWidth(), View.MeasureSpec.AT_MOST),
-            View.MeasureSpec.makeMeasureSpec(getDecorWidth(), View.MeasureSpec.AT_MOST),
+            View.MeasureSpec.makeMeasureSpec(getDecorHeight(), View.MeasureSpec.AT_MOST),
         )
 
         return rootView
