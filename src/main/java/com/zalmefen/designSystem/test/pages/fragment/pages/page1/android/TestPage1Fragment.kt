@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.designSystem.test.pages.fragment.main.android.TestFragment
@@ -35,7 +36,7 @@ internal class TestPage1Fragment : BaseFragment(), Page1Host {
         // The parent must be a TestFragment whose onCreate has already set component; any other
         // parent, or none, makes this cast throw.
         val factory = TestPage1ViewModel.createFactory((parentFragment as TestFragment).component)
-        val viewModel = factory.create(TestPage1ViewModel::class.java)
+        val viewModel = ViewModelProvider(this, factory).get(TestPage1ViewModel::class.java)
         fragmentComponent = viewModel.component
 
         // Sets navigationRouter, so click handling depends on this having run in onCreate.
