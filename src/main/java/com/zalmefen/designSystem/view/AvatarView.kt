@@ -31,7 +31,7 @@ class AvatarView(context: Context, attrs: AttributeSet) : AppCompatImageView(con
         canvas.saveLayer(bounds, layerPaint)
         super.onDraw(canvas)
         // Needs onSizeChanged to have run first, because the mask only exists after it.
-        canvas.drawBitmap(maskBitmap!!, 0F, 0F, maskPaint)
+        canvas.drawBitmap(maskBitmap!!, bounds.left, bounds.top, maskPaint)
         canvas.restore()
     }
 
@@ -54,7 +54,7 @@ class AvatarView(context: Context, attrs: AttributeSet) : AppCompatImageView(con
         // Only coverage matters for a DST_IN mask, so an alpha-only bitmap is enough.
         maskBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ALPHA_8).also { bitmap ->
             val maskCanvas = Canvas(bitmap)
-            maskCanvas.drawOval(bounds, layerPaint)
+            maskCanvas.drawOval(RectF(0F, 0F, width.toFloat(), height.toFloat()), layerPaint)
         }
     }
 
