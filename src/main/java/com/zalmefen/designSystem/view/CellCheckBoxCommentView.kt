@@ -119,7 +119,7 @@ class CellCheckBoxCommentView @JvmOverloads constructor(
                 a.getColorStateList(StyleableRes.CellCheckBoxCommentView_titleColor)
                     ?: ColorStateList.valueOf(defaultTextColor)
             )
-            binding.checkBox.isChecked = a.getBoolean(StyleableRes.CellCheckBoxCommentView_checked, false)
+            setChecked(a.getBoolean(StyleableRes.CellCheckBoxCommentView_checked, false))
             binding.divider.setVisible(a.getBoolean(StyleableRes.CellCheckBoxCommentView_dividerVisible, true))
         } finally {
             a.recycle()
