@@ -73,6 +73,7 @@ class CellCommentView : AppCompatTextView {
         set(value) {
             if (field != value) {
                 field = value
+                updatePadding()
                 invalidate()
             }
         }
