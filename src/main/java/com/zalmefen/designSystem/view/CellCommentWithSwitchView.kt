@@ -21,6 +21,7 @@ class CellCommentWithSwitchView @JvmOverloads constructor(
 
     fun setCommentText(text: String) {
         binding.subtitleText.text = text
+        binding.subtitleText.setVisible(text.isNotEmpty())
     }
 
     fun setTitleText(text: String) {
@@ -73,6 +74,10 @@ class CellCommentWithSwitchView @JvmOverloads constructor(
         }
 
     var hasUnderline: Boolean = true
+        set(value) {
+            field = value
+            binding.divider.setVisible(value)
+        }
 
     private var underlineLocation: UnderlineLocation = UnderlineLocation.BOTTOM
         set(value) {
@@ -121,7 +126,7 @@ class CellCommentWithSwitchView @JvmOverloads constructor(
         } finally {
             arr.recycle()
         }
-        // The divider's visibility is set once here, from hasUnderline as read from attributes.
+        // The divider's visibility follows hasUnderline, first set here from attributes.
         binding.divider.setVisible(hasUnderline)
     }
 
