@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.util.TypedValue
+import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.zalmefen.utils.ViewUtils
@@ -23,9 +24,8 @@ constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val defaultColor = ContextCompat.getColor(context, R.color.cell_switch_default_color)
-    // Binds the first child, which must already exist at first access; init reaches it through the
-    // title setter.
-    private val binding by lazy { CellSwitchCommentBinding.bind(getChildAt(0)) }
+    // Inflates the layout into this view at first access; init reaches it through the title setter.
+    private val binding by lazy { CellSwitchCommentBinding.inflate(LayoutInflater.from(context), this, true) }
 
     var comment: String = ""
         set(value) {
@@ -80,7 +80,7 @@ constructor(
             color = color ?: ColorStateList.valueOf(defaultColor)
             binding.titleTextView.setTextColor(color)
 
-            checked = styledAttributes.getBoolean(R.styleable.CellAction_checked, false)
+            checked = styledAttributes.getBoolean(R.styleable.CellSwitchCommentView_checked, false)
             // Written directly so the cache and switch both start from the XML value without
             // firing the listener.
             binding.switchView.isChecked = checked
