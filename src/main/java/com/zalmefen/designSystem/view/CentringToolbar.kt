@@ -67,7 +67,9 @@ class CentringToolbar @JvmOverloads constructor(
     }
 
     override fun setTitle(title: CharSequence?) {
-        centeredContent.setTitle(title)
+        if (initialized) {
+            centeredContent.setTitle(title)
+        }
     }
 
     override fun setSubtitle(resId: Int) {
@@ -75,7 +77,9 @@ class CentringToolbar @JvmOverloads constructor(
     }
 
     override fun setSubtitle(subtitle: CharSequence?) {
-        centeredContent.setSubtitle(subtitle)
+        if (initialized) {
+            centeredContent.setSubtitle(subtitle)
+        }
     }
 
     override fun setTitleTextColor(color: Int) {
