@@ -112,6 +112,7 @@ class CheckFieldView @JvmOverloads constructor(
     }
     fun startFlash() {
         // A new animator is built on each call.
+        colorAnimator?.cancel()
         colorAnimator = createColorAnimator()
         if (colorAnimator?.isRunning == false) {
             colorAnimator?.start()
