@@ -101,6 +101,7 @@ class ExpandableView(
 
     private fun collapse() {
         resetGradient()
+        textHeight = 0
 
         requestLayout()
     }
