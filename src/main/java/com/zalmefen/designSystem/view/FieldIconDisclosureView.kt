@@ -62,6 +62,7 @@ class FieldIconDisclosureView : AppCompatTextView {
         invalidate()
     }
     var hasDisclosure by Delegates.observable(true) { _, _, _ ->
+        updatePadding()
         invalidate()
     }
     var hasError by Delegates.observable(false) { _, _, _ ->
