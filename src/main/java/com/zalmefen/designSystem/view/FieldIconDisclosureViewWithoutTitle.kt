@@ -87,6 +87,7 @@ class FieldIconDisclosureViewWithoutTitle(
      * Отображает или скрывает иконку раскрытия.
      */
     var hasDisclosure: Boolean by Delegates.observable(true) { _, _, _ ->
+        updatePadding()
         invalidate()
     }
 
@@ -486,7 +487,7 @@ class FieldIconDisclosureViewWithoutTitle(
                 0,
                 (containerHeight - icon.intrinsicHeight) / 2,
                 icon.intrinsicWidth,
-                icon.intrinsicHeight
+                (containerHeight - icon.intrinsicHeight) / 2 + icon.intrinsicHeight
             )
         }
     }
