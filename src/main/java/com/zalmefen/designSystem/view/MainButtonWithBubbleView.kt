@@ -74,7 +74,7 @@ class MainButtonWithBubbleView(context: Context, attrs: AttributeSet) : StateSav
                     context = groupView.context,
                     attrRes = AttrRes.disabledButtonTint
                 )
-                val drawable: Drawable? = groupView.context.getDrawable(DrawableRes.mainButtonBackground)
+                val drawable: Drawable? = groupView.context.getDrawable(DrawableRes.mainButtonBackground)?.mutate()
                 drawable?.setTint(semicolor)
                 groupView.background = drawable
             }
