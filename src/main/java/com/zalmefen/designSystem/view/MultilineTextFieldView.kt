@@ -197,7 +197,7 @@ class MultilineTextFieldView @JvmOverloads constructor(
             textField.setTextColor(
                 attributes.getColor(
                     R.styleable.MultilineTextFieldView_textColor,
-                    0
+                    textField.currentTextColor
                 )
             )
 

@@ -400,7 +400,7 @@ class PasswordFieldView(
             underlineColors = a.getColorStateList(StyleableRes.PasswordFieldView_underlineColor)
             hasUnderline = a.getBoolean(StyleableRes.PasswordFieldView_hasUnderline, true)
             textColors = a.getColorStateList(StyleableRes.PasswordFieldView_titleTextColor)
-            inputField.setTextColor(a.getColor(StyleableRes.PasswordFieldView_textColor, 0))
+            inputField.setTextColor(a.getColor(StyleableRes.PasswordFieldView_textColor, inputField.currentTextColor))
             // inputType, imeOptions and maxLength are applied only when present, so the EditText
             // defaults stay otherwise.
             if (a.hasValue(StyleableRes.PasswordFieldView_inputType)) {
