@@ -74,6 +74,7 @@ public class NumberTextFieldView @JvmOverloads public constructor(
     private var underlineColor: ColorStateList? = null
     private var titleTextColor: ColorStateList? = null
     private var formatWatcher: ThousandsSeparatorWatcher? = null
+    private var inputTypeAttr: Int? = null
     private var viewIdResourceName: String? = null
     private var initialized = false
 
@@ -94,6 +95,7 @@ public class NumberTextFieldView @JvmOverloads public constructor(
                 // Bounds are set to the intrinsic size because a drawable without bounds draws
                 // nothing.
                 value?.setBoundsToIntrinsic()
+                fieldIconView?.setImageDrawable(value)
                 refreshAll()
             }
         }
@@ -576,15 +578,13 @@ public class NumberTextFieldView @JvmOverloads public constructor(
             textField.setTextColor(
                 attributes.getColor(
                     StyleableRes.NumberTextFieldView_textColor,
-                    0,
+                    textField.currentTextColor,
                 ),
             )
             if (attributes.hasValue(StyleableRes.NumberTextFieldView_inputType)) {
-                textField.setInputType(
-                    attributes.getInt(
-                        StyleableRes.NumberTextFieldView_inputType,
-                        0,
-                    ),
+                inputTypeAttr = attributes.getInt(
+                    StyleableRes.NumberTextFieldView_inputType,
+                    0,
                 )
             }
             fieldIcon = attributes.getDrawable(
@@ -655,7 +655,7 @@ public class NumberTextFieldView @JvmOverloads public constructor(
             // this digits-only listener would be replaced.
             textField.keyListener = DigitsKeyListener.getInstance(ACCEPTED_SYMBOLS)
         } else {
-            textField.setInputType(InputType.TYPE_CLASS_NUMBER)
+            textField.setInputType(inputTypeAttr ?: InputType.TYPE_CLASS_NUMBER)
         }
     }
 
@@ -774,6 +774,7 @@ public class NumberTextFieldView @JvmOverloads public constructor(
         super.setEnabled(enabled)
         textField.isEnabled = enabled
         textField.isFocusable = enabled
+        textField.isFocusableInTouchMode = enabled
         // The container is focusable only while disabled, the inverse of textField.
         isFocusable = !enabled
         refreshAll()

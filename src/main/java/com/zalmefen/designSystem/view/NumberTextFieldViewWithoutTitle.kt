@@ -612,6 +612,7 @@ class NumberTextFieldViewWithoutTitle @JvmOverloads constructor(
         super.setEnabled(enabled)
         textField.isEnabled = enabled
         textField.isFocusable = enabled
+        textField.isFocusableInTouchMode = enabled
         // When disabled the container takes focus instead of the field; the non-focusable field
         // then makes updateLockedIcon add the lock icon.
         isFocusable = !enabled

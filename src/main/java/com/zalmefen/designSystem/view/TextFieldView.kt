@@ -623,6 +623,7 @@ class TextFieldView @JvmOverloads constructor(
         super.setEnabled(enabled)
         textField.isEnabled = enabled
         textField.isFocusable = enabled
+        textField.isFocusableInTouchMode = enabled
         isFocusable = !enabled
         updateLayout()
     }

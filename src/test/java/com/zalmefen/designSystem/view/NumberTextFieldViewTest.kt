@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.EditText
 import com.zalmefen.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,5 +38,18 @@ class NumberTextFieldViewTest {
 
         view.number = 42
         assertEquals("42", field.text.toString())
+    }
+
+    @Test
+    fun reenabledFieldCanBeTappedIntoFocus() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val view = NumberTextFieldView(activity, Robolectric.buildAttributeSet().build())
+        val field = (0 until view.childCount).map(view::getChildAt).filterIsInstance<EditText>().single()
+
+        view.isEnabled = false
+        view.isEnabled = true
+
+        assertTrue(field.isFocusableInTouchMode)
     }
 }
