@@ -59,12 +59,12 @@ class NumberTextFieldViewWithoutTitle @JvmOverloads constructor(
     private var hintColors: ColorStateList? = null
     private var underlineColors: ColorStateList? = null
     private var underlineView: View? = null
-    var hintText: CharSequence
-        get() = textField.hint ?: ""
+    var hintText: CharSequence = ""
         set(hintText) {
             // Blank values are ignored, so an empty hint attribute keeps whatever hint the field
             // already has.
-            if (textField.hint != hintText && !hintText.isNullOrBlank()) {
+            if (field != hintText && !hintText.isNullOrBlank()) {
+                field = hintText
                 textField.hint = hintText
                 refreshViews()
             }
@@ -207,6 +207,15 @@ class NumberTextFieldViewWithoutTitle @JvmOverloads constructor(
     }
 
     private fun updateFieldIconVisibility() {
+        if (fieldIcon != null && fieldIconView == null) {
+            fieldIconView = AppCompatImageView(context).also {
+                it.layoutParams = LayoutParams(dpToPixels(FIELD_ICON_SIZE), dpToPixels(FIELD_ICON_SIZE)).apply {
+                    gravity = Gravity.TOP or Gravity.START
+                }
+                addView(it)
+            }
+        }
+        fieldIconView?.setImageDrawable(fieldIcon)
         fieldIconView?.setVisible(fieldIcon != null)
     }
 
@@ -551,7 +560,7 @@ class NumberTextFieldViewWithoutTitle @JvmOverloads constructor(
         val superState = super.onSaveInstanceState()
         val longTuple =
             Bundle().also {
-                it.putParcelable(SAVED_STATE_TEXT, superState)
+                it.putParcelable(SAVED_STATE_SUPER, superState)
                 it.putBoolean(SAVED_STATE_FOCUS, textField.isFocused)
                 it.putCharSequence(SAVED_STATE_TEXT, textField.text)
             }
@@ -565,9 +574,9 @@ class NumberTextFieldViewWithoutTitle @JvmOverloads constructor(
             }
             textField.setText(getCharSequence(SAVED_STATE_TEXT))
             val props = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                getParcelable(SAVED_STATE_TEXT, Parcelable::class.java)
+                getParcelable(SAVED_STATE_SUPER, Parcelable::class.java)
             } else {
-                getParcelable(SAVED_STATE_TEXT) as? Parcelable
+                getParcelable(SAVED_STATE_SUPER) as? Parcelable
             }
             super.onRestoreInstanceState(props)
         }
@@ -715,6 +724,7 @@ class NumberTextFieldViewWithoutTitle @JvmOverloads constructor(
         private const val FIELD_ICON_SIZE = 40
         private const val SAVED_STATE_TEXT = "SAVED_STATE_TEXT"
         private const val SAVED_STATE_FOCUS = "SAVED_STATE_FOCUS"
+        private const val SAVED_STATE_SUPER = "SAVED_STATE_SUPER"
     }
 
 
