@@ -56,7 +56,6 @@ abstract class StateSavingFrameLayout(
                 // recorded rather than the descendant's.
                 if (hasFocus()) {
                     bundle.putInt(KEY_FOCUS_ID, id)
-                    id = View.NO_ID
                 }
             }
         }
