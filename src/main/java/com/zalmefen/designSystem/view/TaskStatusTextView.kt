@@ -20,7 +20,8 @@ class TaskStatusTextView @JvmOverloads constructor(
    */
   private var textVariants: List<String> = emptyList()
 
-  private fun fitsWidth(text: String) = paint.measureText(text) <= measuredWidth
+  private fun fitsWidth(text: String) =
+    paint.measureText(text) <= measuredWidth - compoundPaddingLeft - compoundPaddingRight
 
   private fun updateText() {
     if (textVariants.isEmpty()) return
