@@ -36,6 +36,7 @@ class UserCellLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     val usedWidth = MeasureSpec.getSize(widthMeasureSpec)
 
     if (widthMode != MeasureSpec.AT_MOST && widthMode != MeasureSpec.EXACTLY) {
+      super.onMeasure(widthMeasureSpec, heightMeasureSpec)
       return
     }
 
@@ -168,9 +169,9 @@ class UserCellLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     val bonusViewLeft =
       bonusViewRight - bonus.measuredWidth
     // Centres bonus between avatar top and telegram id bottom, clamped at 0. Example: span 20 to
-    // 120, height 40 gives 100/2 - 20 = 30.
+    // 120, height 40 gives 20 + 100/2 - 20 = 50.
     val bonusViewTop =
-      maxOf(0, (telegramIdTextView.bottom - avatar.top) / 2 - bonus.measuredHeight / 2)
+      maxOf(0, avatar.top + (telegramIdTextView.bottom - avatar.top) / 2 - bonus.measuredHeight / 2)
 
     bonus.layout(
       bonusViewLeft,
