@@ -71,6 +71,7 @@ class YoudoRatingBar @JvmOverloads constructor(
         selectable = attributes.getBoolean(R.styleable.YoudoRatingBar_selectable, false)
         val size = attributes.getDimensionPixelSize(R.styleable.YoudoRatingBar_starSize, 0)
         attributes.recycle()
+        updateStars()
 
         // Check if we need to override the size of the images.
         if (size > 0) {
