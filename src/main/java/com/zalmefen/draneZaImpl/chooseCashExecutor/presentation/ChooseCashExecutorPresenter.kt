@@ -31,9 +31,9 @@ class ChooseCashExecutorPresenter(
             view.setInsuranceHintVisible(result.insuranceDurationDays > 0f)
 
             if (result.insuranceDurationDays > 0f) {
-                // The value is truncated, e.g. 2.7f becomes 2. That number picks the plural form
+                // The value is truncated, e.g. 2.7f becomes 2, but never below 1. That number picks the plural form
                 // and is also the inserted value.
-                val insuranceDays = result.insuranceDurationDays.toInt()
+                val insuranceDays = result.insuranceDurationDays.toInt().coerceAtLeast(1)
 
                 val insuranceDurationText =
                     resourcesManager.getQuantityString2(
