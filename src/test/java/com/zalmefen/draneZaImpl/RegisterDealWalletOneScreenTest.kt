@@ -2,7 +2,10 @@ package com.zalmefen.draneZaImpl
 
 import android.app.Application
 import android.content.DialogInterface
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -110,6 +113,30 @@ class RegisterDealWalletOneScreenTest {
             dialog.findViewById<TextView>(com.zalmefen.R.id.message_view)!!.text.toString()
         )
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aServerErrorOfThePaymentPageClosesTheScreenWithFailure() {
+        val (activity, _) = open("deal.nina@example.org", offerInTask = true)
+        val web = activity.findViewById<WebView>(com.zalmefen.R.id.webView)
+        assertTrue(waitFor { shadowOf(web).lastLoadedUrl != null })
+
+        // The web view reports the page's HTTP status to its client; Robolectric loads nothing, so it is reported here.
+        val page = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(shadowOf(web).lastLoadedUrl)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        web.webViewClient.onReceivedHttpError(web, page, WebResourceResponse("text/html", "UTF-8", 500, "Internal Server Error", emptyMap(), null))
+
+        assertTrue(waitFor { dialogs(activity.supportFragmentManager).isNotEmpty() })
+        shadowOf(Looper.getMainLooper()).idle()
+        (dialogs(activity.supportFragmentManager).single().dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
@@ -146,6 +147,12 @@ class RegisterDealWalletOneFragment : BaseFragment() {
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError) {
             handleHttpError(error.errorCode)
             super.onReceivedError(view, request, error)
+        }
+
+        override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse) {
+            // Only the page's own response counts; a failing image or script on it does not.
+            if (request?.isForMainFrame == true) handleHttpError(errorResponse.statusCode)
+            super.onReceivedHttpError(view, request, errorResponse)
         }
     }
 
