@@ -33,7 +33,7 @@ class RegisterDealWalletOneController(
      * Fires every 1000 ms with no initial delay, so the first tick is available at once; it is
      * created once and shared by every loading timeout.
      */
-    private val ticker: ReceiveChannel<Unit> = ticker(delayMillis = 1000, initialDelayMillis = 0)
+    private val ticker: ReceiveChannel<Unit> = ticker(delayMillis = 1000, initialDelayMillis = 0, context = coroutineContext)
 
     private var loadingJob: Job? = null
 
