@@ -54,6 +54,7 @@ class EvlaVanController(
             // The flag is cleared after both success and error, so Save can be enabled again after
             // a failed upload.
             updateInteractor.setIsUploading(false)
+            updateUi()
         }
     }
 
