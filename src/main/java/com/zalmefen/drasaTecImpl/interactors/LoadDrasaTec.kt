@@ -20,7 +20,7 @@ class LoadDrasaTec(
 
     suspend fun execute(): Result {
         // The request runs before locking, so the locker is never held during network waits.
-        val loadResult = gateway.loadCards()
+        val loadResult = gateway.getCards()
         when (loadResult) {
             is PickUpBankCardsLoader.PickUpBankCardsLoadResult.PickUpBankCardsLoadSuccess -> {
                 // The locker is always unlocked, even when locking, reading or saving fails
@@ -33,7 +33,7 @@ class LoadDrasaTec(
                     val existingEntity = repository.get()
                     // Only the card list comes from the network; the stored selection type is
                     // carried over.
-                    val entity = DrasaTecEntity(loadResult.items, existingEntity.selectionType)
+                    val entity = DrasaTecEntity(loadResult.items, existingEntity?.selectionType)
                     repository.save(entity)
                     dataLocker.logDebug("DataLocker, after block", "DataStore")
                 } finally {
