@@ -82,7 +82,7 @@ class KeepBoundsLayout(context: Context) : LinearLayout(context) {
 
             if(child.measuredWidth > screenWidth * 0.66f){
                 child.measure(
-                    MeasureSpec.makeMeasureSpec((this.width * 0.66f).roundToInt(), MeasureSpec.AT_MOST),
+                    MeasureSpec.makeMeasureSpec((width * 0.66f).roundToInt(), MeasureSpec.AT_MOST),
                     heightModeMin
                 )
             }
