@@ -92,13 +92,13 @@ class TaskAddressScreenTest {
             roundTrip = true
         )
         waitFor("the rows") { rows(activity).size == 4 }
-        assertEquals(listOf("А Lenina 1", "Б Tverskaya 5", "В Arbat 10", "В Arbat 10"), rows(activity))
+        assertEquals(listOf("А Lenina 1", "Б Tverskaya 5", "В Arbat 10", "А Lenina 1"), rows(activity))
         assertEquals("Addresses", activity.title.toString())
 
         val list = activity.findViewById<RecyclerView>(R.id.addressesRecycler)
         list.getChildAt(1).findViewById<android.view.View>(R.id.deleteButton).performClick()
         waitFor("the row to go") { rows(activity).size == 3 }
-        assertEquals(listOf("А Lenina 1", "Б Arbat 10", "Б Arbat 10"), rows(activity))
+        assertEquals(listOf("А Lenina 1", "Б Arbat 10", "А Lenina 1"), rows(activity))
 
         shadowOf(activity).clickMenuItem(R.id.okItem)
         waitFor("the page to close") { activity.isFinishing }

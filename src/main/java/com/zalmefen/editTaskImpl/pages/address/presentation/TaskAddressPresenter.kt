@@ -76,7 +76,7 @@ class TaskAddressPresenter(
 
     /**
      * Builds one editable row per address, then, when hasRoundTrip is set, a read-only copy of the
-     * last row as the return point.
+     * first row as the return point.
      */
     private fun buildItems(result: TaskAddressReducer.State.Success, hasRoundTrip: Boolean): List<AddressItem> {
         // Rows become deletable only above the structure's default count. With a default of 2,
@@ -94,8 +94,8 @@ class TaskAddressPresenter(
         if (hasRoundTrip) {
             // Safe here: hasRoundTrip implies at least two addresses, and every row added above is
             // a ChangeableItem.
-            val last = items.last() as AddressItem.ChangeableItem
-            items.add(last.asUnchangeableItem())
+            val first = items.first() as AddressItem.ChangeableItem
+            items.add(first.asUnchangeableItem())
         }
         return items
     }
