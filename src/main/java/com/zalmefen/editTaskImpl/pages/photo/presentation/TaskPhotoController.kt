@@ -156,9 +156,16 @@ class TaskPhotoController(
         requestResult: NavigationResult?,
         payload: Serializable?
     ) {
-        // Only the positive button of the cancel-selection dialog acts. Other request codes,
-        // results and actions are ignored.
+        // Only the positive buttons of the cancel-selection and close dialogs act. Other request
+        // codes, results and actions are ignored.
         when (requestCode) {
+            RC_CLOSE_PAGE -> when (requestResult) {
+                is InfoDialogResult -> {
+                    if (requestResult.action == InfoDialogResult.Action.PositivePressed) {
+                        finishWithResult()
+                    }
+                }
+            }
             RC_CANCEL_SELECTION -> when (requestResult) {
                 is InfoDialogResult -> {
                     when (requestResult.action) {
