@@ -119,4 +119,23 @@ class TaskPriceScreenTest {
             shadowOf(activity).resultIntent.getSerializableExtra("EXTRA_RESULT")
         )
     }
+
+    @Test
+    fun aTypedPriceUnderTheSafeDealLimitShowsNoError() {
+        val activity = open(category(), TaskPriceRequest.Budget.PrecisePrice(1500))
+        val price = activity.findViewById<NumberTextFieldView>(R.id.numberInput)
+        waitFor("the precise price") { price.visibility == View.VISIBLE && price.number == 1500 }
+
+        // The field reports a typed number after a short pause; ticking "Price range" and back redraws the page.
+        price.number = 2000
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+        val range = activity.findViewById<View>(R.id.disclosureField)
+        activity.findViewById<View>(R.id.optionFirstRadio).performClick()
+        waitFor("the range row") { range.visibility == View.VISIBLE && price.visibility != View.VISIBLE }
+        activity.findViewById<View>(R.id.optionSecondRadio).performClick()
+        waitFor("the price again") { price.visibility == View.VISIBLE && range.visibility != View.VISIBLE }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+
+        assertFalse(price.hasError)
+    }
 }

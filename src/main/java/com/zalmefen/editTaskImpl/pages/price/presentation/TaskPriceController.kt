@@ -20,7 +20,6 @@ import com.zalmefen.presentation.controller.BaseController2
 import com.zalmefen.presentation.controller.BaseControllerDependencies
 import com.zalmefen.presentation.updater.UiUpdater
 import com.zalmefen.utils.const_.NavigationConst
-import formatting.CategoryNames
 import formatting.PriceFormatter
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
@@ -176,10 +175,10 @@ class TaskPriceController(
     fun onPrecisePriceChanged(value: Int?) = launchTask {
         updateTaskPrice.setPrecisePrice(value)
 
-        // The flag is set to true for a null or below-limit value and left as is otherwise.
+        // The flag is cleared for a null or below-limit value and left as is otherwise.
         // onOkClick sets it to false when the price is over the limit.
         if (value == null || (value < getTaskPrice.getSbrPriceMax())) {
-            updateTaskPrice.setPrecisePriceError(true)
+            updateTaskPrice.setPrecisePriceError(false)
         }
     }
 
@@ -233,13 +232,16 @@ class TaskPriceController(
             requestCode == SINGLE_DRUM_PICKER_DIALOG && requestResult is TeltaVioDialogResult ->
                 onBudgetSelected(requestResult.selectedId)
             // A positive press on the bonus dialog tries to enable SBR first, then turns bonuses
-            // on whether or not SBR stuck.
+            // on only if SBR stuck.
             requestCode == BONUS_SWITCH_INFO_DIALOG &&
                 requestResult is InfoDialogResult &&
                 requestResult.action == InfoDialogResult.Action.PositivePressed -> {
                 launchTask {
                     onSbrEnable()
-                    updateTaskPrice.setUseBonuses(true)
+                    if (isSbrEnabledForTaskPrice.execute()) {
+                        updateTaskPrice.setUseBonuses(true)
+                        updateUi()
+                    }
                 }
             }
             // Both SBR_DISABLE_DIALOG variants share this code, so the negative button is the one
@@ -282,7 +284,7 @@ class TaskPriceController(
             InfoDialogRequest(
                 title = resourcesManager.getString(StringResources.sbrLimitTitle),
                 message = resourcesManager.getString(StringResources.sbrLimitMessage)
-                    .format(CategoryNames.name(getTaskPrice.getSbrPriceMax())),
+                    .format(PriceFormatter.formatPrice(getTaskPrice.getSbrPriceMax(), resourcesManager)),
                 neutralButtonLabel = resourcesManager.getString(StringResources.sbrLimitNeutralButton),
             ),
             null,
