@@ -44,6 +44,11 @@ internal abstract class BaseViewModel : ViewModel(), ControllerContract {
     }
     private val scope2 = CoroutineScope(context = context2)
 
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
+
 
     // ====== TASK SCHEDULER ======
     private val mutex = Mutex()
