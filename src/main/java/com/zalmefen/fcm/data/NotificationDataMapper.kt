@@ -32,9 +32,8 @@ class NotificationDataMapper(
     private fun mapPayload(data: Map<String, String>): EventInfo? {
         // A missing or non-numeric nType yields no event.
         val nType = data["nType"]?.toIntOrNull() ?: return null
-        // Read before nType is matched, so a numeric nType without a numeric redirectPageType
-        // throws here.
-        val redirectPageType = data.parseIntField("redirectPageType")
+        // Read before nType is matched. A missing or non-numeric redirectPageType is null.
+        val redirectPageType = data["redirectPageType"]?.toIntOrNull()
 
         // Any null from this when, including DEFAULT for unknown codes, falls through to the
         // redirectPageType lookup below.

@@ -64,4 +64,12 @@ class NotificationDataMapperTest {
             mapper.map(mapOf("type" to "3", "id" to "15", "alert" to "New task"))!!.info
         )
     }
+
+    @Test
+    fun aTaskPushWithoutAPageTypeNamesTheTask() {
+        assertEquals(
+            EventInfo.TaskChanged(15L),
+            mapper.map(mapOf("type" to "2", "nType" to "29", "taskId" to "15", "alert" to "Task changed"))!!.info
+        )
+    }
 }
