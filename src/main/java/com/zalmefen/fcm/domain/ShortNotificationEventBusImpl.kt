@@ -1,10 +1,8 @@
 package com.zalmefen.fcm.domain
 
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.launch
 
 class ShortNotificationEventBusImpl : ApplicationEventSender, ApplicationEventSource {
 
@@ -18,7 +16,7 @@ class ShortNotificationEventBusImpl : ApplicationEventSender, ApplicationEventSo
     )
 
     override fun send(event: ApplicationEvent) {
-        GlobalScope.launch { events.emit(event) }
+        events.tryEmit(event)
     }
 
     override fun eventFlow(): Flow<ApplicationEvent> = events
