@@ -33,7 +33,6 @@ import com.zalmefen.webViewImpl.android.WebViewActivity
 import java.net.URI
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -159,9 +158,9 @@ class PushTapThroughLauncherTest {
         Robolectric.buildActivity(NavigationMenuActivity::class.java, started[1]).setup()
         val profile = Robolectric.buildActivity(UserProfileActivity::class.java, started[2]).setup().get()
         waitFor("the user's name") { composeTexts(profile.window.decorView).any { "Takahe" in it } }
-        // Signed in, the push handler has nothing to do and closes.
+        // Signed in, the push handler has nothing to do and closes once the feature check is done.
         val handler = Robolectric.buildActivity(PushNotificationHandlerActivity::class.java, started[3]).setup().get()
-        assertTrue(handler.isFinishing)
+        waitFor("the push handler to close") { handler.isFinishing }
     }
 
     @Test

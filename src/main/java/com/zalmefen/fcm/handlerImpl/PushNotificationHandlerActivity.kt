@@ -7,8 +7,10 @@ import com.zalmefen.android.base.BaseActivity
 import com.zalmefen.launcher.LauncherRequest
 import com.zalmefen.utils.AppLogger
 import app.container.AppContainer
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import appservices.ServiceAccess
 
 class PushNotificationHandlerActivity : BaseActivity() {
@@ -16,21 +18,8 @@ class PushNotificationHandlerActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Runs on GlobalScope, so the check is not tied to this activity and can finish after
-        // finish() has been called. The restart it issues is separate from the one below.
-        GlobalScope.launch {
-            val featuronManager = AppContainer.component().featureFlags
-            if (featuronManager.isFeaturingReady().not()) {
-                activityRouter.launchFromActivity(
-                    this@PushNotificationHandlerActivity,
-                    null,
-                    LauncherRequest.RestartRequest,
-                    null
-                )
-            }
-        }
-        // Without the flag, the launcher is restarted. With it, this activity closes straight
-        // away.
+        // Without the flag, the launcher is restarted. With it, the feature flag check runs
+        // first and this activity closes once it is done.
         if (!ServiceAccess.readFlag()) {
             AppLogger.error(this, "Not authorized, going to auth screen")
             activityRouter.launchFromActivity(
@@ -40,7 +29,21 @@ class PushNotificationHandlerActivity : BaseActivity() {
                 null
             )
         } else {
-            finish()
+            GlobalScope.launch {
+                val featuronManager = AppContainer.component().featureFlags
+                val featuringReady = featuronManager.isFeaturingReady()
+                withContext(Dispatchers.Main) {
+                    if (!featuringReady && !isDestroyed) {
+                        activityRouter.launchFromActivity(
+                            this@PushNotificationHandlerActivity,
+                            null,
+                            LauncherRequest.RestartRequest,
+                            null
+                        )
+                    }
+                    finish()
+                }
+            }
         }
     }
 
