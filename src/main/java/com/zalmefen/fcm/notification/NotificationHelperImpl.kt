@@ -150,7 +150,7 @@ class NotificationHelperImpl(
                 // URL share one PendingIntent and the last one built decides its requests.
                 NotificationCompat.Action(0, it.textInButton, createPendingIntent(it.destinationUrl.hashCode(), YDNotificationChannel.NOTIFICATION, listOf(it)))
             } else {
-                NotificationCompat.Action(0, "", createPendingIntent(0, YDNotificationChannel.NOTIFICATION, emptyList()))
+                NotificationCompat.Action(0, "", createPendingIntent(-1, YDNotificationChannel.NOTIFICATION, emptyList()))
             }
         }
     }
