@@ -43,10 +43,10 @@ public class FindCityFragment : BaseFragment(), FindCityView, FindCityAdapter.Fi
     }
 
     /**
-     * Resolved on first use; requireView throws if read before the view exists.
+     * Resolved on each use; requireView throws if read before the view exists.
      */
-    private val toolbar: Toolbar by lazy { requireView().findViewById(R.id.toolbar) }
-    private val searchField: EditText by lazy { requireView().findViewById(R.id.search_field) }
+    private val toolbar: Toolbar get() = requireView().findViewById(R.id.toolbar)
+    private val searchField: EditText get() = requireView().findViewById(R.id.search_field)
 
     /**
      * Created with the fragment rather than the view; it is attached to the list on the first
@@ -55,7 +55,7 @@ public class FindCityFragment : BaseFragment(), FindCityView, FindCityAdapter.Fi
     private val adapter: FindCityAdapter = FindCityAdapter(this)
     private val binding: FragmentFindCityBinding by viewBindingDelegate(FragmentFindCityBinding::bind)
 
-    private val placeholder: View by lazy { requireView().findViewById(R.id.placeholder) }
+    private val placeholder: View get() = requireView().findViewById(R.id.placeholder)
 
     private fun setupToolbarAndSearch() {
         toolbar.setNavigationIcon(R.drawable.ic_back)
