@@ -36,10 +36,10 @@ internal class FindCityGatewayImpl(
   // Сортировка, то, что начинается с кириллических символов, идет первыми в списке.
   private class CyrillicLastComparator : Comparator<FindCityItemEntity> {
     override fun compare(o1: FindCityItemEntity, o2: FindCityItemEntity): Int {
-      // The flag is true when the name starts with a character outside 'А'..'я'. An empty name
+      // The flag is true when the name starts with a character outside 'А'..'я', Ё and ё. An empty name
       // gives false, so it groups with names that start inside the range.
-      val isCyrillicStart1 = o1.name.isNotEmpty() && !('А'..'я').contains(o1.name[0])
-      val isCyrillicStart2 = o2.name.isNotEmpty() && !('А'..'я').contains(o2.name[0])
+      val isCyrillicStart1 = o1.name.isNotEmpty() && !('А'..'я').contains(o1.name[0]) && o1.name[0] !in "Ёё"
+      val isCyrillicStart2 = o2.name.isNotEmpty() && !('А'..'я').contains(o2.name[0]) && o2.name[0] !in "Ёё"
       return CompareUtils.compare(isCyrillicStart1, isCyrillicStart2)
     }
   }
