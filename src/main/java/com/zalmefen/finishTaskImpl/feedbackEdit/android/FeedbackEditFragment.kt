@@ -5,6 +5,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate
@@ -34,6 +35,8 @@ class FeedbackEditFragment : BaseFragment(), FeedbackEditView {
 
     override lateinit var lifecycleDelegate: FeedbackEditPresenter
 
+    private val focusRunnable = Runnable { focusAndShowKeyboard() }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so controller and presenter are assigned before the base
         // class's onCreate runs.
@@ -46,9 +49,8 @@ class FeedbackEditFragment : BaseFragment(), FeedbackEditView {
 
     override fun onStop() {
         super.onStop()
-        // Drops the pending delayed focus call if the screen stops within the delay. The handler
-        // is null once the view is detached.
-        binding.textArea.handler?.removeCallbacksAndMessages(null)
+        // Drops the pending delayed focus call if the screen stops within the delay.
+        binding.textArea.removeCallbacks(focusRunnable)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -67,7 +69,7 @@ class FeedbackEditFragment : BaseFragment(), FeedbackEditView {
         serviceItemView?.setOnClickListener(::onSubmitClicked)
         binding.textArea.onTextChanged = ::onTextInput
         // Runs 200 ms later. onStop cancels it if it has not run yet.
-        binding.textArea.postDelayed(::focusAndShowKeyboard, 200L)
+        binding.textArea.postDelayed(focusRunnable, 200L)
     }
 
     override fun showCounter(text: String) {
@@ -94,8 +96,8 @@ class FeedbackEditFragment : BaseFragment(), FeedbackEditView {
 
 
     private fun initComponent() {
-        val component = FeedbackEditViewModel.factory(request)
-            .create(FeedbackEditViewModel::class.java)
+        val component = ViewModelProvider(this, FeedbackEditViewModel.factory(request))
+            .get(FeedbackEditViewModel::class.java)
             .component
         // Fills controller first, then the presenter is created for this view.
         component.inject(this)
