@@ -78,6 +78,23 @@ class FinishingByCreatorUploadTest {
     }
 
     @Test
+    fun loadingTheReportAgainKeepsTheAttachedPhotos() = runBlocking {
+        val flow = load("fence3", TaskFinishingForCreatorRequest.StartScreen.SUCCESS)
+        val app = AppComponent.get()
+        val locker = app.dataLocker
+        locker.lock()
+        flow.repository.update { photos = listOf(FinishingByCreatorEntity.Photo("photo-1", 501L, "content://photos/1", false, false, false)) }
+        locker.unlock()
+
+        val gateway = FinishingByCreatorGatewayImpl(app.getTaskUndoneReasons(), app.getTask(), TaskFinishingForCreatorRequest.StartScreen.SUCCESS)
+        assertEquals(InitFinishingByCreator.Result.Success, InitFinishingByCreator(locker, flow.repository, gateway, flow.task.id).execute())
+        locker.lock()
+        val photos = flow.repository.get()!!.photos.map { it.photoId to it.serverId }
+        locker.unlock()
+        assertEquals(listOf("photo-1" to 501L), photos)
+    }
+
+    @Test
     fun aShortReviewStaysLocalAndAnUndoneTaskIsDeclinedWithoutScores() = runBlocking {
         val flow = load("fence2", TaskFinishingForCreatorRequest.StartScreen.DEFAULT)
         flow.edit.setCompletionStatus(false)

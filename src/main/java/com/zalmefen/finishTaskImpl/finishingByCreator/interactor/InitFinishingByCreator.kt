@@ -64,9 +64,9 @@ class InitFinishingByCreator(
                         clientRecommendsExecutor = oldData.clientRecommendsExecutor
                         taskWasDoneByAnotherExecutor = oldData.taskWasDoneByAnotherExecutor
                         photoUUID = oldData.photoUUID
-                        // This filters the fetched entity's own photos, dropping any marked
+                        // This keeps the stored photos, dropping any marked
                         // uploading or error.
-                        photos = photos.filter { !it.uploading && !it.error }
+                        photos = oldData.photos.filter { !it.uploading && !it.error }
                     }
                 }
 
