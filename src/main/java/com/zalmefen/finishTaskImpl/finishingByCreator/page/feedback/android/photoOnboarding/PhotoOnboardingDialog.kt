@@ -79,7 +79,7 @@ class PhotoOnboardingDialog : DialogFragment(), ViewTreeObserver.OnGlobalLayoutL
     }
 
     override fun onGlobalLayout() {
-        val anchorView = anchorView!!
+        val anchorView = anchorView ?: return
 
         val location = IntArray(2)
         anchorView.getLocationInWindow(location)
