@@ -211,6 +211,7 @@ class UploadPhoto(
             }
 
             is UploadImageUploaded -> {
+                var orphanId: Long? = null
                 dataLocker.logDebug("DataLocker, before lock", "DataStore")
                 try {
                     dataLocker.lock()
@@ -222,6 +223,8 @@ class UploadPhoto(
                         // Storing the server id is what later makes removePhoto send a delete
                         // request for this photo.
                         photo?.serverId = uploadResult.id
+                        // The photo was removed while uploading, so the server image is deleted below.
+                        if (photo == null) orphanId = uploadResult.id
                     }
                     dataLocker.logDebug("DataLocker, after block", "DataStore")
                 } finally {
@@ -229,6 +232,7 @@ class UploadPhoto(
                     dataLocker.unlock()
                     dataLocker.logDebug("DataLocker, after unlock", "DataStore")
                 }
+                orphanId?.let { deleteContent.execute(it) }
             }
         }
 
