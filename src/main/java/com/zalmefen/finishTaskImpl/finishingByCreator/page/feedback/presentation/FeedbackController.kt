@@ -24,6 +24,7 @@ import featuring.FeaturingManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.Serializable
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.CoroutineContext
 
 class FeedbackController(
@@ -40,7 +41,7 @@ class FeedbackController(
     private val analyticsManager: EventHandler,
     private val request: TaskFinishingForCreatorRequest
 ) : BaseController2(defaultCoroutineContext, updater, dependencies) {
-    private val uploadJobs = mutableMapOf<String, Job>()
+    private val uploadJobs: MutableMap<String, Job> = ConcurrentHashMap()
 
     fun onCancelUploadClick(id: String) {
         // Stops the running upload, if any, before the photo is deleted, so the upload does not go
