@@ -68,7 +68,7 @@ class GarleVelArbitrationFragment : BaseFragment(), NordeTecView {
         }
         // Back press goes to submit, the same as tapping the icon, so leaving this screen shows
         // the success screen.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             submit()
         }
     }
