@@ -107,9 +107,10 @@ class MapPinIconFactory(private val context: Context) {
         stateColor: Int,
         isPressed: Boolean
     ): Bitmap {
-        // The key leaves out the colour, the icon and the fallback. The first pin built for a
-        // category and pressed state is returned for later calls with any other values.
-        val cacheKey = "mapSinglePinIcon:$categoryId:$isPressed"
+        // The colour, the icon and the fallback are part of the key, so each combination is
+        // cached separately.
+        val cacheKey = "mapSinglePinIcon:$categoryId:$isPressed:$stateColor:" +
+            "${mapIcon?.let { System.identityHashCode(it) }}:$fallbackDrawable"
         val cachedBitmap = cache.get(cacheKey)
         if (cachedBitmap != null) {
             return cachedBitmap

@@ -43,6 +43,7 @@ internal class MapIconFactory(private val context: Context) {
         )
 
         val canvas = Canvas(bitmap)
+        drawable.setBounds(0, 0, canvas.width, canvas.height)
         drawable.draw(canvas)
 
         return bitmap
@@ -110,9 +111,10 @@ internal class MapIconFactory(private val context: Context) {
         stateColor: Int,
         isPressed: Boolean
     ): Bitmap {
-        // Only category and pressed state form the key; a cached icon is returned whatever color
-        // or image is passed.
-        val cacheKey = "mapSinglePinIcon:$categoryId:$isPressed"
+        // Category, pressed state, color and image all form the key, so each combination is
+        // cached separately.
+        val cacheKey = "mapSinglePinIcon:$categoryId:$isPressed:$stateColor:" +
+            "${mapIcon?.let { System.identityHashCode(it) }}:$fallbackDrawable"
         imageCacheService[cacheKey]?.let { return it }
 
         val bm = drawableToBitmap(R.drawable.map_pin)

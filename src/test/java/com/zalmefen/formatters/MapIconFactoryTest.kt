@@ -22,12 +22,13 @@ class MapIconFactoryTest {
     }
 
     @Test
-    fun aCategoryPinIsCachedOnlyOnceItHasAnIconAndThenIgnoresTheColour() {
+    fun aCategoryPinIsCachedOnlyOnceItHasAnIconAndPerColour() {
         val bare = factory.createSinglePinIcon(7L, null, null, Color.RED, isPressed = false)
         assertNotSame(bare, factory.createSinglePinIcon(7L, null, null, Color.RED, isPressed = false))
 
         val withIcon = factory.createSinglePinIcon(7L, null, R.drawable.map_pin, Color.RED, isPressed = false)
-        assertSame(withIcon, factory.createSinglePinIcon(7L, null, R.drawable.map_pin, Color.GREEN, isPressed = false))
+        assertSame(withIcon, factory.createSinglePinIcon(7L, null, R.drawable.map_pin, Color.RED, isPressed = false))
+        assertNotSame(withIcon, factory.createSinglePinIcon(7L, null, R.drawable.map_pin, Color.GREEN, isPressed = false))
         assertNotSame(withIcon, factory.createSinglePinIcon(7L, null, R.drawable.map_pin, Color.RED, isPressed = true))
     }
 }
