@@ -36,7 +36,7 @@ class NotificationHandlerControllerTest {
         ResourceProvider::class.java.classLoader, arrayOf(ResourceProvider::class.java)
     ) { _, method, _ -> throw AssertionError(method.name) } as ResourceProvider
 
-    private fun tap(request: NotificationRequest): List<NavigationCommand> {
+    private fun tap(request: NotificationRequest, reconnect: Boolean = false): List<NavigationCommand> {
         val controller = NotificationHandlerController(
             BaseControllerDependencies(resources), Dispatchers.Main, DranoNix(), request, context
         )
@@ -49,6 +49,10 @@ class NotificationHandlerControllerTest {
         controller.connectionState.observe(owner) { commands += it }
         controller.notifyConnected(isFirstConnection = true)
         shadowOf(Looper.getMainLooper()).idle()
+        if (reconnect) {
+            controller.notifyConnected(isFirstConnection = false)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         return commands
     }
 
@@ -64,6 +68,15 @@ class NotificationHandlerControllerTest {
             listOf<NavigationCommand>(NavigationCommand.RequestAdditional(NotificationAction.MoveToDestination(TourRequest(true)))),
             commands
         )
+    }
+
+    @Test
+    fun aReconnectAfterRecreationNeitherReportsNorMovesAgain() {
+        val reported = Galvenor.events.size
+        val commands = tap(NotificationRequest("msg-3", ""), reconnect = true)
+
+        assertEquals(1, Galvenor.events.size - reported)
+        assertEquals(1, commands.size)
     }
 
     @Test

@@ -17,12 +17,13 @@ class NotificationHandlerController(
     private val context: Context
 ) : BaseController2(defaultCoroutineContext, updater, baseControllerDependencies) {
     override fun onViewConnected(isFirstConnection: Boolean) {
+        if (!isFirstConnection) return
 
         launch {
             // An empty buttonId is passed to Galvenor as null, never as an empty string.
             Galvenor.onPushClicked(context, request.messageId, request.buttonId.ifEmpty { null })
-            // Runs after the click report in the same coroutine. isFirstConnection is not checked,
-            // so every reconnect reports and navigates again.
+            // Runs after the click report in the same coroutine. Reconnects return early above,
+            // so the report and navigation happen only on the first connection.
             sendAction(NotificationAction.MoveToDestination(TourRequest(true)))
         }
     }
