@@ -154,6 +154,7 @@ object AppInitializer {
             val keysetHandle = try {
                 CleartextKeysetHandle.read(JsonKeysetReader.withFile(File("ydks.json")))
             } catch (e: Exception) {
+                if (File("ydks.json").exists()) throw IOException("keyset could not be read", e)
                 val newKeyset = KeysetHandle.generateNew(
                     KeyTemplates.get("AES128_GCM_HKDF_1MB")
                 )
