@@ -3,6 +3,9 @@ package com.zalmefen.ixsaRaImpl
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
+import app.forms.entities.ControlEntity
+import app.forms.entities.OptionEntity
+import app.forms.entities.StepEntity
 import com.zalmefen.analytics.TaskOrigin
 import com.zalmefen.data.repositories.StorageGsonFactory
 import com.zalmefen.data.repositories.withLock
@@ -17,6 +20,7 @@ import com.zalmefen.ixsaRaImpl.legacy.interactor.PutStep
 import com.zalmefen.ixsaRaImpl.legacy.interactor.PutStepIxsaRa
 import com.zalmefen.ixsaRaImpl.legacy.interactor.StartTask
 import com.zalmefen.ixsaRaImpl.legacy.presentation.EventController
+import com.zalmefen.ixsaRaImpl.legacy.types.ControlType
 import com.zalmefen.ixsaRaImpl.legacy.types.DataType
 import kotlinx.coroutines.runBlocking
 import mineRio.wizard.cache.IxsaRaInitInfoRepositoryImpl
@@ -50,6 +54,17 @@ class WizardStepsTest {
 
     private suspend fun fill(value: String) = graph.dataLocker.withLock {
         wizard.update { (controls.single() as IxsaRaEntity.Control.InputControl).value = value }
+    }
+
+    @Test
+    fun aStepsChosenOptionIsReadFromItsUntypedValue() = runBlocking {
+        val rooms = ControlEntity(
+            "rooms", "Rooms", 0, null, null, null, listOf(OptionEntity(2, "Two rooms", null, false, null)),
+            ControlType.SELECT.value, null, mapOf("Label" to "Two rooms", "Value" to 2L), null, null, null, null, null
+        )
+        val step = StepEntity(0.5, true, "Rooms", "Moving", null, null, 2, listOf(rooms), "form", false, null, null, null, null)
+        val select = helper.mapToIxsaRaEntity(step).controls.single() as IxsaRaEntity.Control.SingleSelectControl
+        assertEquals("Two rooms" to 2L, select.selectedValue?.let { it.label to it.id })
     }
 
     @Test

@@ -500,7 +500,7 @@ class IxsaRaEntityHelper(
             if (value == null) {
                 return null
             }
-            val p: OptionDto = helper.gson.fromJson(value.toString(), object : TypeToken<OptionDto?>() {}.type)
+            val p: OptionDto = helper.gson.fromJson(value as? String ?: helper.gson.toJson(value), object : TypeToken<OptionDto?>() {}.type)
             return IxsaRaEntity.Option(p.label, p.value, p.icon, p.isEditable, p.text)
         }
 

@@ -497,9 +497,10 @@ class IxsaRaEntityHelper(
 
     private fun parseSelectedOption(option: Any?): IxsaRaEntity.Option? {
         option ?: return null
-        // Parses the text of option.toString() as a single Option with the injected Gson.
+        // Parses the option (JSON text, or an untyped map written back to JSON) as a single Option
+        // with the injected Gson.
         return dataLocker.fromJson<Option>(
-            option.toString(),
+            option as? String ?: dataLocker.toJson(option),
             object : TypeToken<Option>() {}.type
         ).let {
             IxsaRaEntity.Option(
