@@ -43,8 +43,8 @@ class CreateEditStep(private val networkStep: NetworkCreateEditStep, private val
             is NetworkCreateEditStep.Result.Failure.LegacyDetailsError -> Result.Failure.LegacyDetailsError(
                 message = networkResponse.message ?: resourcesManager.getString(MessageKey.defaultErrorMessage)
             )
-            // Phone errors are reported as legacy details errors
-            is NetworkCreateEditStep.Result.Failure.PhoneError -> Result.Failure.LegacyDetailsError(
+            // Phone errors are reported as phone errors
+            is NetworkCreateEditStep.Result.Failure.PhoneError -> Result.Failure.PhoneError(
                 message = networkResponse.message ?: resourcesManager.getString(MessageKey.defaultErrorMessage)
             )
             is NetworkCreateEditStep.Result.Failure.UnknownError -> Result.Failure.UnknownError
