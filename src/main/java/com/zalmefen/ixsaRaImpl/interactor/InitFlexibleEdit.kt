@@ -42,6 +42,8 @@ class InitFlexibleEdit(
                 try {
                     locker.lock()
                     DataStoreLogger.log(locker, "DataLocker, before block", "DataStore")
+                    val categoriesResult = getCategories.load(withFakeCategories = false)
+                    if (categoriesResult is CategoryRepository.CategoriesResult.Error) return InitResult.Error(categoriesResult.networkError)
                     IxsaRaEntity.FlexibleEditParams(
                         step.stepEntity.formId,
                         step.stepEntity.draftVersion,
@@ -58,9 +60,9 @@ class InitFlexibleEdit(
                     }
                     // first throws NoSuchElementException when categoryId or subcategoryId is not
                     // in the loaded list. The exception leaves through finally, which still
-                    // unlocks. On a load error, the early return also runs finally. The entity
-                    // saved above stays saved without init info.
-                    when (val categoriesResult = getCategories.load(withFakeCategories = false)) {
+                    // unlocks. Categories are loaded before the entity is saved, so a load error
+                    // returns early through finally with nothing saved.
+                    when (categoriesResult) {
                         is CategoryRepository.CategoriesResult.Success -> categoriesResult.categories.first { it.id == categoryId }.let { category ->
                             category.subcategories.first { it.id == subcategoryId }.let { subcategory ->
                                 MineRioEditInitInfo(
