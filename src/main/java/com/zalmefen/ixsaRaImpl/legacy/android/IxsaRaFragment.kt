@@ -110,6 +110,7 @@ class IxsaRaFragment :
         // closes. isOnboardingAvailable is read when the delayed block runs, so a change made in
         // the meantime is respected.
         private fun update() {
+            handler.removeCallbacksAndMessages(null)
             if (isKeyboardShown) {
                 binding.card.setVisible(false)
             } else {
@@ -200,7 +201,7 @@ class IxsaRaFragment :
         // value passed to setPreviousStepVisible.
         requireActivity()
             .onBackPressedDispatcher
-            .addCallback {
+            .addCallback(viewLifecycleOwner) {
                 throttleClick {
                     if (!binding.overlay.isVisible) {
                         KeyboardUtils.hideKeyboard(requireActivity())
