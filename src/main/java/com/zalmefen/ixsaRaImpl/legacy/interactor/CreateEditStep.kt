@@ -40,7 +40,7 @@ class CreateEditStep(
                     )
 
                 is com.zalmefen.network.interactors.forms.CreateEditStep.Result.Failure.PhoneError ->
-                    Result2.Failure.LegacyDetailsError(
+                    Result2.Failure.PhoneError(
                         result.message ?: resourcesManager.getString(MessageKey.defaultErrorMessage)
                     )
 
