@@ -227,4 +227,19 @@ class WizardStepPagesTest {
         // drawn in a colour that shows (the layout gives none; the theme's default style does)
         assertTrue(Color.alpha(field.textField.currentTextColor) > 0)
     }
+
+    @Test
+    fun aRecreatedStepViewDrawsItsControlsAgain() {
+        openTheSubcategorysForm(ProfileEndpoints.FormStep("Details", "About the shelf", listOf(
+            control("Kind", 0, 2, options(11L to "Wood", 12L to "Metal")),
+            control("Extras", 3, 3, options(21L to "Drill the wall"))
+        )))
+        waitFor("the subcategory's step") { step()?.view?.isAttachedToWindow == true && title() == "About the shelf" }
+        val step = step()!!
+        waitFor("the select") { step.requireView().findViewWithTag<View>("Kind") is SelectFieldView }
+        // The step's view is destroyed and made again while the step itself stays, as on a return from the back stack.
+        frame().childFragmentManager.beginTransaction().detach(step).commitNow()
+        frame().childFragmentManager.beginTransaction().attach(step).commitNow()
+        waitFor("the select drawn again") { step.view?.findViewWithTag<View>("Kind") is SelectFieldView }
+    }
 }

@@ -302,7 +302,7 @@ class IxsaRaStepFragment :
                 override fun onB2bChanged(isB2b: Boolean) {
                     controller.onB2bChanged(initInfo.controlName, isB2b)
                     // if isB2b callback, we need update  HintView
-                    updateButtonBubble(initInfo.isB2b, initInfo.agreementB2b)
+                    updateButtonBubble(isB2b, initInfo.agreementB2b)
                 }
 
                 override fun onB2bPaymentSelected() {
@@ -854,6 +854,13 @@ class IxsaRaStepFragment :
         super.onDestroy()
         // This drops the references to the control views after the fragment is destroyed.
         controlViews.clear()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The cached control views and separators belong to the destroyed layout.
+        controlViews.clear()
+        separatorCount = 0
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
