@@ -149,8 +149,8 @@ class RemoveImageScheduler(
     }
 
     suspend fun getRemovingList() : List<RemovingPhotoInfo> {
-        // Rendezvous channel: the actor's reply is handed over only when receive() runs.
-        val resultChannel = Channel<ListResult>()
+        // Buffered, so the actor's reply doesn't suspend if the caller has already timed out.
+        val resultChannel = Channel<ListResult>(1)
         commandActor.send(ListRequest.QueryUploadList(resultChannel))
         // Waits at most 2000 ms; on timeout withTimeout throws and no list is returned.
         val result = withTimeout(2000) { resultChannel.receive() }
