@@ -125,4 +125,30 @@ class WizardPhotoWorkersTest {
         assertTrue(photos().isEmpty())
         assertTrue(store.contents.none { it.id == content.id })
     }
+
+    @Test
+    fun aListQueryThatTimesOutLeavesTheUploadsRunning() = runBlocking {
+        store.addAccount("wizard.photos.list@example.org", "secret", "Pavel").also { store.signIn(it) }
+        graph.dataLocker.lock()
+        try {
+            repository.save(entity())
+        } finally {
+            graph.dataLocker.unlock()
+        }
+        val picture = File(application.cacheDir, "crack.png")
+        picture.outputStream().use {
+            Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val uploads = UploadImageScheduler(
+            context, UploadImageByUriToServer(graph.uploadImage), graph.dataLocker,
+            AddImageToStorage(graph.dataLocker, repository)
+        )
+
+        // Until its Started event is read the scheduler waits on it, so a list query made meanwhile times out.
+        val events = uploads.upload(Uri.fromFile(picture), UUID.randomUUID(), "9100", "photos")
+        assertTrue(runCatching { uploads.getUploadList() }.isFailure)
+        assertEquals(UploadImageScheduler.UploadEvent.Started, events.receive())
+        assertTrue(withTimeout(10_000) { events.receive() } is UploadImageScheduler.UploadEvent.Success)
+    }
 }

@@ -186,7 +186,8 @@ class UploadImageScheduler(
     }
 
     suspend fun getUploadList(): List<UploadPhotoInfo> {
-        val resultChannel = Channel<ListResult>()
+        // Buffered, so the actor's reply doesn't suspend if the caller has already timed out.
+        val resultChannel = Channel<ListResult>(1)
         actorChannel.send(ListCommand.QueryUploadList(resultChannel))
 
         // Throws a timeout cancellation if the actor does not reply within 2000 ms, for example
