@@ -42,7 +42,7 @@ interface IxsaRaStepView {
     fun showDateRangeError(controlName: String, error: String?)
     fun showImagePickerError(controlName: String, error: String?)
 
-    sealed class PhotoUploadState {
+    sealed class PhotoUploadState : Serializable {
         // Both states carry the uuid, so a photo can be matched the same way while uploading and
         // when ready; imageId and url exist only on Ready.
         abstract val uuid: UUID
