@@ -90,14 +90,11 @@ internal class PaymentTypeOptionsView constructor(
                     }
                     // SBR can't be chosen while the budget is over its limit
                     val isEnabled = option.paymentType != PaymentType.SBR || !isSbrOverBudget
-                    // Writes back into the option object itself. A row disabled here keeps state
-                    // DISABLED on that object.
+                    // Writes isEnabled back into the option object itself. A row disabled here is
+                    // tinted DISABLED without storing that state on the object.
                     option.isEnabled = isEnabled
-                    if (!isEnabled) {
-                        option.state = PaymentOptionState.DISABLED
-                    }
                     itemBinding.optionRadio.apply {
-                        buttonTintList = createTintList(option.state)
+                        buttonTintList = createTintList(if (isEnabled) option.state else PaymentOptionState.DISABLED)
                         this.isEnabled = isEnabled
                         // Matches by tag rather than enum identity. A null selection leaves every
                         // row unchecked.

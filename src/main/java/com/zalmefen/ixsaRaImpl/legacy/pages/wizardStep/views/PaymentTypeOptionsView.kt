@@ -92,8 +92,8 @@ class PaymentTypeOptionsView(
     }
 
     /**
-     * Writes isEnabled, and DISABLED state for a blocked option, back into the option objects
-     * themselves before tinting.
+     * Writes isEnabled back into the option objects themselves, and tints a blocked option as
+     * DISABLED without storing that state in it.
      */
     private fun renderOptions() {
         binding.container.removeAllViews()
@@ -110,11 +110,13 @@ class PaymentTypeOptionsView(
             // SBR is unavailable while the budget exceeds its limit
             val isEnabled = !(budgetOverSbrLimit && option.paymentType == PaymentType.SBR)
             option.isEnabled = isEnabled
-            if (!isEnabled) {
-                option.state = PaymentOptionState.DISABLED
+            val tintState = if (!isEnabled) {
+                PaymentOptionState.DISABLED
+            } else {
+                option.state
             }
 
-            val tintList = buildTintList(option.state)
+            val tintList = buildTintList(tintState)
             optionBinding.optionRadio.buttonTintList = tintList
             optionBinding.optionRadio.isEnabled = isEnabled
             // Compares by tag, the same key updateCheckedStates uses on the row views.
