@@ -633,7 +633,8 @@ class IxsaRaController(
                             AdditionalRequest.InitStepFragmentAdditionalRequest(
                                 navRequest = IxsaRaStepRequest(
                                     isEditTask = true,
-                                    hasOffers = false
+                                    stepNumber = result.stepNumber,
+                                    hasOffers = request.hasOffers
                                 )
                             )
                         )
