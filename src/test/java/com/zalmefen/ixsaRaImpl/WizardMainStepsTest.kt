@@ -5,6 +5,9 @@ import android.location.LocationManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
+import app.forms.entities.ControlEntity
+import app.forms.entities.StepEntity
+import com.google.gson.Gson
 import com.zalmefen.analytics.TaskOrigin
 import com.zalmefen.data.repositories.StorageGsonFactory
 import com.zalmefen.data.repositories.withLock
@@ -106,5 +109,16 @@ class WizardMainStepsTest {
 
         assertTrue(GetBackStepIxsaRa(graph.dataLocker, putStep, helper, wizard)() is GetBackStepIxsaRa.StepResult.Success)
         assertEquals("Name" to "Hang two lamps", stored().let { it.stepName to (it.controls.single() as IxsaRaEntity.Control.Input).value })
+    }
+
+    @Test
+    fun aChosenOptionWhoseLabelHasASpaceIsMapped() = runBlocking {
+        val request = IxsaRaRequest.Suggest(1L, 2L, null, null, "Clean the flat", IxsaRaRequest.Suggest.StartType.ON_CREATE_TASK_BUTTON_CLICKED)
+        val helper = IxsaRaEntityHelper(StorageGsonFactory.gson, graph.getContents(), request)
+        // The select's value as the step's JSON is read: an object, not its text.
+        val chosen = Gson().fromJson("""{"Value": 2, "Label": "Two rooms"}""", Any::class.java)
+        val rooms = ControlEntity("Rooms", "Rooms", 0, null, null, null, emptyList(), 0, emptyList(), chosen, emptyList(), null, null, null, null)
+        val step = helper.mapToIxsaRaEntity(StepEntity(0.5, true, "rooms", "Cleaning", null, null, 2, listOf(rooms), "form", false, null, null, null, null))
+        assertEquals(IxsaRaEntity.Option("Two rooms", 2, null), (step.controls.single() as IxsaRaEntity.Control.SingleSelect).selectedValue)
     }
 }

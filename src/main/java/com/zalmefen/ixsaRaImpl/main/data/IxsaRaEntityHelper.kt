@@ -470,13 +470,13 @@ class IxsaRaEntityHelper constructor(
     }
 
     /**
-     * The value is parsed as the text of a JSON object, unlike parseOptions, which re-serialises
-     * the value first.
+     * A String value is parsed as the text of a JSON object. Any other value is re-serialised
+     * first, as in parseOptions.
      */
     private fun parseOption(value: Any?): IxsaRaEntity.Option? {
         if (value == null) return null
         return storageGson.fromJson<Option>(
-            value.toString(),
+            if (value is String) value else storageGson.toJson(value),
             object : TypeToken<Option>() {}.type
         ).let {
             IxsaRaEntity.Option(
