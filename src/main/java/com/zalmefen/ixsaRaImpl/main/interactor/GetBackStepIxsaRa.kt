@@ -43,7 +43,7 @@ class GetBackStepIxsaRa(
             // finally block still unlocks.
             return when (val putStepResult = putStep.execute(wizardEntity, true)) {
                 is PutStep.Result2.Success -> {
-                    ixsaRaEntityHelper
+                    val savedEntity = ixsaRaEntityHelper
                         .mapToIxsaRaEntity(putStepResult.stepEntity)
                         .apply {
                             isFormCompleted = false
@@ -53,10 +53,10 @@ class GetBackStepIxsaRa(
                         }.also {
                             ixsaRaRepository.save(it)
                         }
-                    // Step number and canMoveBack come from the entity read before the move, not
-                    // from the saved one.
+                    // The step number comes from the saved entity after the move; canMoveBack
+                    // from the entity read before it, as the move back did happen.
                     StepResult.Success(
-                        stepNumber = wizardEntity.stepNumber,
+                        stepNumber = savedEntity.stepNumber,
                         canMoveBack = wizardEntity.canMoveBack
                     )
                 }
