@@ -171,6 +171,7 @@ internal class AddressesAdapter(
 
         private val binding = IconTitleBinding.bind(itemView)
         private val context get() = itemView.context
+        private val defaultIcon = binding.icon.drawable
 
         private val greenColor by lazyNone { ContextCompat.getColor(context, ColorRes.ICON) }
         private val redColor by lazyNone { ContextCompat.getColor(context, ColorRes.SELECTED_HINT) }
@@ -181,10 +182,11 @@ internal class AddressesAdapter(
             binding.title.setHint(addressItem.hint)
             if (addressItem.isError) {
                 binding.title.setHintTextColor(redColor)
+                binding.icon.setImageDrawable(defaultIcon)
             } else {
                 binding.title.setHintTextColor(darkGrayColor)
 
-                // The icon is set only when there is no error.
+                // The letter icon is set only when there is no error.
                 binding.icon.setImageDrawable(LetterIconDrawable(context, addressItem.index, greenColor))
             }
         }
