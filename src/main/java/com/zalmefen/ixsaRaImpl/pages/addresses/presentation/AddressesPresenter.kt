@@ -22,8 +22,9 @@ class AddressesPresenter(
         val control = result.control
         val error = control.error
         // Point letters start at the Cyrillic capital A.
-        val pins = control.addresses.filterIsInstance<AddressesReducer.AddressItem.Point>()
-            .mapIndexed { index, point -> MapPin('\u0410' + index, point.latitude, point.longitude) }
+        val pins = control.addresses.mapIndexedNotNull { index, item ->
+            (item as? AddressesReducer.AddressItem.Point)?.let { point -> MapPin('\u0410' + index, point.latitude, point.longitude) }
+        }
         val limitReached = pins.size >= control.minAddressCount
         view.showAddresses(control.addresses.mapIndexed { index, item ->
             when (item) {

@@ -31,8 +31,8 @@ class AddressesPresenter(
             val addressesControlItems = addressesControl.addresses
             // Point letters start at the Cyrillic capital A
             val mapPins = addressesControlItems
-                .filterIsInstance<AddressesReducer.AddressItem.Point>()
-                .mapIndexed { index, item ->
+                .mapIndexedNotNull { index, item ->
+                    if (item !is AddressesReducer.AddressItem.Point) return@mapIndexedNotNull null
                     val char = ('\u0410' + index)
                     AddressesView.MapPin(char, item.latitude, item.longitude)
                 }
