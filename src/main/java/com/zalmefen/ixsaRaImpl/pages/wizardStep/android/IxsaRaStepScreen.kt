@@ -54,6 +54,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.SharedFlow
 import resourceids.dimens.MessageKey
 import theme.AppColors
@@ -406,6 +407,7 @@ private fun CoroutineScope.scrollToInputIfNeeded(
         // so about 580 ms after focus is gained.
         snapshotFlow { isKeyboardVisible }
             .debounce(300L)
+            .take(1)
             .collect { isVisible ->
                 if (!isVisible || scrollState.isScrollInProgress) return@collect
 
