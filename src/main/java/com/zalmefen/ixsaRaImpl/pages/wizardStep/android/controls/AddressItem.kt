@@ -98,7 +98,7 @@ internal fun AddressItem(
         )
     }
 
-    if (control.showAddButton && (control.addresses.points.size) <= (control.maxAddresses ?: 0L)) {
+    if (control.showAddButton && (control.addresses.points.size) < (control.maxAddresses ?: 1L)) {
         AddAddressButton(
             text = stringResource(id = MessageKey.addAddressButtonText),
             drawable = DrawableRes.addIcon,
@@ -160,7 +160,7 @@ private fun onCellClick(
     point: FlexWizardStepUIData.Control.AddressPoint,
 ) {
     onEvent(
-        FlexWizardStepEvent.RemoveAddressEvent(
+        FlexWizardStepEvent.EditAddressEvent(
             controlId = control.id,
             addressId = point.id
         )
