@@ -88,7 +88,7 @@ fun DateRangeItem(
             text = {
                 Text(
                     text = stringResource(id = ResourceIds.tab_exact_date),
-                    color = if (dateRange.currentPosition == 0) DesignColors.textPrimary else DesignColors.textSecondary,
+                    color = if (pagerState.currentPage == 0) DesignColors.textPrimary else DesignColors.textSecondary,
                     style = DesignTypography.subtitle,
                 )
             },
@@ -105,7 +105,7 @@ fun DateRangeItem(
             text = {
                 Text(
                     text = stringResource(id = ResourceIds.tab_period_date),
-                    color = if (dateRange.currentPosition == 1) DesignColors.textPrimary else DesignColors.textSecondary,
+                    color = if (pagerState.currentPage == 1) DesignColors.textPrimary else DesignColors.textSecondary,
                     style = DesignTypography.subtitle,
                 )
             },
