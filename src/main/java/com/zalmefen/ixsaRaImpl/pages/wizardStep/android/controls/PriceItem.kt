@@ -125,7 +125,7 @@ fun PriceItem(
     PriceWidget(isEditing, priceText, sendEvent, control.controlName, hideKeyboard)
     // Recomputed when priceText changes. The result is null when no budget price equals the text
     // exactly, so "1500" matches a price of 1500 but "1 500" does not.
-    val selectedAmount = remember { derivedStateOf { findBudgetAmount(control, priceText) } }
+    val selectedAmount = remember(control.budgetList) { derivedStateOf { findBudgetAmount(control, priceText) } }
     val budgets = control.budgetList
     if (!budgets.isNullOrEmpty()) {
         Budgets(budgets, selectedAmount, control.controlName, sendEvent)
@@ -445,7 +445,7 @@ private fun PaymentTypeOption(
     val body = if (option.paymentType == PaymentType.SBR) {
         val link = run {
             val linkStart = "<a href=" + NavigationConst.ConstantUrls.SBR_MORE_URL.url + ">" + moreText
-            linkStart + "</a"
+            linkStart + "</a>"
         }
         SubtitleParams(
             option.description,
