@@ -139,8 +139,8 @@ fun FlexTextField(
     if (autoFocus) {
         LaunchedEffect(autoFocus) {
             if (!autoFocus) return@LaunchedEffect
-            isFocused = true
             requester.requestFocus()
+            isFocused = true
             // The keyboard is shown only after a 100 ms pause that follows the focus request.
             delay(100L)
             keyboard?.show()
@@ -186,7 +186,6 @@ fun FlexTextField(
         ) {
             requester.requestFocus()
             isFocused = true
-            onClick()
         }
         .pointerInteropFilter { event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
@@ -221,9 +220,9 @@ fun FlexTextField(
                 .constrainAs(clearRef) {
                     end.linkTo(parent.end)
                     bottom.linkTo(dividerRef.top)
-                    // The icon is visible only while the field is focused and holds text. When
-                    // Gone it collapses, so the field stretches to the parent's end.
-                    visibility = if (isFocused && fieldValue.text.isNotEmpty()) {
+                    // The icon is visible only when showClear is set and the field is focused and
+                    // holds text. When Gone it collapses, so the field stretches to the parent's end.
+                    visibility = if (showClear && isFocused && fieldValue.text.isNotEmpty()) {
                         Visibility.Visible
                     } else {
                         Visibility.Gone
