@@ -169,7 +169,8 @@ internal class FlexTextFieldContent(
                     capitalization = x_2.b.c(),
                     keyboardType = if (isNumeric) y_2.b.d() else y_2.b.h()
                 ),
-                singleLine = true,
+                singleLine = singleLine,
+                maxLines = maxLines,
                 visualTransformation = if (inputType == InputType.DoubleType) {
                     DecimalVisualTransformation()
                 } else {
