@@ -167,7 +167,7 @@ fun PriceCellRadio(
                     },
                     style = DesignTypography.caption
                 ) { offset ->
-                    val url = annotatedText.getStringAnnotations("URL", offset, offset).firstOrNull()?.toString()
+                    val url = annotatedText.getStringAnnotations("URL", offset, offset).firstOrNull()?.item
                         ?: return@ClickableText
                     subtitleParams.onClickListener?.invoke(url)
                 }
