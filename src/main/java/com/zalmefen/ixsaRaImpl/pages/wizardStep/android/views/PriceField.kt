@@ -23,7 +23,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -47,7 +46,6 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import formatting.PriceVisualTransformation
 import app.designsystem.DesignColors
 import theme.DesignTypography
@@ -91,8 +89,6 @@ fun PriceField(
         }
     ) }
 
-    val scope = rememberCoroutineScope()
-
     val focusManager = LocalFocusManager.current
 
     val focusRequester = remember { FocusRequester() }
@@ -108,12 +104,10 @@ fun PriceField(
     // При уходе поля с экрана снимаем фокус и прячем клавиатуру
     DisposableEffect(Unit) {
         onDispose {
-            scope.launch {
-                showLabel.value = false
-                focusRequester.freeFocus()
-                focusManager.clearFocus(true)
-                keyboardController?.hide()
-            }
+            showLabel.value = false
+            focusRequester.freeFocus()
+            focusManager.clearFocus(true)
+            keyboardController?.hide()
         }
     }
 
