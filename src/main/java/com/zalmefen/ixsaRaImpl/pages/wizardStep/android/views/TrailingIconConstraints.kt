@@ -25,6 +25,7 @@ internal class TrailingIconConstraints(
                 margin = 8.dp,
             )
             width = Dimension.wrapContent
+            horizontalBias = 1f
         }
     }
 }
