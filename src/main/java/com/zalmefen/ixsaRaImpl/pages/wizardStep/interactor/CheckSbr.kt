@@ -29,7 +29,8 @@ class CheckSbr(
                 val priceValue = when {
                     // The result is forced non-null below. A null value and ownBudget, or no
                     // budget matching currentBudgetId, throws, and the lock is still released.
-                    priceControl.value != null -> priceControl.value ?: priceControl.ownBudget
+                    priceControl.value != null || priceControl.ownBudget != null ->
+                        priceControl.value ?: priceControl.ownBudget
                     priceControl.currentBudgetId != null -> priceControl.budgets
                         ?.firstOrNull { it.id == priceControl.currentBudgetId }
                         ?.price

@@ -34,7 +34,8 @@ class CheckSbr(
             // An explicit value wins over the selected budget preset, and with neither the budget
             // is 0. If currentBudgetId matches no budget, !! throws NullPointerException.
             val priceBudget: Int = when {
-                priceControl.value != null -> priceControl.value ?: priceControl.ownBudget
+                priceControl.value != null || priceControl.ownBudget != null ->
+                    priceControl.value ?: priceControl.ownBudget
                 priceControl.currentBudgetId != null -> priceControl.budgets?.firstOrNull { it.id == priceControl.currentBudgetId }?.price
                 else -> 0
             }!!
