@@ -37,8 +37,8 @@ class RemoveImageScheduler(
     }
 
     suspend fun getRemovingList(): List<RemovingPhotoInfo> {
-        // Rendezvous channel: the actor's reply suspends until the receive below takes it.
-        val resultChannel = Channel<RemovingListResult>()
+        // One-slot buffer: the actor's reply never suspends, even if the receive below has timed out.
+        val resultChannel = Channel<RemovingListResult>(capacity = 1)
         schedulerActor.send(QueryCommand.QueryUploadList(resultChannel))
         // Waits at most 2000 ms for the actor; on timeout a TimeoutCancellationException is thrown
         // to the caller.
@@ -63,11 +63,12 @@ class RemoveImageScheduler(
                             is RemoveImageCommand.RemoveImage -> {
                                 if (workers.any { it.imageId == command.imageId}) {
                                     command.resultChannel.send(WorkerEvent.AlreadyRunningEvent)
+                                } else {
+                                    workers = workers.plus(
+                                            WorkerInfo(command.imageId, command.resultChannel))
+                                    command.resultChannel.send(WorkerEvent.StartedEvent)
+                                    launchRemoveWorker(command.imageId, command.controlName)
                                 }
-                                workers = workers.plus(
-                                        WorkerInfo(command.imageId, command.resultChannel))
-                                command.resultChannel.send(WorkerEvent.StartedEvent)
-                                launchRemoveWorker(command.imageId, command.controlName)
                             }
                             is QueryCommand.QueryUploadList -> {
                                 // Snapshot of the image ids that have no worker result yet.
