@@ -48,11 +48,11 @@ class UpdateAddressByLocation(
                         AppLogger.debug(dataLocker, "DataLocker, after unlock", "DataStore")
                     }
 
-                    // setAddress runs once per Address control, each time with the controlName
-                    // argument rather than the control's own name. With no Address control
-                    // nothing is written and Success is still returned.
+                    // setAddress runs only for the Address control whose own name matches the
+                    // controlName argument. With no such control nothing is written and Success
+                    // is still returned.
                     entity.controls.forEach { control ->
-                        if (control is IxsaRaEntity.Control.Address) {
+                        if (control is IxsaRaEntity.Control.Address && control.controlName == controlName) {
                             // Reuse the id of an empty location slot, if any
                             val uuid = control.addresses.find { it is IxsaRaEntity.Location2.Empty }?.uuid
                                     ?: UUID.randomUUID()
