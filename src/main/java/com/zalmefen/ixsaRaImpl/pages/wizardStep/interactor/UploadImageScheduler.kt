@@ -109,10 +109,11 @@ class UploadImageScheduler(
                     when (msg) {
                         is UploadCommand.UploadPhoto -> {
                             val resultChannel = msg.resultChannel
-                            // A repeated UUID gets CancelledResult on the new channel, but is
-                            // still registered and started below.
+                            // A repeated UUID gets CancelledResult on the new channel and is
+                            // neither registered nor started.
                             if (workers.any { it.imageUuid == msg.imageUuid }) {
                                 resultChannel.send(UploadResult.CancelledResult)
+                                return@onReceive
                             }
                             workers += WorkerInfo(
                                 imageUuid = msg.imageUuid,
@@ -225,7 +226,7 @@ class UploadImageScheduler(
     )
 
     suspend fun getUploadList(): List<UploadPhotoInfo> {
-        val channel = Channel<QueryResult>()
+        val channel = Channel<QueryResult>(capacity = 1)
         uploadActor.send(QueryCommand.QueryUploadList(channel))
         /**
          * Throws TimeoutCancellationException if the actor does not answer within 2 seconds, for
