@@ -725,11 +725,11 @@ class IxsaRaStepController(
 
         logEvent("old start: $oldStart, new end: $endDate")
 
-        // When the gap reported between the new end and the stored start exceeds two hours, the
+        // When the new end is less than two hours after the stored start, the
         // start is set to two hours before the new end, keeping the old start's year. Example: new
         // end 18:00 gives start 16:00.
         val newStart =
-            if (endDate.calculateHoursBetween(oldStart) > 2) {
+            if (oldStart.calculateHoursBetween(endDate) < 2) {
                 val lessMinus2HoursCalendar = endCalendar.clone() as Calendar
 
                 lessMinus2HoursCalendar.add(Calendar.HOUR, -2)
