@@ -378,7 +378,8 @@ class IxsaRaStepReducer(
         val points = addresses.filterIsInstance<IxsaRaEntity.Location2.Point>()
         val pinColor = ContextCompat.getColor(context, ColorRes.pinColor)
         // Point letters start at the Cyrillic capital A
-        val pins = points.mapIndexed { index, point ->
+        val pins = addresses.mapIndexedNotNull { index, location ->
+            val point = location as? IxsaRaEntity.Location2.Point ?: return@mapIndexedNotNull null
             val letter = '\u0410' + index
             FlexWizardStepUIData.Control.MapPin(
                 letter = letter,
