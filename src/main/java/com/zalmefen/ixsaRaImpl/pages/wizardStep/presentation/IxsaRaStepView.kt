@@ -50,7 +50,7 @@ internal interface IxsaRaStepView {
      * The uuid is the only field both states share, so it identifies one picture as it moves from
      * Uploading to Ready. imageId and url exist only once the picture is Ready.
      */
-    sealed class ImageState {
+    sealed class ImageState : Serializable {
         abstract val uuid: UUID
 
         data class Uploading(
