@@ -80,7 +80,9 @@ internal class CellView @JvmOverloads constructor(
         if (optionsList.isNotEmpty() && selectedOptionId != null) {
             val selectedOption = optionsList.firstOrNull { it.id == selectedOptionId }
             val selectedIndex = optionsList.indexOf(selectedOption)
-            binding.disclosure.updateText(optionsList[selectedIndex].label)
+            if (selectedIndex >= 0) {
+                binding.disclosure.updateText(optionsList[selectedIndex].label)
+            }
         }
     }
 
