@@ -58,6 +58,7 @@ class SwitchView(
         // The listener also fires when updateChecked changes the toggle, so setting checked
         // notifies the callback.
         binding.toggle.setOnCheckedChangeListener { _, checked ->
+            this@SwitchView.checked = checked
             callback?.onValueChanged(checked)
         }
     }
