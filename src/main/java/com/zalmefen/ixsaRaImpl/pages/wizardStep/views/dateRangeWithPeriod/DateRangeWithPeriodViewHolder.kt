@@ -26,7 +26,7 @@ internal class DateRangeWithPeriodViewHolder(
             onClickListener.onPositionClicked(adapterPosition)
         }
         binding.endDateView.setOnClickListener {
-            onClickListener.onStartDateClicked()
+            onClickListener.onEndDateClicked()
         }
         binding.startDateView.setOnClearClickListener {
             onClickListener.onClearStartClicked()
