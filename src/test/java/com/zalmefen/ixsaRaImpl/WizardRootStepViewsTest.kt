@@ -19,6 +19,7 @@ import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -93,6 +94,16 @@ class WizardRootStepViewsTest {
         assertFalse(sbrRow.findViewById<RadioButton>(R.id.ixsara_option_radio).isEnabled)
         sbrRow.performClick()
         assertEquals("over limit", events.last())
+    }
+
+    @Test
+    fun aPriceBlockWithoutBudgetsIsLaidOut() {
+        val view = EditablePriceView(host.get())
+        view.setup("", null)
+        show(view)
+
+        waitFor { view.height > 0 }
+        assertTrue(view.isShown && view.height > 0)
     }
 
     @Test

@@ -173,6 +173,7 @@ internal class EditablePriceView(context: Context) : LinearLayout(context), Erro
         // first or last item, or 8dp otherwise. With left 500 and 8dp = 16px at density 2, the
         // offset is 484.
         binding.budgetScroll.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            if (budgetList.isNullOrEmpty()) return@addOnLayoutChangeListener
             val pos = getBudgetPosition()
             val padding =
                 if (pos == 0 || pos == budgetList!!.size - 1) {
@@ -259,7 +260,7 @@ internal class EditablePriceView(context: Context) : LinearLayout(context), Erro
 
         binding.priceInput.hasError = hasError
         binding.priceHint.hasError = hasError
-        ViewUtils.setVisible(binding.errorView, false)
+        ViewUtils.setVisible(binding.errorView, hasError)
     }
 
     private fun updateCheckedState() {
