@@ -249,7 +249,8 @@ internal class PriceView : LinearLayout, ErrorTextHolder {
             }
             // Spacers are plain Views, so filtering by ButtonWithItem lines the index up with the
             // budget position.
-            val budgetView = children.filterIsInstance<ButtonWithItem>()[budgetPosition]
+            val budgetView = children.filterIsInstance<ButtonWithItem>().getOrNull(budgetPosition)
+                    ?: return@addOnLayoutChangeListener
             // For example, a button whose left edge is 300 px, with an 8 dp margin at density 2
             // (16 px), gives 284. The spacer before that button stays in view.
             scrollCoordinator.coordinateForScroll = budgetView.left - margin
@@ -336,7 +337,7 @@ internal class PriceView : LinearLayout, ErrorTextHolder {
         // The budget value label shows only in exact-price mode and only while there is no error.
         ViewUtils.setVisible(binding.budgetValueLabel, !hasError && exactPrice)
         binding.priceRangeView.setHasError(hasError)
-        ViewUtils.setVisible(binding.errorLabel, false)
+        ViewUtils.setVisible(binding.errorLabel, hasError)
     }
 
     private fun updateExactPriceVisibility() {
