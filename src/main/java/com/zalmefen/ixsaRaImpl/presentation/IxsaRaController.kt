@@ -187,7 +187,7 @@ class IxsaRaController(
                 when (val response: GetBackStepMineRioEdit.EditResult = getBackStepMineRioEdit.execute(request.taskId)) {
                     is GetBackStepMineRioEdit.EditResult.Success -> sendAction(
                         IxsaRaAction.OpenStep(
-                            IxsaRaStepRequest(isEditTask = true, hasOffers = false)
+                            IxsaRaStepRequest(isEditTask = true, hasOffers = request.hasOffers)
                         )
                     )
                     is GetBackStepMineRioEdit.EditResult.NoChange -> {
