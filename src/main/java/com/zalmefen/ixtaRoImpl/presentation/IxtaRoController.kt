@@ -149,7 +149,12 @@ class IxtaRoController(
   }
 
   private fun onToTorbeNoResult() {
-    launchLoadingJob { loadIxtaRoInfo.execute(displayPreloader = true) }
+    launchLoadingJob {
+      val result = loadIxtaRoInfo.execute(displayPreloader = true)
+      if (result is LoadIxtaRoError) {
+        result.networkError.applyResult()
+      }
+    }
   }
 
   private fun onDraveRexResult(result: DraveRexResult) {
