@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate
@@ -43,7 +44,7 @@ class LauncherFragment : BaseFragment(),
 
     private fun injectDependencies() {
         val factory = LauncherViewModel.createFactory(requireActivity().intent, request)
-        val viewModel: LauncherViewModel = factory.create(LauncherViewModel::class.java)
+        val viewModel: LauncherViewModel = ViewModelProvider(this, factory).get(LauncherViewModel::class.java)
         viewModel.component.inject(this)
         presenter = viewModel.component.getLauncherPresenter().create(this)
     }
