@@ -34,7 +34,7 @@ class ImageUploadRetryViewHolder(
             message.imageUploadInfo!!.imageWidth.toFloat() / message.imageUploadInfo.imageHeight
         ConstraintSet().run {
             clone(binding.contentLayout)
-            setDimensionRatio(binding.cardView.id, "1:$imageCardRatio")
+            setDimensionRatio(binding.cardView.id, "$imageCardRatio:1")
             applyTo(binding.contentLayout)
         }
 
