@@ -29,11 +29,11 @@ class ImageViewHolder(
 
     fun bind(message: MessageItem) {
         this.message = message
-        // For example, an 800×400 image gives 2.0, so the ratio string is "1:2.0".
+        // For example, an 800×400 image gives 2.0, so the ratio string is "2.0:1".
         val imageCardRatio: Float = message.imageInfo!!.imageWidth.toFloat() / message.imageInfo.imageHeight
         ConstraintSet().run {
             clone(binding.contentLayout)
-            setDimensionRatio(binding.cardView.id, "1:$imageCardRatio")
+            setDimensionRatio(binding.cardView.id, "$imageCardRatio:1")
             applyTo(binding.contentLayout)
         }
         ImageLoaderHolder.getImageLoader().loadWithAnimation(
