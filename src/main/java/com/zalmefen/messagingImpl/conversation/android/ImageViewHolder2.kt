@@ -27,7 +27,7 @@ internal class ImageViewHolder2(
 
     fun bind(message: MessageItem) {
         item = message
-        // Width over height as a float: 800×400 gives 2.0 and the string "1:2.0". A height of 0
+        // Width over height as a float: 800×400 gives 2.0 and the string "2.0:1". A height of 0
         // gives Infinity, not an exception.
         val ratio =
             message.imageInfo!!.imageWidth.toFloat() / message.imageInfo.imageHeight.toFloat()
@@ -35,7 +35,7 @@ internal class ImageViewHolder2(
         // ratio.
         ConstraintSet().run {
             clone(binding.contentLayout)
-            setDimensionRatio(binding.cardView.id, "1:$ratio")
+            setDimensionRatio(binding.cardView.id, "$ratio:1")
             applyTo(binding.contentLayout)
         }
         ImageLoaderHolder.getImageLoader().loadWithAnimation(binding.iconImage, message.imageInfo!!.serverUrl, true)
