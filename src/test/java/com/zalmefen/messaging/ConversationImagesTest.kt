@@ -166,4 +166,19 @@ class ConversationImagesTest {
         assertEquals(VideoPlayerActivity::class.java.name, opened.component?.className)
         assertEquals(clip, (opened.getSerializableExtra("ActivityRequestExtra") as VideoPlayerRequest).url)
     }
+
+    @Test
+    fun aLandscapeVideosPreviewIsWiderThanTall() {
+        val (me, contact) = chatUsers("wide")
+        val clip = "http://127.0.0.1:${server.port}/chat/videos/6.mp4"
+        store.addMessage(contact, me, "").videos = listOf(Store.Video(clip, 12, "$clip.jpg", 1280, 720))
+
+        val conversation = open(contact, "Pavel")
+        var card: View? = null
+        waitFor("the video's preview card laid out") {
+            card = conversation.findViewById(R.id.preview_card)
+            card?.let { it.isShown && it.width > 0 && it.height > 0 } == true
+        }
+        assertTrue("${card!!.width}x${card!!.height}", card!!.width > card!!.height)
+    }
 }

@@ -52,8 +52,8 @@ class VideoMessageViewHolder(
         previewCard.clipToOutline = true
         with(ConstraintSet()) {
             clone(contentLayout)
-            // With that example, the ratio string is "1:1.7777778".
-            setDimensionRatio(previewCard.id, "1:$ratio")
+            // With that example, the ratio string is "1.7777778:1".
+            setDimensionRatio(previewCard.id, "$ratio:1")
             applyTo(contentLayout)
         }
         ImageLoaderHolder.getImageLoader().loadWithAnimation(previewImage, message.videoInfo.thumbnailUrl, true)
