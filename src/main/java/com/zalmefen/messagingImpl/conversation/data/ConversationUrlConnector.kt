@@ -104,8 +104,8 @@ class ConversationUrlConnector(
                 val typeToken = object : TypeToken<ApiResponse<ChatInfoResponse>>() {}.type
                 val chatInfoApiResponse: ApiResponse<ChatInfoResponse>? = gson.fromJson(jsonResult, typeToken)
                 val responseCode = urlConnection.getResponseCode()
-                // The range is inclusive, so 300 also counts as success.
-                continuation.resume(if (responseCode in 200..300) {
+                // Only 2xx status codes count as success.
+                continuation.resume(if (responseCode in 200..299) {
                     when {
                         chatInfoApiResponse == null -> {
                             NetworkResult.Error(NetworkError.Unknown("Неизвестная ошибка"))
