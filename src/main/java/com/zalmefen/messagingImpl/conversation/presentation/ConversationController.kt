@@ -49,7 +49,6 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.channels.consumeEach
-import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -368,7 +367,7 @@ internal class ConversationController(
     }
 
     fun onRetryConnectionButtonClicked() {
-        launchTask { stateMachineActor.trySendBlocking(Event.RetryButtonPressed) }
+        launchTask { stateMachineActor.send(Event.RetryButtonPressed) }
     }
 
     private suspend fun startUploading(imageUploadInfoId: String) {
