@@ -3,6 +3,7 @@ package com.zalmefen.messagingImpl.conversation.presentation
 import com.zalmefen.messagingImpl.conversation.interactor.dataobjects.TaskInfo
 import com.zalmefen.messagingImpl.page.bottomSheetChatMenu.navigation.ChatMenuBottomSheetDialogRequest
 import com.zalmefen.userProfile.UserProfileRequest
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun ConversationController.onContactInfoClicked() {
     // If the conversation cannot be loaded, the click is ignored.
@@ -37,6 +38,8 @@ internal suspend fun ConversationController.onContactInfoClicked() {
                 initInfo.executorFirstName
             )
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
 
     }
