@@ -106,7 +106,7 @@ internal class BottomSheetChatMenuDialogFragment : BaseBottomSheetDialog(), Chat
     binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
       override fun onPageSelected(position: Int) {
         // The pager reports a page on its teardown too, once the view and its binding are gone.
-        if (view != null) binding.indicator.selectedPageIndex = position
+        if (this@BottomSheetChatMenuDialogFragment.view != null) binding.indicator.selectedPageIndex = position
       }
     })
     binding.indicator.dotColor = ContextCompat.getColor(requireContext(), R.color.con_picture_bg_color)
@@ -134,10 +134,10 @@ internal class BottomSheetChatMenuDialogFragment : BaseBottomSheetDialog(), Chat
     binding.viewPager.addItemDecoration(itemSpacing!!)
 
     binding.indicator.setVisible(items.size > 1)
+    adapter.setItems(items)
+
     // Jumps to the saved page without animation.
     binding.viewPager.setCurrentItem(selectedPosition, false)
-
-    adapter.setItems(items)
   }
 
   override fun hideMenu() {
