@@ -231,9 +231,11 @@ class MyProfileFragment : BaseFragment(), MyProfileView {
     }
 
     private fun setupYouTubePlayer() {
-        // The player view observes the fragment lifecycle, so it follows the fragment's pauses and
-        // teardown.
-        lifecycle.addObserver(binding.youTubePlayerView)
+        // The player view observes the fragment's view lifecycle, so it follows the fragment's
+        // pauses and the view's teardown.
+        viewLifecycleOwner.lifecycle.addObserver(binding.youTubePlayerView)
+        // A new player view has nothing cued yet.
+        saveVideoId("")
         // The listener consumes every touch. Attaching it to the scroll view freezes scrolling
         // while the player fills the screen.
         val blockTouchListener = View.OnTouchListener { _, _ -> true }
@@ -410,7 +412,7 @@ class MyProfileFragment : BaseFragment(), MyProfileView {
                 textViewD.text = title
                 textViewC.text = ratingText
                 textViewE.text = repeatedOrdersRate
-                textViewC.isVisible = showRepeatedOrdersRate
+                textViewE.isVisible = showRepeatedOrdersRate
             }
             addView(cityRatingView)
         }
@@ -695,6 +697,7 @@ class MyProfileFragment : BaseFragment(), MyProfileView {
 
     override fun setReviewsIconTint(tintRes: Int) {
         binding.textViewX.setTextColor(tintRes)
+        binding.imageViewY.imageTintList = ColorStateList.valueOf(tintRes)
     }
 
     override fun setContentVisible(visible: Boolean) {
