@@ -111,8 +111,8 @@ internal class MyProfilePresenter(
         view.setReviewsVisible(hasReviews)
         view.setScoreText(reviewsScore.positivePercent().toString())
         view.setReviewsCountText(reviewsScore.reviewsCount.toString())
-        view.setRandomReviewAuthor(randomReview?.text)
-        view.setRandomReviewText(
+        view.setRandomReviewText(randomReview?.text)
+        view.setRandomReviewAuthor(
             randomReview?.let {
                 context.getString(
                     R.string.random_review_author,
