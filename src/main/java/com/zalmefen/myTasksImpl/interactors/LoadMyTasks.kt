@@ -28,7 +28,7 @@ class LoadMyTasks internal constructor(
         val (isCurrentUserVerified, statistic) = when (val profileResult = currentProfile.execute(true)) {
             is GetCurrentProfile.ProfileResult.CurrentProfileSuccess -> {
                 val verification = profileResult.profile.verification
-                val isVerified = verification.isVerified || verification.verificationState == VerificationState.UNVERIFIED
+                val isVerified = verification.isVerified && verification.verificationState != VerificationState.UNVERIFIED
 
                 when (val statisticResult = tasksStatistic.execute()) {
                     is GetTasksStatistic.Result2.Success -> isVerified to statisticResult.entity
