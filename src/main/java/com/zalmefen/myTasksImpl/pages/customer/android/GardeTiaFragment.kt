@@ -54,6 +54,12 @@ class GardeTiaFragment : BaseFragment(), GardeTiaView {
         binding.primaryText.setOnClickListener { controller.onCreateTaskClick() }
     }
 
+    override fun onDestroyView() {
+        // The binding is already cleared here, so the list is bound from the view once more.
+        ListScreenBinding.bind(requireView()).itemsList.adapter = null
+        super.onDestroyView()
+    }
+
 
     override fun setTitle(title: String) {
         binding.emptyText.text = title
