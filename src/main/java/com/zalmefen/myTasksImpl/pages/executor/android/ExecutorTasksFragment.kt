@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
 import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.myTasksImpl.R
@@ -55,6 +56,14 @@ class ExecutorTasksFragment : BaseFragment(), ExecutorTasksView {
         binding.tagsList.layoutManager = LinearLayoutManager(requireContext())
         binding.footerText.setOnClickListener { onPrimaryButtonClick(it) }
         binding.createTaskBanner.button.setOnClickListener { onSecondaryButtonClick(it) }
+    }
+
+    override fun onDestroyView() {
+        // The binding is already cleared here, so the lists are found on the view itself.
+        view?.findViewById<RecyclerView>(R.id.categoriesList)?.adapter = null
+        view?.findViewById<RecyclerView>(R.id.suggestionsList)?.adapter = null
+        view?.findViewById<RecyclerView>(R.id.tagsList)?.adapter = null
+        super.onDestroyView()
     }
 
     // Initialization
