@@ -85,12 +85,15 @@ class DrawerAdController(private val loader: NativeAdLoader, private val binding
             .setTitleView(binding.adTitle)
             .setWarningView(binding.adWarning)
             .build()
-        // A binding failure is only logged. adBound is already true, so no further loads are
-        // attempted.
+        // A binding failure is logged and adBound is reset, so the ad view stays hidden and a
+        // later showAd can request a new ad.
         try {
             nativeAd.bindNativeAd(nativeAdViewBinder)
         } catch (e: NativeAdException) {
             AppLogger.error(this, "Error binding native ad: ${e.message}")
+            adBound = false
+            binding.adView.setVisible(false)
+            return
         }
         binding.adView.setVisible(visible && adBound)
         nativeAd.loadImages()
