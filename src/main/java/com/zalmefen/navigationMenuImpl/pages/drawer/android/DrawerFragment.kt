@@ -35,7 +35,8 @@ internal class DrawerFragment : BaseFragment(), DrawerView, ScreenCallbacks {
         }
     }
 
-    private val adAdapter by lazy { createAdAdapter() }
+    private var adAdapterHolder = lazy { createAdAdapter() }
+    private val adAdapter get() = adAdapterHolder.value
     /**
      * Set only in onViewCreated, so setSelectedScreen before the view exists throws. CREATE_TASK
      * is listed twice, which keeps the full and compact create buttons selected together.
@@ -62,6 +63,7 @@ internal class DrawerFragment : BaseFragment(), DrawerView, ScreenCallbacks {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        adAdapterHolder = lazy { createAdAdapter() }
         super.onViewCreated(view, savedInstanceState)
 
         // Clips the children to the container's outline so they cannot draw past its shape.
