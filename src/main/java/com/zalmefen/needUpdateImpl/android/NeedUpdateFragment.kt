@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
+import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate
@@ -47,8 +48,8 @@ class NeedUpdateFragment: BaseFragment(), NeedUpdateView {
     }
 
     private fun initComponent() {
-        val viewModel = NeedUpdateViewModel.createFactory(request)
-            .create(NeedUpdateViewModel::class.java)
+        val viewModel = ViewModelProvider(this, NeedUpdateViewModel.createFactory(request))
+            .get(NeedUpdateViewModel::class.java)
 
         viewModel.component.inject(this)
         component = viewModel.component.getViewFactory().create(this)
