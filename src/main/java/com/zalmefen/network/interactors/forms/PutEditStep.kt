@@ -41,11 +41,11 @@ class PutEditStep(private val api: FormsApi) {
                     data == null && network.value.code == CODE_PHONE_ERROR -> Result.Error.PhoneError(network.value.message)
                     // A non-null currentStep means another step follows. A null one ends the form,
                     // yet End still carries the mapped data.
-                    isSuccessful && data.currentStep != null -> Result.Success(
+                    isSuccessful && data != null && data.currentStep != null -> Result.Success(
                         data.map()
                     )
-                    isSuccessful && data.currentStep == null -> Result.End(
-                        data.map()
+                    isSuccessful && data?.currentStep == null -> Result.End(
+                        data?.map()
                     )
                     else -> {
                         when (data) {
