@@ -35,14 +35,14 @@ class PutStep(
                             !isFeatureSendLastStepSkippedEnabled -> Result.Success(data.map())
                     isSuccessful && data == null &&
                             !isFeatureSendLastStepSkippedEnabled -> Result.End(null)
-                    isSuccessful && data.currentStep != null &&
+                    isSuccessful && data != null && data.currentStep != null &&
                             isFeatureSendLastStepSkippedEnabled -> Result.Success(data.map())
-                    isSuccessful && data.currentStep == null &&
-                            isFeatureSendLastStepSkippedEnabled -> Result.End(data.map())
+                    isSuccessful && data?.currentStep == null &&
+                            isFeatureSendLastStepSkippedEnabled -> Result.End(data?.map())
                     // Only unsuccessful responses get here. fieldErrors produce ValidationError,
                     // and anything else throws IllegalStateException out of execute instead of
                     // returning a Result.
-                    data.fieldErrors != null -> Result.ValidationError(data.fieldErrors)
+                    data != null && data.fieldErrors != null -> Result.ValidationError(data.fieldErrors)
                     else -> error("incorrect response value ${network.value}")
                 }
             }
