@@ -68,10 +68,10 @@ class PayWithBoundCard(private val apiInterface: MoneyApi
                         }
                         1 -> {
                             // The 3-D Secure target is carried in the "action" parameter of the form data.
-                            val url = data.threeDsData.orEmpty().split("&").map {
+                            val url = data.threeDsData.orEmpty().split("&").filter { '=' in it }.map {
                                 val pair = it.splitPair('=')
                                 pair
-                            }.first { it.first == "action" }
+                            }.firstOrNull { it.first == "action" } ?: return Result2.Error(NetworkError.fromResponse(response))
                             return Result2.NeedThreeDs(data.orderId, url.second, data.threeDsData.orEmpty(), data.successUrl.orEmpty(), data.failUrl.orEmpty())
 
                         }
