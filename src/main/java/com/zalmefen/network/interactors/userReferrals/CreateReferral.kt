@@ -17,6 +17,6 @@ class CreateReferral(private val apiInterface: ReferralApi) {
 
   sealed class Result {
     data object Success : Result()
-    data class Error(private val networkError: NetworkError) : Result()
+    data class Error(val networkError: NetworkError) : Result()
   }
 }
