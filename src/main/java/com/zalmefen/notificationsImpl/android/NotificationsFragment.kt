@@ -157,9 +157,10 @@ class NotificationsFragment : BaseFragment(), NotificationsView, NotificationsAd
         // POST_NOTIFICATIONS is a runtime permission only from Android 13 (TIRAMISU). Older
         // versions can only enable notifications in system settings.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // When a rationale is due, the tap is only logged and no request is launched.
+            // When a rationale is due, the tap is logged and the request is launched again.
             if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                 AppLogger.log(this, "shouldShowRequestPermissionRationale")
+                permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             } else {
                 AppLogger.log(this, "shouldShowRequestPermissionRationale 1")
                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
