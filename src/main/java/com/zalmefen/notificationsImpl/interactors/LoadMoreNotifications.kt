@@ -52,9 +52,11 @@ class LoadMoreNotifications(
                 try {
                     dataLocker.lock()
                     dataLocker.logDebug("DataLocker, before block", "DataStore")
-                    val entity = repository.get()!!
+                    // The cache may have been reset while the request ran; then there is nothing to append to.
+                    val entity = repository.get() ?: return Result.Empty
+                    val notifications = entity.notifications ?: return Result.Empty
 
-                    entity.notifications = entity.notifications!! + result.notifications
+                    entity.notifications = notifications + result.notifications
 
                     // Storing the id of an empty page lets the next call return Empty without a
                     // request; a non-empty page clears it.
