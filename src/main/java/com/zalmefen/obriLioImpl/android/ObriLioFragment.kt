@@ -64,6 +64,7 @@ class ObriLioFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         applyWhiteStatusBar()
         setupWebView()
+        savedInstanceState?.let { binding.webView.restoreState(it) }
         progressController = ProgressController(requireActivity())
 
         requireActivity().run {
@@ -202,7 +203,7 @@ class ObriLioFragment : BaseFragment() {
         } else {
             this
         }
-        return url.replace("http://", "https://")
+        return if (url.startsWith("http://")) "https://" + url.removePrefix("http://") else url
     }
 
     private fun handleBackPress(callback: OnBackPressedCallback) {
