@@ -18,6 +18,7 @@ import kotlinx.coroutines.sync.withLock
  */
 object ActivityLifecycleCallback : AppVisibilityProvider, Application.ActivityLifecycleCallbacks {
     private val visibilityState = MutableStateFlow(AppVisibilityProvider.VisibilityState.INVISIBLE)
+    @Volatile
     private var startedCount = 0
     private val mutex = Mutex()
 
@@ -38,8 +39,10 @@ object ActivityLifecycleCallback : AppVisibilityProvider, Application.ActivityLi
             // launching when the state already matches.
             GlobalScope.launch(Dispatchers.IO) {
                 mutex.withLock {
-                    AppLogger.error(this, "APP FOREGROUND")
-                    visibilityState.emit(AppVisibilityProvider.VisibilityState.VISIBLE)
+                    if (isForeground()) {
+                        AppLogger.error(this, "APP FOREGROUND")
+                        visibilityState.emit(AppVisibilityProvider.VisibilityState.VISIBLE)
+                    }
                 }
             }
         }
@@ -50,8 +53,10 @@ object ActivityLifecycleCallback : AppVisibilityProvider, Application.ActivityLi
         if (!isForeground() && visibilityState.value != AppVisibilityProvider.VisibilityState.INVISIBLE) {
             GlobalScope.launch(Dispatchers.IO) {
                 mutex.withLock {
-                    AppLogger.error(this, "APP BACKGROUND")
-                    visibilityState.emit(AppVisibilityProvider.VisibilityState.INVISIBLE)
+                    if (!isForeground()) {
+                        AppLogger.error(this, "APP BACKGROUND")
+                        visibilityState.emit(AppVisibilityProvider.VisibilityState.INVISIBLE)
+                    }
                 }
             }
         }
