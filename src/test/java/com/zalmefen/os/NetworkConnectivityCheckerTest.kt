@@ -31,6 +31,12 @@ class NetworkConnectivityCheckerTest {
     }
 
     @Test
+    fun anEthernetNetworkIsConnected() {
+        activeNetworkWith(NetworkCapabilities.TRANSPORT_ETHERNET)
+        assertTrue(NetworkConnectivityChecker(context).isConnected())
+    }
+
+    @Test
     fun noActiveNetworkIsNotConnected() {
         shadowOf(connectivityManager).setDefaultNetworkActive(false)
         shadowOf(connectivityManager).setActiveNetworkInfo(null)
