@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
 import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.pelvaLioImpl.R
@@ -75,6 +76,14 @@ class PrivoNixFragment : BaseFragment(), PrivoNixView {
         }
         // titleView acts as the submit control. setSubmitEnabled toggles it.
         binding.titleView.setOnClickListener { controller.finishStep() }
+    }
+
+    override fun onDestroyView() {
+        // Detach the adapter so it does not keep the destroyed view hierarchy. showReasons
+        // attaches it again on the next view. The binding is already cleared here, so the list is
+        // found on the view itself.
+        view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter = null
+        super.onDestroyView()
     }
 
     /**
