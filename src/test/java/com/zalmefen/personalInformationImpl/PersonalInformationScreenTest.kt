@@ -3,6 +3,7 @@ package com.zalmefen.personalInformationImpl
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -12,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
@@ -26,6 +28,7 @@ import com.zalmefen.circleCropImpl.android.CircleCropActivity
 import com.zalmefen.data.utils.ServerUrlResolver
 import com.zalmefen.designSystem.view.TextFieldView
 import com.zalmefen.findCity.api.FindCityResult
+import com.zalmefen.launcherImpl.android.LauncherActivity
 import com.zalmefen.navigation.results.NavigationResult
 import com.zalmefen.phoneScreen.PhoneNumberResult
 import com.zalmefen.personalInformationImpl.android.PersonalInformationActivity
@@ -159,6 +162,25 @@ class PersonalInformationScreenTest {
 
         name.children.last { it is ImageView && it.isShown }.performClick()
         waitFor("the delete-account dialog") { dialogs(screen.supportFragmentManager).any { "Delete account?" in it.dialog?.window?.decorView?.texts().orEmpty() } }
+    }
+
+    @Test
+    fun theLogoutDialogsLogOutOpensTheLauncher() {
+        signIn("personal.logout@example.org", "Lev", "Orlov")
+        val screen = openFromSettings()
+        waitFor("the user's name") { screen.field(R.id.tilFirstName).text?.toString() == "Lev" }
+
+        screen.findViewById<View>(R.id.tvLogout).performClick()
+        var dialog: DialogFragment? = null
+        waitFor("the logout dialog") {
+            dialog = dialogs(screen.supportFragmentManager).firstOrNull { "Log out?" in it.dialog?.window?.decorView?.texts().orEmpty() }
+            dialog != null
+        }
+        (dialog!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The launcher logs out; the screens started before are passed over.
+        waitFor("the launcher") {
+            generateSequence { shadowOf(screen).nextStartedActivity }.any { it.component?.className == LauncherActivity::class.java.name }
+        }
     }
 
     @Test

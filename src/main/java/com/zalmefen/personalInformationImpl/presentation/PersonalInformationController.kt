@@ -75,7 +75,7 @@ class PersonalInformationController(
     override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?): Unit = with(requestResult) {
         // This check runs apart from the dispatch below, so a result can both pass it and also
         // reach the other branches.
-        if (requestCode == REQUEST_CODE_LOGOUT && this is InfoDialogResult && action == InfoDialogResult.Action.NeutralPressed) navigate(LauncherRequest.LogoutRequest)
+        if (requestCode == REQUEST_CODE_LOGOUT && this is InfoDialogResult && action == InfoDialogResult.Action.PositivePressed) navigate(LauncherRequest.LogoutRequest)
 
         when (requestCode) {
             // Each branch acts only when the result has the expected type; a null or mismatched
@@ -127,7 +127,7 @@ class PersonalInformationController(
             negativeButtonLabel = resourcesManager.getString(Strings.personalInfo_logoutDialogNegativeButton),
             accent = InfoDialogRequest.AccentType.POSITIVE_ACCENTED
         ),
-        requestCode = REQUEST_CODE_SHOW_EMAIL
+        requestCode = REQUEST_CODE_LOGOUT
     )
 
     fun onEmailChanged(email: String) = launchTaskAndUpdate { editPersonalInformation.updateEmail(email) }
