@@ -76,9 +76,9 @@ class PhoneNumberFragment : BaseMvpFragment(), PhoneNumberView {
 
         // Both text views show the same description; location picks which one is visible, and the
         // badge appears only for BOTTOM. Any other location hides all three.
-        ViewUtils.setVisible(binding.hintTextView, request.location == PhoneNumberRequest.Location.BOTTOM)
-        ViewUtils.setVisible(binding.messageTextView, request.location == PhoneNumberRequest.Location.REPLACE_TITLE)
-        ViewUtils.setVisible(binding.topBadge, request.location == PhoneNumberRequest.Location.BOTTOM)
+        ViewUtils.setVisible(binding.hintTextView, request.descriptionLocation == PhoneNumberRequest.Location.BOTTOM)
+        ViewUtils.setVisible(binding.messageTextView, request.descriptionLocation == PhoneNumberRequest.Location.REPLACE_TITLE)
+        ViewUtils.setVisible(binding.topBadge, request.descriptionLocation == PhoneNumberRequest.Location.BOTTOM)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
