@@ -68,7 +68,7 @@ class VerifyPhoneNumberFragment : BaseMvpFragment(), VerifyPhoneNumberView {
         animator.addUpdateListener {
             val transparency = animator.animatedValue as Float
             binding.container.alpha = transparency
-            ((childFragmentManager.findFragmentById(FragmentContainerIds.container)) as VerifyPhoneNumberPageFragment).setContentAlpha(transparency)
+            ((childFragmentManager.findFragmentById(FragmentContainerIds.container)) as? VerifyPhoneNumberPageFragment)?.setContentAlpha(transparency)
         }
         animator.start()
     }
