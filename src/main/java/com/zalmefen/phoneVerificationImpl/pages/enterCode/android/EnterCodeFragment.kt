@@ -96,6 +96,11 @@ internal class EnterCodeFragment : BaseMvpFragment(),
     }
   }
 
+  override fun onDestroyView() {
+    requireActivity().unregisterReceiver(smsReceiver)
+    super.onDestroyView()
+  }
+
   override fun setProgressVisible(visible: Boolean) {
     with(binding) {
       // This is the visibility before the change, so the focus and keyboard only change on a real
@@ -155,7 +160,7 @@ internal class EnterCodeFragment : BaseMvpFragment(),
 
   override fun handleEvent(state: ViewState) {
     when (state) {
-      is EnterCodeState.CoolDownMessage -> binding.codeInputView.setText(state.message)
+      is EnterCodeState.CoolDownMessage -> setCoolDownMessage(state.message)
       else -> return
     }
   }
