@@ -17,6 +17,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -289,7 +290,9 @@ internal fun VerifyPhoneNumberEnterCodeScreen(
         navController = navController,
         activity = activity
     ) { state ->
-        viewModel.handleEvent(EnterCodeAction.OnSmsCodeReceived(phoneNumber))
+        LaunchedEffect(phoneNumber) {
+            viewModel.handleEvent(EnterCodeAction.OnSmsCodeReceived(phoneNumber))
+        }
         VerifyPhoneNumberEnterCode(
             state = state,
             onAction = {
