@@ -2,6 +2,7 @@ package com.zalmefen.phoneVerificationImpl
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.zalmefen.phoneVerification.VerifyPhoneNumberRequest
 import com.zalmefen.phoneVerificationImpl.main.android.VerifyPhoneNumberActivity
 import java.time.Duration
@@ -102,6 +104,22 @@ class VerifyPhoneNumberActivityTest {
         waitFor("the screen to close") { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("+79995554433", account.verifiedPhone)
+    }
+
+    @Test
+    fun theCodeOfTheReceivedSmsVerifiesThePhoneWithoutTyping() {
+        val account = store.addAccount("verify-phone-sms@example.org", "secret83", "Ivan").also { store.signIn(it) }
+        val activity = open("+79995554435")
+        val root = activity.window.decorView
+        waitFor("the enter-code page") { texts(root).any { it.startsWith("We sent a code to") } }
+
+        // The SMS consent screen hands back the message that holds the code.
+        val sms = Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your code: ${store.phoneCodes.getValue("+79995554435").code}")
+        shadowOf(activity).callOnActivityResult(1001, Activity.RESULT_OK, sms)
+
+        waitFor("the screen to close") { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("+79995554435", account.verifiedPhone)
     }
 
     @Test

@@ -167,9 +167,10 @@ class VerifyPhoneNumberEnterCodeViewModel(
         // stored.
         val onlyNumericValues = value.replace("[^0-9]".toRegex(), "")
         if (onlyNumericValues.isBlank()) return
-        // This handler only stores the code; it neither checks the length nor sends it.
+        // This handler stores the code and sends it as soon as the length check passes.
         launchTaskAndUpdate {
             updatePhoneNumber.updateSmsCode(onlyNumericValues)
+            if (checkCodeLength.execute(onlyNumericValues)) sendSmsCode(onlyNumericValues)
         }
     }
 
