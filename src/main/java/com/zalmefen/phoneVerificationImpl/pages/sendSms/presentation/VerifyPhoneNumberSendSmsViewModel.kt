@@ -225,9 +225,12 @@ class VerifyPhoneNumberSendSmsViewModel(
             }
             // support chat unavailable dialog
             6 -> {
-                // Any result of the support-chat-unavailable dialog opens the support chat URL in
-                // an external browser.
-                requestActivity(OpenExternalBrowserRequest(url = ServerUrlResolver.supportChatUrl()))
+                // The positive button of the support-chat-unavailable dialog opens the support chat
+                // URL in an external browser.
+                val result = requestResult as ComposeInfoDialogResult
+                if (result.action is ComposeInfoDialogResult.Action.PositivePressed) {
+                    requestActivity(OpenExternalBrowserRequest(url = ServerUrlResolver.supportChatUrl()))
+                }
             }
             // response error dialog
             4 -> {
