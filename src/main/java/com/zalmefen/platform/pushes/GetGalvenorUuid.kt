@@ -17,7 +17,7 @@ class GetGalvenorUuid {
 		private val continuation: CancellableContinuation<String>
 	) : (String) -> Unit {
 		override fun invoke(uuid: String) {
-			continuation.resume(uuid)
+			if (continuation.isActive) continuation.resume(uuid)
 		}
 	}
 }
