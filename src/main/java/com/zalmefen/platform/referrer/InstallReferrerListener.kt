@@ -2,6 +2,7 @@ package com.zalmefen.platform.referrer
 
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
+import android.os.RemoteException
 import com.zalmefen.utils.DataStoreLogger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -19,13 +20,17 @@ internal class InstallReferrerListener(
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
         DataStoreLogger.logWithTag(this, "GetInstallReferrer, onInstallSetupFinished $responseCode", "GetInstallReferrer")
 
-        // Any other response code leaves the continuation waiting for a later callback.
+        // Any other response code ends the connection and resumes with null.
         when (responseCode) {
             InstallReferrerClient.InstallReferrerResponse.OK -> {
                 if (refFlag.element.not()) {
                     refFlag.element = true
                     // The referrer is read while the connection is still open.
-                    val url = client.installReferrer.installReferrer
+                    val url = try {
+                        client.installReferrer.installReferrer
+                    } catch (e: RemoteException) {
+                        null
+                    }
 
                     client.endConnection()
 
@@ -34,6 +39,13 @@ internal class InstallReferrerListener(
             }
             InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE,
             InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
+                if (refFlag.element.not()) {
+                    refFlag.element = true
+                    client.endConnection()
+                    continuation.resume(null)
+                }
+            }
+            else -> {
                 if (refFlag.element.not()) {
                     refFlag.element = true
                     client.endConnection()
@@ -50,6 +62,7 @@ internal class InstallReferrerListener(
         DataStoreLogger.logWithTag(this, "GetInstallReferrer, onInstallReferrerServiceDisconnected", "GetInstallReferrer")
         if (refFlag.element.not()) {
             refFlag.element = true
+            client.endConnection()
             continuation.resume(null)
         }
     }
