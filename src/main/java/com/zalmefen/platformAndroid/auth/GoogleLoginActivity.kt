@@ -4,6 +4,7 @@ import android.accounts.Account
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import animations.ActivityAnimations
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -19,6 +20,18 @@ import navigation.finish
  * account name and type, or with RESULT_CANCELED.
  */
 class GoogleLoginActivity : BaseActivity() {
+
+    private var signInStarted = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        signInStarted = savedInstanceState?.getBoolean("signInStarted", false) ?: false
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("signInStarted", signInStarted)
+    }
 
     companion object {
         fun createIntent(context: Context): Intent {
@@ -54,6 +67,8 @@ class GoogleLoginActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
+        // A sign-in screen already launched delivers its result through onActivityResult.
+        if (signInStarted) return
         // Without Play services no sign-in can run, so the caller gets RESULT_CANCELED.
         if (isGooglePlayServicesAvailable()) {
             // Reuse the last signed-in account if there is one
@@ -71,6 +86,7 @@ class GoogleLoginActivity : BaseActivity() {
             val googleClient = GoogleSignIn.getClient(this, signInOptions)
             // onActivityResult does not check request code 10, so any result delivered here is
             // read as a sign-in result.
+            signInStarted = true
             ActivityStarter.startForResultFromActivity(this, googleClient.signInIntent, 10)
         } else {
             finish(Activity.RESULT_CANCELED)
