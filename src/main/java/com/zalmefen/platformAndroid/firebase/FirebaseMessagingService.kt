@@ -21,7 +21,6 @@ import com.zalmefen.galveNor.handler.data.GalvenorHelper
 import com.zalmefen.navigationMenu.NavigationAction
 import com.zalmefen.navigationMenu.NavigationMenuRequest
 import com.zalmefen.utils.AppLogger
-import com.zalmefen.utils.showToast
 import com.zalmefen.webView.WebViewRequest
 import app.di2.AppComponent
 import app.di2.FcmDependencies
@@ -74,7 +73,6 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
     }
 
     private fun handleRemoteMessage(remoteMessage: RemoteMessage) {
-        showToast(this, "New push!")
         val id: String? = remoteMessage.messageId
         val from: String? = remoteMessage.from
         val to: String? = remoteMessage.to
