@@ -102,7 +102,13 @@ abstract class BaseComposeScreenViewModel<UI_DATA, UI_EVENT> :
     private suspend fun plusProgress() {
         progressMutex.withLock {
             ++progressCount
-            uiStateReducer.updateUiState(isInProgress)
+            try {
+                uiStateReducer.updateUiState(isInProgress)
+            } catch (e: Throwable) {
+                // withProgress lowers the counter only for a raise that returned.
+                --progressCount
+                throw e
+            }
         }
     }
 
@@ -175,8 +181,8 @@ abstract class BaseComposeScreenViewModel<UI_DATA, UI_EVENT> :
      * 0.
      */
     protected suspend fun <T> withProgress(block: suspend () -> T): T {
+        plusProgress()
         try {
-            plusProgress()
             return block()
         } finally {
             minusProgress()
@@ -195,7 +201,7 @@ abstract class BaseComposeScreenViewModel<UI_DATA, UI_EVENT> :
         navigationEventsMutable.postValue(NavAction.CancelActivity)
     }
 
-    protected fun onClearedHook() {}
+    protected open fun onClearedHook() {}
 
     open fun onDetach() {
         onDetachHook()
