@@ -1,5 +1,7 @@
 package com.zalmefen.presentation.compose
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import java.util.LinkedList
 
@@ -17,6 +19,6 @@ class QueueLiveData<T> : LiveData<T>() {
     // Drops the current head of the queue and posts the next queued value, if any
     fun clearQueue() {
         pendingValues.removeFirstOrNull()
-        postValue(pendingValues.firstOrNull())
+        Handler(Looper.getMainLooper()).post { setValue(pendingValues.firstOrNull()) }
     }
 }
