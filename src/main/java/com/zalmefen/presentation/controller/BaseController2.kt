@@ -124,10 +124,10 @@ abstract class BaseController2 constructor(
      */
     suspend fun <T> withProgress(updateReason: UpdateReason2? = null, block: suspend () -> T): T {
         // The counter nests. With two overlapping calls it goes 0→1→2→1→0, and progress shows
-        // until the last one ends. Any Throwable, including cancellation, lowers it exactly once
-        // before being rethrown.
+        // until the last one ends. Any Throwable from block, including cancellation, lowers it
+        // exactly once before being rethrown.
+        plusProgress(updateReason)
         val result = try {
-            plusProgress(updateReason)
             block()
         } catch (ex: Throwable) {
             minusProgress(updateReason)
@@ -195,7 +195,7 @@ abstract class BaseController2 constructor(
      * [payload] - extra information passed along with the request.
      */
     protected fun requestDialog(request: DialogRequest, requestCode: Int? = null, payload: Serializable? = null) {
-        launch {
+        launch(start = CoroutineStart.UNDISPATCHED) {
             val command = NavigationCommand.RequestDialog(request = request, requestCode = requestCode, payload = payload)
             navigationCommands.postValue(command)
         }
@@ -388,7 +388,13 @@ abstract class BaseController2 constructor(
         // cannot interleave them.
         progressMutex.withLock {
             progressCount++
-            uiUpdater.updateProgress(hasProgress(), updateReason ?: NoReason)
+            try {
+                uiUpdater.updateProgress(hasProgress(), updateReason ?: NoReason)
+            } catch (ex: Throwable) {
+                // withProgress lowers the counter only for a raise that returned.
+                progressCount--
+                throw ex
+            }
         }
     }
 
