@@ -76,6 +76,7 @@ internal class ProfileSettingsFragment : BaseMvpFragment(), ProfileSettingsView 
         if (event !is ProfileSettingsEvent) return
         when (event) {
             is ProfileSettingsEvent.Clear -> binding.content.clear()
+            else -> Unit
         }.exhaustive
     }
 
