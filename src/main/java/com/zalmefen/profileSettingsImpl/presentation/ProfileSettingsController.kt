@@ -73,7 +73,7 @@ class ProfileSettingsController(
                 // Runs on GlobalScope, outside this controller's scope, so leaving the screen does
                 // not cut it short. Its outcome is not awaited or reported here.
                 GlobalScope.launch(Dispatchers.IO) {
-                    profileSettingsLogout()
+                    profileSettingsLogout.execute()
                 }
                 // Navigates at once, without waiting for the logout call above to finish.
                 navigateTo(LauncherRequest.LogoutRequest)
@@ -84,12 +84,12 @@ class ProfileSettingsController(
                 launchWithCatch {
                     // The when is used as an expression through toUnit(), so the compiler requires
                     // every Result case to be handled.
-                    when (val apiResult = profileSettingsLogoutFromAll()) {
+                    when (val apiResult = profileSettingsLogoutFromAll.execute()) {
                         is ProfileSettingsLogoutFromAll.Result.Success -> {
                             showMessage(resourcesManager.getString(ProfileSettingsStrings.logoutFromAllSuccessMessage))
                         }
                         is ProfileSettingsLogoutFromAll.Result.Error -> {
-                            showError(apiResult.error)
+                            showError(apiResult.networkError)
                         }
                     }.toUnit()
                 }
