@@ -5,6 +5,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.ralvoNiaImpl.pages.feedbackEdit.navigation.FeedbackEditRequest
@@ -29,6 +30,12 @@ class FeedbackEditFragment  : BaseFragment(), FeedbackEditView {
 
     override lateinit var lifecycleDelegate: FeedbackEditPresenter
 
+    private val focusRunnable = Runnable {
+        binding.textArea.requestFocus()
+        KeyboardUtils.requestFocusAndShowKeyboard(binding.textArea)
+        binding.textArea.editText.setSelection(binding.textArea.editText.length())
+    }
+
     @Inject
     override lateinit var controller: FeedbackEditController
 
@@ -41,12 +48,12 @@ class FeedbackEditFragment  : BaseFragment(), FeedbackEditView {
     }
 
     /**
-     * Each call builds a new view model and component from the factory, then creates the presenter
+     * Each call gets the view model and component from the fragment's store, then creates the presenter
      * with this fragment as its view.
      */
     private fun inject() {
-        val viewModel = FeedbackEditViewModel.viewModelFactory(request)
-            .create(FeedbackEditViewModel::class.java)
+        val viewModel = ViewModelProvider(this, FeedbackEditViewModel.viewModelFactory(request))
+            .get(FeedbackEditViewModel::class.java)
         viewModel.component.inject(this)
         lifecycleDelegate = viewModel.component.getController().createPresenter(this)
     }
@@ -69,8 +76,7 @@ class FeedbackEditFragment  : BaseFragment(), FeedbackEditView {
     override fun onStop() {
         super.onStop()
         // Drops the pending delayed focus runnable so it does not fire after the fragment stops.
-        // The handler is null when the view is detached.
-        binding.textArea.handler?.removeCallbacksAndMessages(null)
+        binding.textArea.removeCallbacks(focusRunnable)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -96,11 +102,7 @@ class FeedbackEditFragment  : BaseFragment(), FeedbackEditView {
 
         // Focus and keyboard wait 200 ms after view creation. The caret then goes after the
         // pre-filled text, so 12 characters give selection 12.
-        binding.textArea.postDelayed({
-            binding.textArea.requestFocus()
-            KeyboardUtils.requestFocusAndShowKeyboard(binding.textArea)
-            binding.textArea.editText.setSelection(binding.textArea.editText.length())
-        }, 200)
+        binding.textArea.postDelayed(focusRunnable, 200)
     }
 
     companion object {
