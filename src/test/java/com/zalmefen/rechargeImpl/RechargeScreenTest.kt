@@ -111,6 +111,22 @@ class RechargeScreenTest {
     }
 
     @Test
+    fun theWebPaymentPageIsStillShownAfterTheScreenIsRecreated() {
+        signIn("recharge.recreated")
+        PaymentsEndpoints.state(server.store).paymentGroups.add(0, PaymentsEndpoints.PaymentGroup(-3, "Recharge web way again", "By the bank's page", 7, "web", 3))
+        val (page, way) = openAt(RechargeAccountRequest.Recharge(RechargeAccountRequest.ActionOrigin.BALANCE, initialAmount = 100), "Recharge web way again")
+        way.performClick()
+        waitUntil { page() is WebPaymentFragment }
+
+        controller!!.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val host = controller!!.get().supportFragmentManager.fragments.filterIsInstance<RechargeFragment>().single()
+        val shown = host.childFragmentManager.findFragmentById(R.id.fragment_container)
+        assertTrue("$shown", shown is WebPaymentFragment)
+    }
+
+    @Test
     fun aPackagesPriceStaysBelowTheMinimumLockedAndTheCardWayOpensTheCardPayment() {
         signIn("recharge.pack")
         PaymentsEndpoints.state(server.store).paymentGroups.add(0, PaymentsEndpoints.PaymentGroup(-2, "Recharge card way", "By card", 12, "", 0))

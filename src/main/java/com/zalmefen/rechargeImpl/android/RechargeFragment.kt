@@ -71,7 +71,7 @@ class RechargeFragment : BaseFragment(), RechargeView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar()
-        showPaymentMethods()
+        if (childFragmentManager.findFragmentById(R.id.fragment_container) == null) showPaymentMethods()
         // Back pops one child back-stack entry first, and finishes the activity only when there is
         // nothing left to pop.
         requireActivity().onBackPressedDispatcher.addCallback {
