@@ -94,7 +94,7 @@ class InsuranceDetailsFragment : BaseMvpFragment(),
     }
 
     override fun setDescriptionText(text: String) {
-        controller.showInfoDialog(text)
+        binding.description.text = text
     }
 
     override fun showState(state: ViewState) {
