@@ -3,6 +3,7 @@ package com.zalmefen.sessionHandlingImpl
 import analytics.core.LocationCallback2
 import com.zalmefen.createTask.suggestPlaceholders.interactors.LoadAndUpdateSuggestPlaceholders
 import featuring.FeaturingManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.prefs.AppSettings
@@ -80,7 +81,7 @@ class UserSessionHandler(
 
     // TODO добавить обработку ошибок через результат
     private suspend fun loadLocationAnalytics() {
-        // Every throwable is swallowed, including a failed cast when the profile result is not a
+        // Every throwable except cancellation is swallowed, including a failed cast when the profile result is not a
         // success, so location loading never fails the session start.
         try {
             val result = getCurrentProfile.execute(false) as GetCurrentProfile.ProfileResult.CurrentProfileSuccess
@@ -102,6 +103,8 @@ class UserSessionHandler(
                     )
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // ignore
         }
