@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -139,6 +140,9 @@ class SocketIoManagerImpl(
             // reaches none of them and pushes nothing into the closed-over channels.
             socket.off()
             socket.disconnect()
+            // Child jobs such as the visibility collector and the pause timer end here, so the
+            // scope can return.
+            this.coroutineContext.cancelChildren()
         }
     }
 
