@@ -89,8 +89,7 @@ internal class BindCardPickerController(
     }
 
     override fun notifyConnected(isFirstConnection: Boolean) {
-        // Cards load only on the first connection; every later call goes to notifyDisconnected
-        // instead.
+        // Cards load on the first connection and load again on every later reconnection.
         when {
             isFirstConnection -> {
                 launchTaskAndUpdate {
@@ -101,7 +100,7 @@ internal class BindCardPickerController(
                     }.exhaustive
                 }
             }
-            else -> onDisconnected()
+            else -> notifyConnected(isFirstConnection = true)
         }
     }
 
