@@ -73,7 +73,7 @@ internal class BindNewCardFragment : BaseFragment(), BindNewCardView, ThreeDsFra
     override val lifecycleDelegate: BindNewCardPresenter get() = component
 
     override fun showProgress(show: Boolean) {
-        binding.formContainer.setVisible(show)
+        binding.formContainer.setVisible(!show)
     }
 
     override fun showNumberError(show: Boolean) {
