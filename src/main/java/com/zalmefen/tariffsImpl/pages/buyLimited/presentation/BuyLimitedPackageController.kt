@@ -65,7 +65,7 @@ internal class BuyLimitedPackageController(
     }
 
     fun onRecurrentChanged(isRecurrent: Boolean) {
-        launchTask {
+        launchTaskAndUpdate {
             changeRecurrentSelected(isRecurrent)
         }
     }
