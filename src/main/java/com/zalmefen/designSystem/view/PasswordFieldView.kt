@@ -91,6 +91,7 @@ class PasswordFieldView(
             if (field != value) {
                 field = value
                 value?.setBoundsToIntrinsic()
+                fieldIconView?.setImageDrawable(value)
                 refresh()
             }
         }
@@ -101,7 +102,7 @@ class PasswordFieldView(
             // with null the text is cleared and the selection is left alone.
             if (inputField.text.toString() != value) {
                 inputField.setText(value)
-                if (value != null) inputField.setSelection(value.length)
+                if (value != null) inputField.setSelection(inputField.text?.length ?: 0)
                 refresh()
             }
         }
