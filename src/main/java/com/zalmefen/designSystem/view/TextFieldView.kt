@@ -180,9 +180,9 @@ class TextFieldView @JvmOverloads constructor(
                 if (value != null) {
                     // An input filter such as the max-length one can shorten the stored text. For
                     // example, with maxLength 5 and value "123456789" the field holds "12345", so
-                    // setSelection(9) throws; that exception is swallowed.
+                    // the cursor is placed at the stored length, 5.
                     try {
-                        textField.setSelection(value.length)
+                        textField.setSelection(textField.length())
                     } catch (e: Exception) {
                     }
                 }
@@ -202,6 +202,7 @@ class TextFieldView @JvmOverloads constructor(
                 if (value != null) {
                     value.setBoundsToIntrinsic()
                 }
+                fieldIconView?.setImageDrawable(value)
                 updateLayout()
             }
         }
@@ -598,14 +599,14 @@ class TextFieldView @JvmOverloads constructor(
                 textField.requestFocus()
             }
             text = getCharSequence(SAVED_STATE_TEXT)
-            super.onRestoreInstanceState(this.getParcelable(SAVED_STATE_TEXT))
+            super.onRestoreInstanceState(this.getParcelable(SAVED_STATE_SUPER))
         }
     }
 
     override fun onSaveInstanceState(): Parcelable? {
         val saved = super.onSaveInstanceState()
         return Bundle().apply {
-            putParcelable(SAVED_STATE_TEXT, saved)
+            putParcelable(SAVED_STATE_SUPER, saved)
             putBoolean(SAVED_STATE_FOCUS, textField.isFocused)
             putCharSequence(SAVED_STATE_TEXT, text)
         }
@@ -677,3 +678,5 @@ class TextFieldView @JvmOverloads constructor(
 private const val SAVED_STATE_FOCUS = "SAVED_STATE_FOCUS"
 
 private const val SAVED_STATE_TEXT = "SAVED_STATE_TEXT"
+
+private const val SAVED_STATE_SUPER = "SAVED_STATE_SUPER"
