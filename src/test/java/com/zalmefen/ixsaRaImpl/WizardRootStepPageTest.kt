@@ -145,4 +145,18 @@ class WizardRootStepPageTest {
         waitFor({ root.texts().filterIsInstance<EditText>().firstOrNull() }) { it != null }!!.setText("54.5")
         assertEquals("54.5", waitFor({ stored() }) { it == "54.5" })
     }
+
+    @Test
+    fun theStepIsDrawnAgainInARecreatedView() {
+        val root = open(Control.Input("title", "Task name", "Say what to do", "Short and plain", DataType.STRING, null, true, "", null, null, null, null, 0))
+        waitFor({ root.texts().map { it.text.toString() } }) { "Short and plain" in it }
+        // The page's view is destroyed and made again while the page itself stays, as on a return from the back stack.
+        val frame = host.get().supportFragmentManager.fragments.filterIsInstance<Frame>().single()
+        val step = frame.childFragmentManager.fragments.filterIsInstance<IxsaRaStepFragment>().single()
+        frame.childFragmentManager.beginTransaction().detach(step).commitNow()
+        frame.childFragmentManager.beginTransaction().attach(step).commitNow()
+
+        val shown = waitFor({ root.texts().map { it.text.toString() } }) { "Short and plain" in it }
+        assertEquals(true, "Short and plain" in shown)
+    }
 }

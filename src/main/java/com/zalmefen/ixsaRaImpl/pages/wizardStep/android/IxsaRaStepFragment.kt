@@ -759,7 +759,7 @@ internal class IxsaRaStepFragment :
 
                 override fun onB2bChanged(isB2bChecked: Boolean) {
                     controller.onB2bChanged(b.controlName, isB2bChecked)
-                    setBubbleState(b.isB2b, b.agreementB2b)
+                    setBubbleState(isB2bChecked, b.agreementB2b)
                 }
 
                 override fun onOptionsDismissed() {
@@ -840,6 +840,13 @@ internal class IxsaRaStepFragment :
         super.onDestroy()
         // Drops the held view references once the fragment is destroyed.
         controlViews.clear()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The views belong to the destroyed layout, so the next draw creates them anew.
+        controlViews.clear()
+        separatorCount = 0
     }
 
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
