@@ -60,8 +60,8 @@ import app.registrar.alt.StringKeys
         // Visibility follows isRecurrentAvailable, while the switch state below is still set when
         // hidden.
         view.setButtonVisible(melteBex.isRecurrentAvailable)
-        // Animate the recurrent switch only before the page has started
-        view.setRecurrent(melteBex.isRecurrentSelected, started.not())
+        // Animate the recurrent switch only after the page has started
+        view.setRecurrent(melteBex.isRecurrentSelected, started)
         view.setDescription(melteBex.recurrentDescription)
     }
 
