@@ -86,6 +86,12 @@ internal class GarneNoPackageFragment : BaseFragment(), GarneNoView {
         binding.switchComment.switchToggledListener = toSwitchListener(::onRecurrentToggled)
     }
 
+    override fun onDestroyView() {
+        // The binding is already cleared here, so the list is bound from the view once more.
+        FragmentGarneNoPackageBinding.bind(requireView()).commentList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun setPackages(packageList: List<PackageItem>) {
         // Attaches the adapter only once per view; later calls just replace the items. A null
         // itemAnimator turns off item animations on list resets.
