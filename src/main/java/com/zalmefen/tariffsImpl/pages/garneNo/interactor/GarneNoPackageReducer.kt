@@ -73,10 +73,9 @@ internal class GarneNoPackageReducer(
         // One discount flag is shared by every package.
         val hasDiscount = withDataLock { discountsRepository.get()?.discount != null }
 
-        // Adding to a set keeps insertion order and drops duplicates, so the result is not fully
-        // sorted. For example, category days {7, 30} and subcategory days {14, 30} give [7, 30,
-        // 14].
-        val allDaysCount = categoryPrices.map { it.daysCount }.toSortedSet() + subcategoryPrices.map { it.daysCount }.toSortedSet()
+        // The union drops duplicates and is sorted ascending. For example, category days {7, 30}
+        // and subcategory days {14, 30} give [7, 14, 30].
+        val allDaysCount = (categoryPrices.map { it.daysCount } + subcategoryPrices.map { it.daysCount }).toSortedSet()
 
         val unlimPackageList = allDaysCount.map { daysCount ->
             val categoryPriceLine = categoryPrices.find { it.daysCount == daysCount }
