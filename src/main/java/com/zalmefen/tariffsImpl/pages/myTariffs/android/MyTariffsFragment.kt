@@ -85,6 +85,12 @@ internal class MyTariffsFragment : BaseFragment(),
         }
     }
 
+    override fun onDestroyView() {
+        // The binding is already cleared here, so the list is bound from the view once more.
+        FragmentMyTariffsBinding.bind(requireView()).recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Inner class so clicks can reach the fragment's controller, passing both the tariff id and
      * its type.
