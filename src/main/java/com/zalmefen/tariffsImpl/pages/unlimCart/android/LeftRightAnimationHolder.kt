@@ -55,6 +55,7 @@ internal class LeftRightAnimationHolder(
         if (state == AnimationState.SHOW || (state == AnimationState.IDLE && leftView.isVisible)) return
 
         if (!animate) {
+            animator.cancel()
             rightView.setVisible(false)
             leftView.setVisible(true)
             rightView.translationX = offset
@@ -80,6 +81,7 @@ internal class LeftRightAnimationHolder(
         if (state == AnimationState.HIDE || (state == AnimationState.IDLE && rightView.isVisible)) return
 
         if (!animate) {
+            animator.cancel()
             rightView.setVisible(true)
             leftView.setVisible(false)
             rightView.translationX = 0f
