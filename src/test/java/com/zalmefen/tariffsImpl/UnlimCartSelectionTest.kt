@@ -1,7 +1,11 @@
 package com.zalmefen.tariffsImpl
 
+import android.os.Looper
+import app.config.CityEntity
+import app.data.results.CitiesLoader
 import app.tariffs.cache.UnlimitedPacksRepository
 import app.tariffs.cache.UnlimitedPriceListRepository
+import app.tariffs.cache.UserDiscountsRepository
 import app.unlimited.UnlimCartEntity
 import app.unlimited.UnlimPackagesPriceList
 import com.zalmefen.data.repositories.DataLocker
@@ -13,6 +17,8 @@ import com.zalmefen.tariffsImpl.pages.unlimCart.interactor.GetSelectedCityId
 import com.zalmefen.tariffsImpl.pages.unlimCart.interactor.SetSelectedCategory
 import com.zalmefen.tariffsImpl.pages.unlimCart.interactor.ToggleAllSubcategories
 import com.zalmefen.tariffsImpl.pages.unlimCart.interactor.ToggleSubcategory
+import com.zalmefen.tariffsImpl.pages.unlimCart.interactor.UnlimCartReducer
+import com.zalmefen.tariffsImpl.pages.unlimCart.presentation.ViewUpdateReason
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.runBlocking
@@ -21,11 +27,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The unlimited cart's selection rules on the stored cart and price list: a subcategory toggles in
  * its own category, "all" selects a category's every subcategory and a second "all" clears it,
  * clearing empties every category, and the chosen category and the price list's city are read back.
+ * The cart drawn from them: a price list's city missing from the loaded cities is named as the price
+ * list names it.
  */
 @RunWith(RobolectricTestRunner::class)
 class UnlimCartSelectionTest {
@@ -76,5 +85,26 @@ class UnlimCartSelectionTest {
         SetSelectedCategory(locker, cart).selectCategory(2L)
         assertEquals(2L, cart.get()!!.selectedCategoryId)
         assertEquals(7L, GetSelectedCityId(locker, prices)())
+    }
+
+    /** The cart's reducer over one category, with the city list [cities] loads. */
+    private fun cartReducer(vararg cities: CityEntity) = runBlocking {
+        val delegate = RepositoryDelegateImpl(store, StorageGsonFactory.gson)
+        val cart = UnlimitedPacksRepository(delegate)
+        val prices = UnlimitedPriceListRepository(delegate)
+        prices.save(UnlimPackagesPriceList(7L, "Tver", listOf(category(1, 10)), emptySet()))
+        cart.save(UnlimCartEntity(mapOf(1L to mutableSetOf()), null))
+        val loader = object : CitiesLoader {
+            override suspend fun load() = CitiesLoader.CitiesResult.Success(cities.toList())
+        }
+        UnlimCartReducer(locker, cart, prices, loader, UserDiscountsRepository(delegate))
+    }
+
+    @Test
+    fun aPriceListCityMissingFromTheLoadedCitiesIsNamedAsThePriceListNamesIt() {
+        val reducer = cartReducer(CityEntity(8L, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, "Tula", "tula"))
+        runBlocking { reducer.updateUi(ViewUpdateReason.Init) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Tver", (reducer.results.value!!.data as UnlimCartReducer.MelteBex.Value).cityName)
     }
 }

@@ -123,9 +123,9 @@ internal class UnlimCartReducer(
                 val hasDiscount = userDiscounts?.discount != null
                 val discountPercent = userDiscounts?.discount?.percent
 
-                // Throws if the loaded cities hold no entry with the price list's cityId.
+                // Falls back to the price list's own city name if the loaded cities hold no entry with its cityId.
                 MelteBex.Value(
-                    listVariant, city!!.name, totalPrice, hasSelectedPackages, hasDiscount, discountPercent
+                    listVariant, city?.name ?: priceEntity.cityName ?: "", totalPrice, hasSelectedPackages, hasDiscount, discountPercent
                 )
             }
             is CitiesLoader.CitiesResult.Error -> {
