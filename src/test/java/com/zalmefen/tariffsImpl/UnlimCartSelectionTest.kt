@@ -1,8 +1,12 @@
 package com.zalmefen.tariffsImpl
 
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import app.config.CityEntity
 import app.data.results.CitiesLoader
+import app.di2.AppComponent
 import app.tariffs.cache.UnlimitedPacksRepository
 import app.tariffs.cache.UnlimitedPriceListRepository
 import app.tariffs.cache.UserDiscountsRepository
@@ -12,13 +16,17 @@ import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.data.repositories.DataStore
 import com.zalmefen.data.repositories.RepositoryDelegateImpl
 import com.zalmefen.data.repositories.StorageGsonFactory
+import com.zalmefen.presentation.updater.UpdateReason
 import com.zalmefen.tariffsImpl.pages.unlimCart.interactor.ClearAllCategories
 import com.zalmefen.tariffsImpl.pages.unlimCart.interactor.GetSelectedCityId
 import com.zalmefen.tariffsImpl.pages.unlimCart.interactor.SetSelectedCategory
 import com.zalmefen.tariffsImpl.pages.unlimCart.interactor.ToggleAllSubcategories
 import com.zalmefen.tariffsImpl.pages.unlimCart.interactor.ToggleSubcategory
 import com.zalmefen.tariffsImpl.pages.unlimCart.interactor.UnlimCartReducer
+import com.zalmefen.tariffsImpl.pages.unlimCart.presentation.UnlimCartPresenter
+import com.zalmefen.tariffsImpl.pages.unlimCart.presentation.UnlimCartView
 import com.zalmefen.tariffsImpl.pages.unlimCart.presentation.ViewUpdateReason
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.runBlocking
@@ -34,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
  * its own category, "all" selects a category's every subcategory and a second "all" clears it,
  * clearing empties every category, and the chosen category and the price list's city are read back.
  * The cart drawn from them: a price list's city missing from the loaded cities is named as the price
- * list names it.
+ * list names it, and lists loaded after a failed load hide the error and its retry.
  */
 @RunWith(RobolectricTestRunner::class)
 class UnlimCartSelectionTest {
@@ -106,5 +114,26 @@ class UnlimCartSelectionTest {
         runBlocking { reducer.updateUi(ViewUpdateReason.Init) }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Tver", (reducer.results.value!!.data as UnlimCartReducer.MelteBex.Value).cityName)
+    }
+
+    @Test
+    fun listsLoadedAfterAFailedLoadHideTheErrorAndItsRetry() {
+        val calls = mutableMapOf<String, Any?>()
+        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UnlimCartView::class.java)) { _, method, args ->
+            calls[method.name] = args?.first()
+            null
+        } as UnlimCartView
+        val owner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.CREATED }
+        }
+        val presenter = UnlimCartPresenter(cartReducer(), owner, view, AppComponent.get().resourceManager)
+        presenter.onResultUpdated(UnlimCartReducer.MelteBex.Empty("Tver"), ViewUpdateReason.Init)
+        assertEquals(true, calls["showErrorState"])
+        assertEquals(true, calls["showRetryButton"])
+
+        val lists = UnlimCartReducer.ListVariant.CategoryList(listOf(UnlimCartReducer.Category(1L, "c1", null)))
+        presenter.onResultUpdated(UnlimCartReducer.MelteBex.Value(lists, "Tver", 0, false, false, null), object : UpdateReason {})
+        assertEquals(false, calls["showErrorState"])
+        assertEquals(false, calls["showRetryButton"])
     }
 }

@@ -120,6 +120,8 @@ internal class UnlimCartPresenter(
         val isInit = updateReason is Init
         showCity(cityName = result.cityName)
         setContentVisible(isVisible = true)
+        showErrorState(isVisible = false)
+        showRetryButton(isVisible = false)
         when (val listVariant = result.listVariant) {
             is CategoryList -> {
                 showCategories(
