@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import elroNix.CloseTaskComponent
 import com.zalmefen.android.delegates.argumentDelegate
@@ -36,9 +37,9 @@ class CloseTaskFragment : BaseFragment(), CloseTaskView {
     lateinit var component: CloseTaskComponent
 
     private fun initDependencies() {
-        // The view model is created straight from its factory, not taken from a ViewModelProvider.
-        component = CloseTaskViewModel.provideFactory(request)
-            .create(CloseTaskViewModel::class.java)
+        // The view model is taken from a ViewModelProvider so it is retained across recreation.
+        component = ViewModelProvider(this, CloseTaskViewModel.provideFactory(request))
+            .get(CloseTaskViewModel::class.java)
             .controller
         component.inject(this)
         lifecycleDelegate = component.getControllerFactory().createPresenter(this)
