@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.taskCardImpl.R
@@ -54,10 +55,12 @@ class CloseTaskNeedAnotherExecutorFragment : BaseFragment(),
     }
 
     private fun initPresentation() {
-        // The view model is built straight from its factory, not through a ViewModelProvider
-        val viewModel = CloseTaskNeedAnotherExecutorViewModel
-            .createFactory((parentFragment as CloseTaskFragment).component)
-            .create(CloseTaskNeedAnotherExecutorViewModel::class.java)
+        // The view model is obtained through a ViewModelProvider, so it survives recreation
+        val viewModel = ViewModelProvider(
+            this,
+            CloseTaskNeedAnotherExecutorViewModel
+                .createFactory((parentFragment as CloseTaskFragment).component)
+        ).get(CloseTaskNeedAnotherExecutorViewModel::class.java)
 
         with(viewModel.subcomponent) {
             // inject fills the lateinit controller first; the presenter is then built from the
