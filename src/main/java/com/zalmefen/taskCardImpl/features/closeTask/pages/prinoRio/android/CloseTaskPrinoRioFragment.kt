@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import app.binding4.LottieEmptyListBinding
@@ -68,8 +69,8 @@ class CloseTaskPrinoRioFragment : BaseFragment(), CloseTaskPrinoRioView {
             (parentFragment as CloseTaskFragment).component
         )
 
-        // The view model is created directly by the factory, not through a ViewModelProvider.
-        val vm = provider.create(CloseTaskPrinoRioViewModel::class.java)
+        // The view model is obtained through a ViewModelProvider, so it is stored and cleared with the fragment.
+        val vm = ViewModelProvider(this, provider).get(CloseTaskPrinoRioViewModel::class.java)
 
         val component = vm.getComponent()
         component.inject(this)
