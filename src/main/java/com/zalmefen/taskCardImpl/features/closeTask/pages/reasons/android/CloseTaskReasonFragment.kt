@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.taskCardImpl.R
@@ -39,8 +40,8 @@ class CloseTaskReasonFragment : BaseFragment(), CloseTaskReasonView {
     private fun initPresenter() {
         // Assumes this fragment is a child of CloseTaskFragment; any other parent throws
         // ClassCastException here.
-        val viewModel = CloseTaskReasonViewModel.create((parentFragment as CloseTaskFragment).component)
-            .create(CloseTaskReasonViewModel::class.java)
+        val viewModel = ViewModelProvider(this, CloseTaskReasonViewModel.create((parentFragment as CloseTaskFragment).component))
+            .get(CloseTaskReasonViewModel::class.java)
 
         with(viewModel.component) {
             inject(this@CloseTaskReasonFragment)
