@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import com.zalmefen.android.delegates.viewBindingDelegate
@@ -46,12 +47,12 @@ class CloseTaskWorkStateFragment : BaseFragment(), CloseTaskWorkStateView {
         })
     }
 
-    // The view model is built straight from its factory only to obtain the screen's DI component.
+    // The view model is obtained through the fragment's view model store only to obtain the screen's DI component.
     private fun inject() {
-        val component = WorkStateViewModel
+        val component = ViewModelProvider(this, WorkStateViewModel
                 .createFactory(
                 (parentFragment as CloseTaskFragment).component
-        ).create(WorkStateViewModel::class.java).component
+        )).get(WorkStateViewModel::class.java).component
         component.inject(this)
         presenter = component.getPresentation().create(
                 this
