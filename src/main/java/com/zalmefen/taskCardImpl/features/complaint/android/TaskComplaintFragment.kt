@@ -71,7 +71,7 @@ class TaskComplaintFragment :
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.multilineField.attachMultilineWatcher(listener = ::onSearchChanged)
         binding.titleText.setOnClickListener(::onActionClick)
-        requireActivity().onBackPressedDispatcher.addCallback(onBackPressed = ::onBackPressedCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(owner = viewLifecycleOwner, onBackPressed = ::onBackPressedCallback)
     }
 
     private fun setupViewModel() {
