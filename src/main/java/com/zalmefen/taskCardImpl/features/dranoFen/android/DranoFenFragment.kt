@@ -21,6 +21,8 @@ import com.zalmefen.taskCardImpl.features.dranoFen.presentation.DranoFenPresente
 import com.zalmefen.taskCardImpl.features.dranoFen.presentation.DranoFenView
 import com.zalmefen.taskCardImpl.features.dranoFen.presentation.ViewAction
 
+import androidx.lifecycle.ViewModelProvider
+
 import actions.ViewAction as BaseViewAction
 import app.base.BaseBottomSheetDialog
 import navigation.hosts.DialogHost
@@ -45,13 +47,13 @@ class DranoFenFragment : BaseBottomSheetDialog(),
     override fun getTheme(): Int = StyleResources.SheetDialog
 
     private fun injectDependencies() {
-        // The view model is built straight from its factory, not taken from a ViewModelProvider
+        // The view model is taken from a ViewModelProvider, so it is cleared with the screen
         val viewModel: DranoFenViewModel =
-            DranoFenViewModel.createFactory(request = request)
-                .create(DranoFenViewModel::class.java)
+            ViewModelProvider(this, DranoFenViewModel.createFactory(request = request))
+                .get(DranoFenViewModel::class.java)
 
-        // Fills controller before the presenter is made. A new view model and component are made
-        // on every onCreate, including after recreation.
+        // Fills controller before the presenter is made. The view model and its component are
+        // kept across recreation.
         viewModel.component.inject(fragment = this)
         lifecycleDelegate = viewModel.component.getPresenterFactory().create(this)
     }
