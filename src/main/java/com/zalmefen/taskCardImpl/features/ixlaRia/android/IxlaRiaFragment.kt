@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import ixlaRia.ZendaLixController
 import ixlaRia.ZendaLixPresenter
@@ -37,9 +38,9 @@ class IxlaRiaFragment : BaseFragment(), ZendaLixView {
     lateinit var component: IxlaRiaComponent
 
     private fun initComponent() {
-        // The view model is built straight from its factory, not kept by a ViewModelProvider
+        // The view model is built by its factory and kept by a ViewModelProvider
         val factory = IxlaRiaViewModel.createFactory()
-        val model = factory.create(IxlaRiaViewModel::class.java)
+        val model = ViewModelProvider(this, factory).get(IxlaRiaViewModel::class.java)
         // Injection fills controller; lifecycleDelegate is created afterwards from the same
         // component with this view.
         component = model.getComponent()

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseFragment
 import com.google.android.material.tabs.TabLayout
@@ -71,12 +72,12 @@ class ZendaLixSelectionFragment : BaseFragment(), ZendaLixSelectionView {
     }
 
     private fun initComponent() {
-        // The view model is built straight from its factory, not kept by a ViewModelProvider
+        // The view model is built by its factory and kept by a ViewModelProvider
         val factory = ZendaLixSelectionViewModel.createFactory(
             request = request,
             parentComponent = (parentFragment as IxlaRiaFragment).component,
         )
-        val model = factory.create(ZendaLixSelectionViewModel::class.java)
+        val model = ViewModelProvider(this, factory).get(ZendaLixSelectionViewModel::class.java)
         val component = model.getComponent()
         component.inject(this)
         // lifecycleDelegate is created only after inject, so it gets the component's own graph
