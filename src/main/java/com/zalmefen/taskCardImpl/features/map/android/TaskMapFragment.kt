@@ -149,7 +149,7 @@ class TaskMapFragment
     }
 
     override fun setProgressVisible(visible: Boolean) {
-        binding.container.setVisible(visible)
+        binding.container.setVisible(!visible)
     }
 
     private fun setupMapFragment() {
