@@ -30,6 +30,7 @@ class TaskMapController(
         launchInBackground {
             val taskMapPins = getTaskMapInfoInteractor.execute()
             val geoPoints = taskMapPins.map { pin -> LatLng(pin.latitude, pin.longitude) }
+            if (geoPoints.isEmpty()) return@launchInBackground
 
             // First point is the origin, last one the destination, the rest are waypoints
             val origin = if (geoPoints.size > 1) geoPoints.first() else null
