@@ -26,7 +26,7 @@ class TaskMapPresenter(
     }
 
     private fun renderLoadedState(state: TaskMapReducer.TaskMapState.Success) {
-        view.setProgressVisible(true)
+        view.setProgressVisible(state.isLoading)
         view.setMapVisible(!state.isLoading)
 
         // Every pin shares the task's category id, state colour and bitmap. Only the place name
