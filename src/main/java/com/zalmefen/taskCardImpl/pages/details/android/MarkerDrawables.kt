@@ -114,7 +114,7 @@ class MarkerDrawables(private val context: Context) {
                 offset,
                 context.resources.getDimension(DetailsColors.pinBadgeTop).toInt(),
                 offset + it.intrinsicWidth,
-                offset + it.intrinsicHeight
+                context.resources.getDimension(DetailsColors.pinBadgeTop).toInt() + it.intrinsicHeight
             )
         }
 
