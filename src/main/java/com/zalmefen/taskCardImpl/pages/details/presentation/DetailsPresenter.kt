@@ -710,7 +710,7 @@ class DetailsPresenter(
 
                 val typesSet =
                     entries.filter { (it.codeMask and code) > 0 }.toHashSet()
-                return EnumSet.copyOf(typesSet)
+                return if (typesSet.isEmpty()) EnumSet.noneOf(NotificationsType::class.java) else EnumSet.copyOf(typesSet)
             }
         }
     }
