@@ -73,6 +73,8 @@ class MainFragment : BaseFragment(),
 
     private val scrollState = ScrollState()
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     private val toolbarNavigationButton: View
         get() = binding.collapsingToolbar.toolbar
             .findViewById(ViewIds.actionMenu)
@@ -106,7 +108,7 @@ class MainFragment : BaseFragment(),
         super.onViewCreated(view, savedInstanceState)
         applyWhiteStatusBar()
         // System back presses go to the controller instead of the default back handling.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             controller.onBackClick()
         }
         // The toolbar's back arrow goes through the dispatcher, so it shares the same handling as
@@ -667,7 +669,8 @@ class MainFragment : BaseFragment(),
             binding.pager.setUserInputEnabled(!hideTabs)
 
             if (!hideTabs) {
-                TabLayoutMediator(
+                tabLayoutMediator?.detach()
+                tabLayoutMediator = TabLayoutMediator(
                     binding.tabs,
                     binding.pager
                 ) { tab, position ->
