@@ -51,7 +51,7 @@ class MainToolbarCollapsingLayout @JvmOverloads constructor(
             maxSize / 3
         } else {
             val thirdMax = maxSize / 3
-            thirdMax - thirdMax % 8 + 8
+            (thirdMax + 7) / 8 * 8
         }
     }
 
