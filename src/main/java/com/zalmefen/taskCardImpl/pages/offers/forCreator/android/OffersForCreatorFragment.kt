@@ -354,7 +354,7 @@ class OffersForCreatorFragment : BaseFragment(), OffersView, ItemSelectionBottom
     // Align the offer's bottom edge with the bottom of the list
     (binding.listView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
       index,
-      binding.listView.height - view.bottom
+      binding.listView.height - view.height
     )
     controller.onSecondPriceOnboardingShown()
     SecondPriceOnboardingDialog.newInstance(offerId).show(childFragmentManager, "SECOND_PRICE_ONBOARDING_DIALOG_TAG")
