@@ -76,6 +76,7 @@ class OffersForCreatorSelectedOfferViewHolder(
         if (description == null) {
             binding.description.setVisibleOrGone(false)
         } else {
+            binding.description.setVisibleOrGone(true)
             binding.description.setHtmlText(description, { clickListener.onUrlClick(it) })
         }
     }
