@@ -53,7 +53,7 @@ class SecondPriceOnboardingDialog : DialogFragment(), ViewTreeObserver.OnGlobalL
         binding.frameLayout.setOnClickListener {
             // The caption reaches full alpha only once the entry animation ends or is cancelled,
             // so taps during the fade-in are ignored.
-            if (binding.captionText.alpha == 1f) {
+            if (binding.captionText.alpha == 1f && runningAnimator?.isStarted != true) {
                 (parentFragment as Host).onConfirm()
                 playExitAnimation()
             }
