@@ -109,7 +109,7 @@ class SendAnalyticsEvent(
                 analyticsManager.handleEvent(
                     ProsAccountOpenEvent(
                         type.executorId,
-                        type.executorId,
+                        type.taskId,
                         ProsAccountOpenEvent.Location.RECOMMENDATIONS
                     )
                 )
