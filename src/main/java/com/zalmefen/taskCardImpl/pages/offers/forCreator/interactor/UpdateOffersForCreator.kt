@@ -142,8 +142,9 @@ class UpdateOffersForCreator(
 
                     // Cached executors come first and the new page is appended after them, so
                     // earlier results keep their positions.
-                    val newEntity = oldCachedData.copy(
-                        recommendedExecutors = oldCachedData.recommendedExecutors + loadingResult.list
+                    val currentCachedData = offersForCreatorRepository.get() ?: oldCachedData
+                    val newEntity = currentCachedData.copy(
+                        recommendedExecutors = currentCachedData.recommendedExecutors + loadingResult.list
                     )
                     offersForCreatorRepository.save(newEntity)
 
