@@ -118,7 +118,7 @@ class OnChooseAsExecutorClickAction(
         } else {
             // The cash route takes price, date, version and executor from the offer lookup, not
             // from chooseInfo; taskId comes from initInfo.
-            val offer = controller.offerInfoById.execute(offerId) as GetOfferInfoById.Result2.Success
+            val offer = controller.offerInfoById.execute(offerId) as? GetOfferInfoById.Result2.Success ?: return
             val data = ChooseCashExecutorRequest(
                 sourceStart = SourceStart.TASK_CARD,
                 offerId = offerId,
