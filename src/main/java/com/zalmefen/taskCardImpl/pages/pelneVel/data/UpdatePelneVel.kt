@@ -69,6 +69,10 @@ class UpdatePelneVel(
             AppLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             // The save replaces the whole entity under the same lock the setters use, so it never
             // runs at the same time as their updates.
+            val stored = repository.get()
+            updatePelneVelEntity.scrollInfo.alreadyScrolled =
+                stored?.scrollInfo?.alreadyScrolled ?: false
+            updatePelneVelEntity.warningMessageIsClosed = stored?.warningMessageIsClosed ?: false
             repository.save(updatePelneVelEntity)
             AppLogger.log(dataLocker, "DataLocker, after block", "DataStore")
         } finally {
