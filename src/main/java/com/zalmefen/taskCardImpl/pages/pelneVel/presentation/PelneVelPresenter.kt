@@ -158,8 +158,8 @@ class PelneVelPresenter constructor(
             }
         }
         // No separator follows a step that produced no items, and none follows when index equals
-        // lastIndex of the full, unfiltered steps list.
-        if (index != result.pelneVelEntity.steps.lastIndex && items.isNotEmpty()) {
+        // lastIndex of the steps list without TASK_NAME steps.
+        if (index != result.pelneVelEntity.steps.filterNot { it.name == StepType.TASK_NAME.stepName }.lastIndex && items.isNotEmpty()) {
             items += DetailsItem.Separator
         }
         return items
