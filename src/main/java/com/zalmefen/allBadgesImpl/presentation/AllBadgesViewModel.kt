@@ -9,6 +9,7 @@ import com.zalmefen.app.navigation.OpenExternalBrowserRequest
 import com.zalmefen.app.navigation.OpenYoudoUrlRequest
 import com.zalmefen.data.utils.ServerUrlResolver
 import com.zalmefen.designSystem.dialogs.ComposeInfoDialogRequest
+import com.zalmefen.designSystem.dialogs.ComposeInfoDialogResult
 import com.zalmefen.insurance.InsurancePurchaseRequest
 import com.zalmefen.navigation.results.NavigationResult
 import com.zalmefen.presentation.compose.BaseComposeScreenViewModel
@@ -90,11 +91,11 @@ class AllBadgesViewModel(
         requestResult: NavigationResult,
         payload: Serializable?
     ) {
-        // Any result for the support chat dialog opens the support chat URL in the external
-        // browser, because requestResult and payload are not inspected. Other request codes are
-        // ignored.
-        when (requestCode) {
-            SUPPORT_CHAT_AVAILABILITY_REQUEST_CODE -> requestActivity(
+        // The support chat dialog opens the support chat URL in the external browser only after
+        // its positive button is pressed. Other request codes are ignored.
+        when {
+            requestCode == SUPPORT_CHAT_AVAILABILITY_REQUEST_CODE && requestResult is ComposeInfoDialogResult &&
+                requestResult.action == ComposeInfoDialogResult.Action.PositivePressed -> requestActivity(
                 OpenExternalBrowserRequest(ServerUrlResolver.supportChatUrl())
             )
         }

@@ -13,6 +13,7 @@ import com.zalmefen.businessStatus.BusinessStatusResult
 import com.zalmefen.data.utils.ServerUrlResolver
 import com.zalmefen.designSystem.dialogs.ComposeCloudMessageRequest
 import com.zalmefen.designSystem.dialogs.ComposeInfoDialogRequest
+import com.zalmefen.designSystem.dialogs.ComposeInfoDialogResult
 import com.zalmefen.designSystem.dialogs.TextFieldEditWithToolbarRequest
 import com.zalmefen.designSystem.dialogs.TextFieldEditWithToolbarResult
 import com.zalmefen.navigation.results.NavigationResult
@@ -95,7 +96,7 @@ class IxtaRoViewModel(
     private fun onSupportChatClick() = launchTaskWithProgress {
         val status = supportChatManager.updateChatContext()
         // NotAvailable offers a dialog. Its answer comes back through onNavigationResult under
-        // OpenSupportChatInBrowser, which opens the support chat URL in a browser.
+        // OpenSupportChatInBrowser, whose positive button opens the support chat URL in a browser.
         when (status) {
             is SupportChatManager.UpdateChatContextResult.Updated -> {
                 requestActivity(SupportChatRequest)
@@ -163,10 +164,12 @@ class IxtaRoViewModel(
     }
 
     override fun onNavigationResult(requestCode: Int?, result: NavigationResult, payload: Serializable?) {
-        // Handled first and returns at once, so only the browser is opened for this code. The
-        // codes are distinct, so the later checks could never match it anyway.
+        // Handled first and returns at once; only the positive button opens the browser for this
+        // code. The codes are distinct, so the later checks could never match it anyway.
         if (requestCode == OpenSupportChatInBrowser) {
-            requestActivity(OpenExternalBrowserRequest(url = ServerUrlResolver.supportChatUrl()))
+            if (result is ComposeInfoDialogResult && result.action == ComposeInfoDialogResult.Action.PositivePressed) {
+                requestActivity(OpenExternalBrowserRequest(url = ServerUrlResolver.supportChatUrl()))
+            }
             return
         }
 

@@ -10,6 +10,7 @@ import com.zalmefen.draneZa.ChooseSbrExecutorResult
 import com.zalmefen.draneZa.SourceStart
 import com.zalmefen.data.utils.ServerUrlResolver
 import com.zalmefen.designSystem.dialogs.ComposeInfoDialogRequest
+import com.zalmefen.designSystem.dialogs.ComposeInfoDialogResult
 import com.zalmefen.designSystem.dialogs.InfoDialogResult
 import com.zalmefen.navigation.requests.ActivityRequest
 import com.zalmefen.navigation.results.NavigationResult
@@ -90,8 +91,9 @@ class TaskManagementBottomSheetViewModel(
                 }
             }
             // Reached after the Unavailable dialog from the support chat event. The browser opens
-            // for any result delivered under this code.
-            requestCode == SUPPORT_CHAT_REQUEST_CODE -> {
+            // only after the positive button is pressed.
+            requestCode == SUPPORT_CHAT_REQUEST_CODE && requestResult is ComposeInfoDialogResult &&
+                requestResult.action == ComposeInfoDialogResult.Action.PositivePressed -> {
                 requestActivity(OpenExternalBrowserRequest(url = ServerUrlResolver.supportChatUrl()))
             }
         }

@@ -185,9 +185,10 @@ class BraleBexViewModel(
                     }
                 }
             }
-            // Code 2 is the support-chat dialog. Any result from it opens the support chat URL in
-            // an external browser; the pressed action is not checked.
-            requestCode == 2 ->
+            // Code 2 is the support-chat dialog. Only its neutral button (Support chat) opens the
+            // support chat URL in an external browser.
+            requestCode == 2 && requestResult is ComposeInfoDialogResult &&
+                requestResult.action == ComposeInfoDialogResult.Action.NeutralPressed ->
                 requestActivity(activityRequest = OpenExternalBrowserRequest(url = ServerUrlResolver.supportChatUrl()))
         }
     }
