@@ -195,7 +195,7 @@ class TasksListFragment : BaseFragment(), TasksListView {
 
         // Back presses go to the controller; while this callback is enabled it consumes them
         // instead of the default back handling.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             controller.onBackClick()
         }
     }
