@@ -28,7 +28,7 @@ class CheckNeedUpdateByTaskState(private val dataLocker: DataLocker,
                 ?.let {
                     (it.taskId != taskId || it.taskVariant.taskState == taskState).not()
                 }?.also {
-                    tasksUpdatedRepository.save(TasksUpdatedEntity(true))
+                    if (it) tasksUpdatedRepository.save(TasksUpdatedEntity(true))
                 }
                 ?: false
         } finally {
