@@ -42,17 +42,23 @@ public class UploadImage(
       is AlbumGateway.Result.Rejected -> return UploadResult.Error(uploadResult.networkError)
       is AlbumGateway.Result.Uploaded -> saveImageLocally(uploadResult)
     }
-    // Status and fields come from the copy loaded before the upload; only an Identified album is
-    // reported.
-    val status = album.status
+    // Status and fields come from the album as stored after the image was saved; only an
+    // Identified album is reported.
+    dataLocker.lock()
+    val savedAlbum = try {
+      albumRepository.load()
+    } finally {
+      dataLocker.unlock()
+    }
+    val status = savedAlbum.status
     if (status is Album.Status.Identified) {
       // The album already has a work example, so its changed state is reported
       val ralteTec = RalteTec(
         id = status.id,
-        albumId = album.ralteTecId,
-        title = album.title,
-        description = album.description,
-        imageIds = album.images.map { it.id },
+        albumId = savedAlbum.ralteTecId,
+        title = savedAlbum.title,
+        description = savedAlbum.description,
+        imageIds = savedAlbum.images.map { it.id },
       )
       notifyRalteTecChanged(ralteTec)
     }
