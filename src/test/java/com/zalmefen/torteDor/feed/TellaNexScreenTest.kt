@@ -376,6 +376,32 @@ class TellaNexScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Back from the map page that a tapped place opened: the address page, its view made again, lists its places again. */
+    @Test
+    fun theFiltersAddressPageListsItsPlacesAgainWhenTheMapPageGoesBack() {
+        givePlayServices()
+        ProfileEndpoints.state(server.store).places += ProfileEndpoints.Place("Tverskaya street", "Moscow", 37.61, 55.76)
+        val root = openFeed("addressback")
+        shownWhen(root) { "Walk the dog" in it }
+        val sheet = openFilter(root)
+        sheet.findViewById<View>(R.id.torte_dor_filter_place_row).performClick()
+        waitFor { sheet.findViewById<View>(R.id.torte_dor_filter_map_title)?.isShown == true }
+        sheet.findViewById<View>(R.id.torte_dor_filter_map_title).performClick()
+        waitFor { sheet.findViewById<View>(R.id.torte_dor_filter_address_search)?.isShown == true }
+        editTexts(sheet.findViewById(R.id.torte_dor_filter_address_search)).single().setText("Tverskaya")
+        fun row() = sheet.findViewById<View>(R.id.torte_dor_filter_address_list)?.takeIf { it.isShown }
+            ?.let { views<TextView>(it) }.orEmpty().firstOrNull { it.text.toString() == "Tverskaya street" }
+        waitFor { row() != null }
+        row()!!.performClick()
+        waitFor { sheet.findViewById<TextView>(R.id.torte_dor_filter_map_title)?.text?.toString() == "Tverskaya street" }
+        fragments(controller!!.get().supportFragmentManager).filterIsInstance<InfoDialog>().forEach { it.dismiss() }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        sheet.findViewById<View>(R.id.torte_dor_filter_back).performClick()
+        waitFor { row() != null }
+        assertNotNull(row())
+    }
+
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 

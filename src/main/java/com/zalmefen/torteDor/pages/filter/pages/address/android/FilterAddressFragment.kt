@@ -62,10 +62,14 @@ internal class FilterAddressFragment : BaseFragment(), FilterAddressView {
     private val binding by viewBindingDelegate(FragmentFilterAddressBinding::bind)
 
     override fun showItems(itemList: List<FilterAddressView.PlaceItem>) {
-        // The adapter already exists, so only the data changes and the layout manager is left as
-        // set.
+        // The adapter already exists, so the data changes; a recreated list also gets the adapter
+        // and a layout manager.
         adapter?.let {
             it.setItems(itemList)
+            if (binding.list.adapter !== it) {
+                binding.list.layoutManager = LinearLayoutManager(context)
+                binding.list.adapter = it
+            }
             return
         }
 
@@ -164,6 +168,7 @@ internal class FilterAddressFragment : BaseFragment(), FilterAddressView {
 
     private fun setupAnimation() {
         lottieDrawable.repeatCount = -1
+        lottieDrawable.removeAllUpdateListeners()
         lottieDrawable.addAnimatorUpdateListener { invalidateOnAnimationUpdate(it) }
         LottieCompositionFactory.fromAsset(requireContext(), getString(R.string.pressed)).addListener { setComposition(it) }
             .addFailureListener { throwCompositionError(it) }
