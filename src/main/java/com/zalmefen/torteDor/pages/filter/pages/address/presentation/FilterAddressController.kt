@@ -46,13 +46,13 @@ internal class FilterAddressController(
 ) {
 
     /**
-     * Replay of one keeps the latest query for the collector started in init. With DROP_LATEST,
-     * emit never suspends, and a query that finds the buffer full is dropped.
+     * Replay of one keeps the latest query for the collector started in init. With DROP_OLDEST,
+     * emit never suspends, and a new query replaces the oldest one when the buffer is full.
      */
     private val localityQuery = MutableSharedFlow<String>(
         replay = 1,
         extraBufferCapacity = 0,
-        onBufferOverflow = BufferOverflow.DROP_LATEST
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
     init {
