@@ -9,7 +9,7 @@ import com.yandex.mobile.ads.nativeads.NativeAdLoader
 import com.yandex.mobile.ads.nativeads.NativeAdRequestConfiguration
 import com.zalmefen.config.interactors.impl.GetCachedOrLoadAdfoxConfig
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -64,8 +64,8 @@ class LoadClusterDetailsAd(
         }
         // Suspends until the listener fires. Exactly one callback may run, once, because a second
         // resume on this continuation throws IllegalStateException.
-        return suspendCoroutine { continuation ->
-            runBlocking(Dispatchers.Main) {
+        return withContext(Dispatchers.Main) {
+            suspendCoroutine { continuation ->
                 val loader = NativeAdLoader(appContext)
                 loader.setNativeAdLoadListener(object : NativeAdLoadListener {
                     override fun onAdFailedToLoad(error: AdRequestError) {

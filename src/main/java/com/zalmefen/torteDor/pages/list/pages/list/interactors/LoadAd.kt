@@ -9,7 +9,7 @@ import com.yandex.mobile.ads.nativeads.NativeAdLoader
 import com.yandex.mobile.ads.nativeads.NativeAdRequestConfiguration
 import com.zalmefen.config.interactors.impl.GetCachedOrLoadAdfoxConfig
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -64,8 +64,8 @@ class LoadAd(
 
         // Suspends until one of the listener callbacks resumes it; a continuation can be resumed
         // only once.
-        return suspendCoroutine { continuation ->
-            runBlocking(Dispatchers.Main) {
+        return withContext(Dispatchers.Main) {
+            suspendCoroutine { continuation ->
                 val adLoader = NativeAdLoader(context)
 
                 // The listener is attached before loadAd starts the request.
