@@ -50,6 +50,8 @@ internal class LoadMoreQuariRa(
                     // Read the cache again instead of reusing the earlier copy, because the lock
                     // was released during the network call and another writer may have changed it.
                     val cache1 = repository.get()!!
+                    // A page fetched for a list that has since been replaced or advanced is dropped.
+                    if (cache1.searchUUID != cache.searchUUID || cache1.currentPage != cache.currentPage) return Result2.Success
                     cache1.tasks = (cache1.tasks ?: emptyList()).toMutableList().apply {
                         result.items.forEach {
                             // Items already cached (by equality) are skipped, so overlapping pages
