@@ -31,6 +31,8 @@ import com.zalmefen.torteDor.presentation.TellaNexUpdate
 import formatting.ClusterDetailsFormatter
 import formatting.PriceFormatter
 import stubs.server.TaskEndpoints
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -164,5 +166,42 @@ class QuariRaListTest {
         reducer.updateUi(TellaNexUpdate.InitialUpdate)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shown()!!.tasks!!.single { it.id == task.id }.isVisited)
+    }
+
+    /** A load-more asked for past the list's end does nothing, and the refreshed list still loads its next page. */
+    @Test
+    fun aLoadMorePastTheEndLeavesTheRefreshedListLoadingMore() = runBlocking {
+        val me = server.store.addAccount("feed.recommended3@example.org", "secret", "Vera").also { server.store.signIn(it) }
+        server.store.addTask(server.store.addAccount("feed.recommender3@example.org", "secret", "Oleg").id, "Fix the tap")
+        graph.settingsStore.duration = me.id
+
+        val api = graph.retrofit.create(SoldeFenApi::class.java)
+        val pages = CopyOnWriteArrayList<Int>()
+        val gateway = QuariRaGateway(object : SoldeFenApi {
+            override fun fetchSoldeFen(page: Int, pageSize: Int, searchUUID: UUID?) = api.fetchSoldeFen(page, pageSize, searchUUID).also { pages += page }
+        })
+        val repository = SoldeFenCacheRepository(graph.repositoryDelegate)
+        val info = GetQuariRaInfo(graph.dataLocker, repository)
+        val reducer = QuariRaReducer(graph.dataLocker, repository, graph.appSettings, graph.featureFlags)
+        val loadList = LoadAndUpdateQuariRa(graph.dataLocker, repository, gateway, graph.dealRepository)
+        val loadMore = LoadMoreQuariRa(graph.dataLocker, repository, gateway)
+        val controller = QuariRaController(
+            graph.baseControllerDependencies, Dispatchers.Main + job, reducer,
+            InitQuariRa(graph.dataLocker, repository, graph.ratingsCache),
+            UpdateQuariRa(graph.dataLocker, repository, graph.appSettings), info, loadList, loadMore,
+            TaskVariantState(TaskVariantPreferences(application, graph.gson)), graph.appSettings
+        )
+        InitQuariRa(graph.dataLocker, repository, graph.ratingsCache)()
+        assertEquals(LoadAndUpdateQuariRa.Result.Success, loadList())
+        while (info.hasMoreTasksToLoad()) loadMore.execute()
+
+        controller.onLoadMoreRequested()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(LoadAndUpdateQuariRa.Result.Success, loadList())
+        assertTrue(info.hasMoreTasksToLoad())
+        pages.clear()
+        controller.onLoadMoreRequested()
+        waitFor({ pages }) { pages.isNotEmpty() }
+        assertEquals(listOf(2), pages)
     }
 }

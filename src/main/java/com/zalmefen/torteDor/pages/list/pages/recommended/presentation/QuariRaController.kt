@@ -78,27 +78,29 @@ internal class QuariRaController(
     }
 
     fun onLoadMoreRequested() = launch {
-        // The permit is released only at the end of the hasMoreTasksToLoad branch.
+        // The permit is released when the task ends, whatever its outcome.
         if (loadMoreSemaphore.tryAcquire()) {
             launchTask {
-                if (getQuariRaInfo.hasMoreTasksToLoad()) {
+                try {
+                    if (getQuariRaInfo.hasMoreTasksToLoad()) {
 
-                    updateQuariRa.setLoadMoreProgress(true)
+                        updateQuariRa.setLoadMoreProgress(true)
 
-                    // Pushes the progress state to the view before the load suspends.
-                    updateUi()
+                        // Pushes the progress state to the view before the load suspends.
+                        updateUi()
 
-                    when (val result = loadMoreQuariRa.execute()) {
-                        is LoadMoreQuariRa.Result2.Error -> showError(result.networkError)
-                        is LoadMoreQuariRa.Result2.Success -> {
-                            // Nothing to do
+                        when (val result = loadMoreQuariRa.execute()) {
+                            is LoadMoreQuariRa.Result2.Error -> showError(result.networkError)
+                            is LoadMoreQuariRa.Result2.Success -> {
+                                // Nothing to do
+                            }
                         }
+
+                        updateQuariRa.setLoadMoreProgress(false)
+
+                        updateUi()
                     }
-
-                    updateQuariRa.setLoadMoreProgress(false)
-
-                    updateUi()
-
+                } finally {
                     loadMoreSemaphore.release()
                 }
             }
