@@ -50,7 +50,7 @@ interface ClusterDetailsView {
                 return nativeAd == other.nativeAd
             }
 
-            override fun hashCode(): Int = nativeAd!!.hashCode()
+            override fun hashCode(): Int = nativeAd?.hashCode() ?: 0
 
             override fun toString(): String = "Ad(nativeAd=$nativeAd)"
         }
