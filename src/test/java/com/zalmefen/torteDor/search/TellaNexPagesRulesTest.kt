@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The rules of the feed's search history and list pages, on the app graph's data locker and cache:
- * the history shows each past search once, trimmed, and only the one equal to the typed text; the
+ * the history shows each past search once, trimmed, and only those holding the typed text; the
  * list page's trial timer hides under a second left and turns from normal to warning (under 6 h) to
  * critical (under 3 h).
  */
@@ -53,7 +53,7 @@ class TellaNexPagesRulesTest {
     }
 
     @Test
-    fun theHistoryShowsEachSearchOnceAndOnlyTheOneEqualToTheText() = runBlocking {
+    fun theHistoryShowsEachSearchOnceAndOnlyTheOnesHoldingTheText() = runBlocking {
         val search = TellaNexSearchRepository(graph.repositoryDelegate)
         InitTellaNex(graph.dataLocker, search, TellaNexRepository(graph.repositoryDelegate)).execute()
         val update = UpdateSearchTellaNex(graph.dataLocker, search)

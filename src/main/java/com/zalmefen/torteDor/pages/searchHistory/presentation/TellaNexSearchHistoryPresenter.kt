@@ -21,7 +21,7 @@ class TellaNexSearchHistoryPresenter(
                 .asSequence()
                 .map { it.searchRequest.trim() }
                 .distinct()
-                .filter { result.searchText.isEmpty() || it == result.searchText }
+                .filter { result.searchText.isEmpty() || it.contains(result.searchText, ignoreCase = true) }
                 .sortedWith(SearchTextComparator(result.searchText))
                 .take(25)
                 .map { TellaNexSearchHistoryView.Item(it) }
