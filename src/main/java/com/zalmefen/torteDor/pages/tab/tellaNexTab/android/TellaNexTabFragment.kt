@@ -9,6 +9,7 @@ import app.flags.FlagSource
 import app.resourceids.LayoutRes
 import app.resourceids.ViewIds
 import app.ui.listeners.TabChangeListener
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.tabs.TabLayout
 import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.torteDor.android.TellaNexFragment
@@ -134,9 +135,8 @@ internal class TellaNexTabFragment : BaseFragment(), FlagSource, TellaNexTabView
   }
 
   private fun initViewModel() {
-    TellaNexTabViewModel
-      .factory((parentFragment as TellaNexFragment).viewModel)
-      .create(TellaNexTabViewModel::class.java)
+    ViewModelProvider(this, TellaNexTabViewModel.factory((parentFragment as TellaNexFragment).viewModel))
+      .get(TellaNexTabViewModel::class.java)
       .component
       .also {
         it.inject(this)
