@@ -60,6 +60,7 @@ class TellaNexController(
                         is GetCurrentProfile.ProfileResult.CurrentProfileFailure ->
                             showError(profileResult.error)
                     }.exhaustive
+                    startObservers()
                     // This check runs after both profile outcomes, so a failed profile load still
                     // lets the onboarding appear.
                     val allowShowOnboarding = featuringManager
@@ -115,8 +116,11 @@ class TellaNexController(
                 else -> TellaNexCommand.ShowListScreen
             }
         )
-        // These collectors start only after a successful profile load, so a profile failure leaves
-        // the UI without live search, filter or variant updates.
+    }
+
+    private fun startObservers() {
+        // These collectors start after the profile load whatever its outcome, so search, filter
+        // and variant changes keep refreshing the UI.
         launch {
             observeSearchTellaNex.execute()
                 .collect { updateUi() }
