@@ -54,13 +54,13 @@ object ControlUtil {
             is List<*> -> {
                 value.find {
                     it is Number &&
-                            it.numbersEqual(controlType.getFlagOfBoolean())
+                            it.numbersEqual(controlType.flagOfBoolean)
                 } != null
             }
             is Array<*> -> {
                 value.find {
                     it is Number &&
-                            it.numbersEqual(controlType.getFlagOfBoolean())
+                            it.numbersEqual(controlType.flagOfBoolean)
                 } != null
             }
             else -> false
@@ -139,9 +139,9 @@ object ControlUtil {
                 // twice. Any other existing value is replaced by a one-element array.
                 if (currentProperty is IntArray) {
                     attributes[controlType.propertyName] = currentProperty
-                        .plus(controlType.getFlagOfBoolean())
+                        .plus(controlType.flagOfBoolean)
                 } else {
-                    attributes[controlType.propertyName] = intArrayOf(controlType.getFlagOfBoolean())
+                    attributes[controlType.propertyName] = intArrayOf(controlType.flagOfBoolean)
                 }
             }
             false -> {
@@ -150,7 +150,7 @@ object ControlUtil {
                 // it is.
                 if (currentProperty is IntArray) {
                     attributes[controlType.propertyName] = currentProperty
-                        .filter { it != controlType.getFlagOfBoolean() }
+                        .filter { it != controlType.flagOfBoolean }.toIntArray()
                 }
             }
         }
