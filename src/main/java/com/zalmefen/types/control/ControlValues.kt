@@ -68,7 +68,7 @@ object ControlValues {
     fun setFlag(map: MutableMap<String, Any?>, controlType: ControlType, enableFlag: Boolean) {
         val value = map[controlType.propertyName]
         if (!enableFlag) {
-            if (value is IntArray) map[controlType.propertyName] = value.filterNot { it == controlType.flagOfBoolean }
+            if (value is IntArray) map[controlType.propertyName] = value.filterNot { it == controlType.flagOfBoolean }.toIntArray()
         } else {
             if (value is IntArray) map[controlType.propertyName] = value.plus(controlType.flagOfBoolean)
             else map[controlType.propertyName] = intArrayOf(controlType.flagOfBoolean)
