@@ -105,10 +105,6 @@ class UserProfileFragment : BaseFragment(), UserProfileView {
         binding.videoPlayerView.e(
             object : uj.a_2() {
                 override fun g(youTubePlayer: tj.b_2) {
-                    // Callbacks that arrive while the fragment is not resumed are dropped, so the
-                    // custom player UI is only installed in the resumed state.
-                    if (!isResumed) return
-
                     val uiCustomizer =
                         wj.g_2(binding.videoPlayerView, youTubePlayer)
                             .apply {
@@ -128,7 +124,7 @@ class UserProfileFragment : BaseFragment(), UserProfileView {
 
         requireActivity()
             .onBackPressedDispatcher
-            .addCallback {
+            .addCallback(viewLifecycleOwner) {
                 if (binding.videoPlayerView.f())
                     binding.videoPlayerView.c()
                 else {
@@ -463,8 +459,8 @@ class UserProfileFragment : BaseFragment(), UserProfileView {
             return
         }
         binding.videoPlayerView.setVisible(true)
-        // The player follows the fragment's own lifecycle, not the view's.
-        lifecycle.addObserver(binding.videoPlayerView)
+        // The player follows the fragment view's lifecycle.
+        viewLifecycleOwner.lifecycle.addObserver(binding.videoPlayerView)
         // Consumes touches so the page does not scroll while the player is fullscreen
         val fullscreenViewDefault = View.OnTouchListener { _, _ -> true }
         binding.videoPlayerView.b(object :
