@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
+import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import com.zalmefen.android.delegates.viewBindingDelegate
 import com.zalmefen.insuranceImpl.databinding.ConnectionFragmentInsuranceBinding
@@ -53,7 +54,7 @@ class InsuranceConnectionFragment : BaseFragment() {
     }
 
     private fun injectDependencies() {
-        val viewModel = ConnectionViewModel.createFactory().create(ConnectionViewModel::class.java)
+        val viewModel = ViewModelProvider(this, ConnectionViewModel.createFactory()).get(ConnectionViewModel::class.java)
 
         viewModel.presenter.attach(this)
         // presenterFactory is a lateinit. It must be set before this read, or the read throws

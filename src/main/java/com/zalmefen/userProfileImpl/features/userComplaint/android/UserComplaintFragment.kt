@@ -15,6 +15,7 @@ import com.zalmefen.userProfileImpl.features.userComplaint.presentation.UserComp
 import com.zalmefen.userProfileImpl.features.userComplaint.presentation.UserComplaintPresenter
 import com.zalmefen.userProfileImpl.features.userComplaint.presentation.UserComplaintView
 import com.zalmefen.utils.setVisible
+import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 
 /**
@@ -32,7 +33,8 @@ class UserComplaintFragment : BaseFragment(), UserComplaintView {
     private fun initPresenter() {
         // The component is built from this fragment's request. A new presenter is created for this
         // view on every call.
-        val component = UserComplaintViewModel.createFactory(request).create(UserComplaintViewModel::class.java).store
+        val component = ViewModelProvider(this, UserComplaintViewModel.createFactory(request))
+            .get(UserComplaintViewModel::class.java).store
         component.inject(this)
         lifecycleDelegate = component.controller.createPresenter(this)
     }
