@@ -83,6 +83,10 @@ internal fun UserProfileYoutube(
             end = if (isFullscreen) 0.dp else 16.dp,
             top = if (isFullscreen) 0.dp else 40.dp
         ),
+        onRelease = {
+            lifecycleOwner.removeObserver(it)
+            it.release()
+        },
         update = {
             when {
                 isInFullscreenState -> {
