@@ -237,8 +237,8 @@ internal fun UserReview(
             modifier = Modifier.constrainAs(ratingRef) {
                 start.linkTo(parent.start)
                 // The rating bar is centered on the date line so both sit on one row, with the
-                // date pinned to the end.
-                centerVerticallyTo(dateRef)
+                // date pinned to the end. Without a date it is pinned to the parent top.
+                if (review.date == null) top.linkTo(parent.top) else centerVerticallyTo(dateRef)
             },
             rating = review.score,
         )
