@@ -92,7 +92,7 @@ object DataStoreLogger {
 
 private fun reportMessage(priority: Int, message: String, tag: String?, logToPlatformCrashAnalytics: Boolean, caller: Any) {
     // Blank messages are dropped before a tag is built.
-    if (logToPlatformCrashAnalytics && message.isNotBlank()) {
+    if (message.isNotBlank()) {
         Log.println(priority, buildTag(caller, tag), message)
     }
 }

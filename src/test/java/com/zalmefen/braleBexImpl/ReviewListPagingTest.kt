@@ -9,10 +9,13 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import reviews.ReviewGateway
 import reviews.ReviewList
 import reviews.ReviewRepository
 
+@RunWith(RobolectricTestRunner::class)
 class ReviewListPagingTest {
     private val locker = object : DataLocker {
         override suspend fun lock() {}

@@ -20,12 +20,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /**
  * The experiments read the user's groups from the experiments cache (stored as JSON through the
  * app's repository delegate): the group decides, and an exposure event is sent for an enabled
  * variant only.
  */
+@RunWith(RobolectricTestRunner::class)
 class MapExperimentProviderTest {
 
     private val files = HashMap<String, ByteArray>()
