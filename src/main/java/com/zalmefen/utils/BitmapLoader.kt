@@ -41,7 +41,7 @@ object BitmapLoader {
         // First pass reads only outWidth and outHeight; no pixel memory is allocated.
         options.inJustDecodeBounds = true
         try {
-            BitmapFactory.decodeStream(context.contentResolver.openInputStream(resource), null, options)
+            context.contentResolver.openInputStream(resource)?.use { BitmapFactory.decodeStream(it, null, options) }
         }
         catch (e: Exception) {
             return null
@@ -50,7 +50,7 @@ object BitmapLoader {
 
         options.inJustDecodeBounds = false
         // The URI is opened again because the first stream was already read.
-        val bitmap: Bitmap? = BitmapFactory.decodeStream(context.contentResolver.openInputStream(resource), null, options)
+        val bitmap: Bitmap? = context.contentResolver.openInputStream(resource)?.use { BitmapFactory.decodeStream(it, null, options) }
         val exif: ExifInterface? = resource.openExifInterface(context)
         return exif?.let { exifInterface ->
             bitmap?.let {
@@ -79,6 +79,6 @@ object BitmapLoader {
                 }
                 return rotatedBitmap
             }
-        }
+        } ?: bitmap
     }
 }
