@@ -11,7 +11,7 @@ import androidx.exifinterface.media.ExifInterface
 fun Uri.openExifInterface(context: Context): ExifInterface? {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         val stream = context.contentResolver.openInputStream(this) ?: return null
-        ExifInterface(stream)
+        stream.use { ExifInterface(it) }
     } else {
         val photoPath = this.path ?: return null
         ExifInterface(photoPath)
