@@ -60,7 +60,8 @@ object HtmlLinkFormatter {
     ) : ClickableSpan() {
 
         override fun updateDrawState(ds: TextPaint) {
-            // A null linkColor keeps the colour the TextView already set on the paint.
+            super.updateDrawState(ds)
+            // A null linkColor keeps the link colour the base span set on the paint.
             linkStyle.linkColor?.let { linkColor -> ds.color = linkColor }
             when (linkStyle.linkType) {
                 LinkStyle.LinkType.UNDERLINE -> ds.isUnderlineText = true
