@@ -20,7 +20,7 @@ object TextAppearanceApplier {
             val textSize = textAppearanceAttributes.getDimensionPixelSize(
                 R.styleable.TextStyle_android_textSize, 0
             )
-            paint.typeface = ResourcesCompat.getFont(context, typefaceId)
+            if (typefaceId != -1) paint.typeface = ResourcesCompat.getFont(context, typefaceId)
             paint.textSize = textSize.toFloat()
             paint.letterSpacing = textAppearanceAttributes
                 .getFloat(R.styleable.TextStyle_android_letterSpacing, 0f)
