@@ -233,7 +233,7 @@ fun EditText.setTextPreservingCursor(newValue: String) {
     // caret to the end.
     if (text.toString() != newValue) {
         setText(newValue)
-        setSelection(newValue.length)
+        setSelection(text.length)
     }
 }
 

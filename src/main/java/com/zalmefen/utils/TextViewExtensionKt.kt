@@ -203,7 +203,7 @@ fun EditText.setTextAndMoveCursor(newValue: String) {
     // Equal text is not reset, so the cursor stays put and no text watchers fire.
     if (text.toString() != newValue) {
         setText(newValue)
-        setSelection(newValue.length)
+        setSelection(text.length)
     }
 }
 

@@ -475,7 +475,7 @@ class MultilineTextFieldView @JvmOverloads constructor(
         if (textField.text.toString() != value) {
             textField.setText(value)
             if (value != null) {
-                textField.setSelection(value.length)
+                textField.setSelection(textField.length())
             }
             refreshViews()
         }
