@@ -8,7 +8,8 @@ import java.net.URLEncoder
  * Добавляет схему (http://) в начало url, если её нету.
  * Если она уже есть, то переводит её в нижний регистр и вовзаращет.
  */
-fun String.withScheme(): String = if (contains("://")) toLowerCaseScheme() else "http://$this"
+fun String.withScheme(): String =
+    if (Regex("^[A-Za-z][A-Za-z0-9+.-]*://").containsMatchIn(this)) toLowerCaseScheme() else "http://$this"
 
 fun String.applyAntiFraudRedirect(
     antiFraudAwayPageEnabled: Boolean,
@@ -18,7 +19,7 @@ fun String.applyAntiFraudRedirect(
     val host = Uri.parse(this).host.orEmpty()
     return if (antiFraudAwayPageEnabled &&
         awayPageUri.isNotEmpty() &&
-        host != baseUrl &&
+        !host.equals(baseUrl, ignoreCase = true) &&
         !host.endsWith(".$baseUrl", ignoreCase = true) &&
         !NavigationConst.isConstantUrl(this)) {
         val encodedUrl = URLEncoder.encode(this, "UTF-8")
@@ -30,5 +31,5 @@ fun String.applyAntiFraudRedirect(
 
 private fun String.toLowerCaseScheme(): String {
     val scheme = substring(0, indexOf(":"))
-    return replace(scheme, scheme.lowercase())
+    return scheme.lowercase() + substring(scheme.length)
 }
