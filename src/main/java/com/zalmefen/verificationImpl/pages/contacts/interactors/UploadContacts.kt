@@ -32,7 +32,7 @@ class UploadContacts(
             phone = data.phoneInfo.phone
         }
         editData.emailInfo.apply {
-            originalEmail = data.emailInfo.originalEmail
+            originalEmail = data.emailInfo.email
         }
     }
 
@@ -70,7 +70,7 @@ class UploadContacts(
         // cached while it runs are neither uploaded nor overwritten, apart from the two fields
         // applyUpdate copies.
         return when (val result = savePersonalContacts.execute(
-            email = data.emailInfo.originalEmail,
+            email = data.emailInfo.email,
             phone = data.phoneInfo.phone
         )) {
             is SavePersonalContacts.Result.Success -> {
@@ -78,7 +78,7 @@ class UploadContacts(
                 try {
                     dataLocker.lock()
                     logDebug(dataLocker, "DataLocker, before block", "DataStore")
-                    // Only the uploaded phone and original email are copied onto whatever state is
+                    // Only the uploaded phone and email are copied onto whatever state is
                     // cached at this point.
                     repository.update { applyUpdate(data, this) }
                     logDebug(dataLocker, "DataLocker, after block", "DataStore")
