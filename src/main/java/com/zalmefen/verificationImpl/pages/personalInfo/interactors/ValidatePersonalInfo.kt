@@ -25,10 +25,11 @@ class ValidatePersonalInfo(
             val state = repository.get() as EditState.Data
             logDebug(dataLocker, "DataLocker, after block", "DataStore")
             state
-        } finally {
+        } catch (e: Throwable) {
             logDebug(dataLocker, "DataLocker, before unlock", "DataStore")
             dataLocker.unlock()
             logDebug(dataLocker, "DataLocker, after unlock", "DataStore")
+            throw e
         }
 
         // Every field is checked, so the user sees all errors at once, not just the first.
@@ -37,6 +38,7 @@ class ValidatePersonalInfo(
         var firstNameError: String? = null
         var lastNameError: String? = null
         var birthdayError: String? = null
+        try {
 
 
         when {
@@ -84,12 +86,9 @@ class ValidatePersonalInfo(
             }
         }
 
-        // The lock is released between the read and this write, so the errors are written onto
-        // whatever state the repository holds now. All four are written, and a null clears an
+        // The lock is held from the read through this write, so the errors are written onto
+        // the state they were computed from. All four are written, and a null clears an
         // earlier error.
-        logDebug(dataLocker, "DataLocker, before lock", "DataStore")
-        try {
-            dataLocker.lock()
             logDebug(dataLocker, "DataLocker, before block", "DataStore")
             repository.update {
                 val editData = this as EditState.Data

@@ -63,18 +63,20 @@ class ValidatePersonalInfo(
 
     suspend fun execute(): ValidationResult {
         DataLockLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
-        // The lock is held only around the repository read. The `finally` releases it even if the
-        // read throws.
+        // The lock is held from the repository read through the error write below, so the errors
+        // are written onto the state they were computed from. The `catch` releases it if the read
+        // throws.
         val personalInfo = try {
             dataLocker.lock()
             DataLockLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             val info = repository.get() as EditState.Data
             DataLockLogger.log(dataLocker, "DataLocker, after block", "DataStore")
             info
-        } finally {
+        } catch (e: Throwable) {
             DataLockLogger.log(dataLocker, "DataLocker, before unlock", "DataStore")
             dataLocker.unlock()
             DataLockLogger.log(dataLocker, "DataLocker, after unlock", "DataStore")
+            throw e
         }
 
         // Ends up true exactly when at least one of the four errors is non-null.
@@ -125,9 +127,7 @@ class ValidatePersonalInfo(
             else -> null
         }
 
-        DataLockLogger.log(dataLocker, "DataLocker, before lock", "DataStore")
         try {
-            dataLocker.lock()
             DataLockLogger.log(dataLocker, "DataLocker, before block", "DataStore")
             // All four fields are written, including nulls, so errors left from an earlier run are
             // cleared.
