@@ -82,6 +82,7 @@ fun SubcategoryVerification(
                         title = item.title,
                         state = ControlCellState.Empty,
                         trailingIcon = if (item.isSelected) R.drawable.design_system_ic_check_24 else null,
+                        showDivider = item.hasDivider,
                         showDisclosureIcon = false,
                         onClick = { onIntent(SubcategoryVerificationUiEvent.OnSubcategoryClick(item.id)) },
                     )
