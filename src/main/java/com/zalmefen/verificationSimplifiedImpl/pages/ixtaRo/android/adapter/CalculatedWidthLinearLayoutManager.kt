@@ -26,7 +26,9 @@ class CalculatedWidthLinearLayoutManager(
         val remainder = deltaDouble.minus(delta.toBigDecimal()).toDouble()
         // Up to half an item left over widens delta items (200*0.5/4 = +25, so 225); more shrinks
         // to fit delta+1 items (ratio 4.75: -(200*0.25/5) = -10, so 190).
-        val deltaInPx = if (remainder <= 0.5) {
+        val deltaInPx = if (delta.signum() <= 0 && remainder <= 0.5) {
+            0
+        } else if (remainder <= 0.5) {
             (defaultWidth * remainder / deltaDouble.toBigInteger().toInt()).toInt()
         } else {
             -1 * (defaultWidth * (1 - remainder) / (deltaDouble.toBigInteger().toInt() + 1)).toInt()
