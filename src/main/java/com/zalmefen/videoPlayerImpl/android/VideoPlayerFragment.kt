@@ -129,8 +129,8 @@ class VideoPlayerFragment : BaseFragment(), VideoPlayerView {
             // The player will be playing if Player.getPlayWhenReady() is true, and paused otherwise.
             Player.STATE_READY -> {
 
-              // Playback starts by itself once ready, including after each rebuffer.
-              exoPlayer.playWhenReady = true
+              // Playback starts by itself on the first ready state only, so a later pause is kept.
+              if (firstReady) exoPlayer.playWhenReady = true
 
               findDurationView().text = formatMillis(exoPlayer.duration)
               findPositionView().text = formatMillis(exoPlayer.currentPosition)
@@ -217,6 +217,7 @@ class VideoPlayerFragment : BaseFragment(), VideoPlayerView {
 
       val mediaItem = MediaItem.fromUri(request.url)
       exoPlayer.setMediaItem(mediaItem)
+      exoPlayer.playWhenReady = true
       exoPlayer.prepare()
 
       player = exoPlayer
