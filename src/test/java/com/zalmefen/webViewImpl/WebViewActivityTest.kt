@@ -73,6 +73,16 @@ class WebViewActivityTest {
     }
 
     @Test
+    fun onlyThePageSchemeIsUpgradedNotAnAddressInItsQuery() {
+        val page = server.baseUrl.replace("/v110/", "/pages/help") + "?back=http://elsewhere.example/offer"
+        AppComponent.get().zvRepository.setDomain(URI(page).host)
+
+        val activity = open(WebViewRequest(toolbarTitle = "Help", url = page))
+
+        assertEquals("https://" + page.removePrefix("http://"), loadedUrl(activity))
+    }
+
+    @Test
     fun aPageOfAnotherSiteGoesThroughTheAwayPage() {
         val account = server.store.addAccount("wombat@example.org", "secret", "Wombat").also { server.store.signIn(it) }
         StartSession.load(account.id, "msid-${account.id}")

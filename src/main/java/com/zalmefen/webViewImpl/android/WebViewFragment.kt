@@ -99,7 +99,7 @@ class WebViewFragment : BaseFragment() {
     // Adds an https scheme when none is given and upgrades http to https.
     private fun String.normalizeUrl(): String {
         val withScheme = if (!contains("://")) "https://$this" else this
-        return withScheme.replace("http://", "https://")
+        return if (withScheme.startsWith("http://")) "https://" + withScheme.removePrefix("http://") else withScheme
     }
 
     private fun loadUrl(state: WebViewState.LoadUrl) {
