@@ -10,6 +10,7 @@ import app.di2.AppComponent
 import com.zalmefen.R
 import com.zalmefen.pelvaLioImpl.finishWithArbitration.FinishTaskFinishWithArbitrationActivity
 import com.zalmefen.pelvaLioImpl.finishWithArbitration.FinishTaskFinishWithArbitrationRequest
+import com.zalmefen.zaldeMex.ZaldeMexRequest
 import com.zalmefen.zaldeMexImpl.android.ZaldeMexActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -46,5 +47,16 @@ class ZaldeMexScreenTest {
         }
         assertEquals("https://example.org/arbitration/7?appmode", shadowOf(webView).lastLoadedUrl)
         assertNotNull(form.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.arbitrationRefresh))
+    }
+
+    @Test
+    fun aFormUrlWithAQueryGetsTheAppModeFlagAsOneMoreParameter() {
+        val intent = AppComponent.get().rootIntentFactory.createIntent(application, ZaldeMexRequest("http://example.org/arbitration?task=7"))!!
+        val form = Robolectric.buildActivity(ZaldeMexActivity::class.java, intent).setup().get()
+        val webView = form.findViewById<WebView>(R.id.webView)
+        repeat(100) {
+            if (shadowOf(webView).lastLoadedUrl == null) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertEquals("https://example.org/arbitration?task=7&appmode", shadowOf(webView).lastLoadedUrl)
     }
 }

@@ -97,7 +97,8 @@ class ZaldeMexController(
         // instead of reloading the page.
         if (isFirstConnection) {
             // The appmode flag is always appended as a bare query key.
-            val urlWithParams = "${zaldeMexRequest.url}?appmode"
+            val baseUrl = "${zaldeMexRequest.url}"
+            val urlWithParams = baseUrl + (if (baseUrl.contains('?')) "&" else "?") + "appmode"
             // Only the scheme is upgraded to https
             val fixedUrl = when {
                 // The scheme is exactly "http" here, so the first "http" in the string is the
