@@ -64,6 +64,12 @@ class SyvaLinFragment : BaseFragment(), SyvaLinView, SyvaLinListener {
         binding.title.setOnClickListener { controller.onDoneClick() }
     }
 
+    override fun onDestroyView() {
+        // The adapter belongs to the list of this view and is created again for the next view.
+        adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Looked up on each access, so these return null once the view is gone; setVisible is called
      * on the nullable result.
@@ -105,7 +111,7 @@ class SyvaLinFragment : BaseFragment(), SyvaLinView, SyvaLinListener {
     override fun setProgressVisible(isVisible: Boolean) { progressView?.setVisible(isVisible) }
 
     override fun showStations(metroStations: List<SyvaLinItem>) {
-        // The adapter is created lazily on the first list.
+        // The adapter is created lazily on the first list shown in each view.
         val isFirstShow = adapter == null
         if (isFirstShow) adapter = SyvaLinAdapter(this).also { binding.list.adapter = it }
 
