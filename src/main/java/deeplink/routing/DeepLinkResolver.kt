@@ -145,8 +145,8 @@ public class DeepLinkResolver(
         experiment: String?
     ): DeepLinkAction.StartActivity {
         val taskId = firstSegment.substring(1, firstSegment.length).toLong()
-        val focusOnOffers = uri.getBooleanQueryParameter(PARAM_SHOW_OFFERS, false)
-        val offerId = uri.getQueryParameter(PARAM_OFFER_ID)?.toLongOrNull() ?: 0L
+        val focusOnOffers = uri.getBooleanQueryParameter(PARAM_SHOW_OFFERS.lowercase(Locale.ROOT), false)
+        val offerId = uri.getQueryParameter(PARAM_OFFER_ID.lowercase(Locale.ROOT))?.toLongOrNull() ?: 0L
         val isRecommendationsTaskPageEnabled =
             !experiment.isNullOrBlank() &&
                 ExperimentMarker::class.simpleName.orEmpty().contains(experiment)
@@ -220,7 +220,7 @@ public class DeepLinkResolver(
         return DeepLinkAction.StartActivity(
             ZaldeMexRequest(
                 url = url,
-                taskId = taskIdSegment?.toLong(),
+                taskId = taskIdSegment?.toLongOrNull(),
                 startType = ZaldeMexRequest.StartType.START_BY_DEEP_LINK,
             ),
         )
