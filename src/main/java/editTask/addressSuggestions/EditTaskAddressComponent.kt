@@ -2,7 +2,6 @@ package editTask.addressSuggestions
 
 import com.zalmefen.editTaskAddressImpl.android.EditTaskAddressFragment
 import com.zalmefen.editTaskAddressImpl.presentation.EditTaskAddressPresenterFactory
-import dagger.BindsInstance
 import dagger.Component
 import app.di2.AppComponent
 
@@ -25,7 +24,7 @@ interface EditTaskAddressComponent {
          */
         fun create(
             appDependencies: AppComponent,
-            @BindsInstance module: EditTaskAddressModule
+            module: EditTaskAddressModule
         ): EditTaskAddressComponent
     }
 
