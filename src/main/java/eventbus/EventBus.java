@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ConcurrentMap;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Maps each event name to a queue of listeners. Listeners run on the emitting thread, in
@@ -101,6 +102,7 @@ public class EventBus {
     private class OneShotListener implements Listener {
         public final String eventName;
         public final Listener listener;
+        private final AtomicBoolean called = new AtomicBoolean(false);
 
         public OneShotListener(String eventName, Listener listener) {
             this.eventName = eventName;
@@ -111,6 +113,9 @@ public class EventBus {
         public void call(Object... args) {
             // Removed before the call, so emitting the same event from inside the listener does
             // not reach it again.
+            if (!called.compareAndSet(false, true)) {
+                return;
+            }
             removeListener(eventName, this);
             listener.call(args);
         }
