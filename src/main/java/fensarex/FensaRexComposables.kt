@@ -30,7 +30,7 @@ object FensaRexComposables {
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 5.dp),
                 color = DesignColors.textPrimary,
-                textAlign = TextAlign.a(),
+                textAlign = TextAlign.Center,
                 style = AppTheme.headline,
             )
             // Side insets match the title's 16dp so both texts align on the same edges.
@@ -41,7 +41,7 @@ object FensaRexComposables {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 5.dp),
-                textAlign = TextAlign.a(),
+                textAlign = TextAlign.Center,
             )
         }
     }
