@@ -44,6 +44,6 @@ public final class FeedbackPresenterFactoryFactory
 
   public static FeedbackPresenterFactory proxyProvidePresenter(FeedbackModule instance,
       FeedbackReducer reducer, ResourceProvider dependencies) {
-    return Preconditions.e(instance.providePresenterFactory(reducer, dependencies));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenterFactory(reducer, dependencies));
   }
 }
