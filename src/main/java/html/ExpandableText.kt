@@ -86,9 +86,9 @@ fun ExpandableText(
         // Reports a toggle to the caller once, on the next composition
         if (disclosureVisible){
             // Cleared before the callback, so each toggle is reported once. onExpand fires when
-            // expanded has just become true.
+            // expanded has just become false and every line is shown.
             disclosureVisible = false
-            if (expanded) {
+            if (!expanded) {
                 onExpand()
             } else {
                 onCollapse()
