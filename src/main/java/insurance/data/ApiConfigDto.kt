@@ -50,13 +50,13 @@ class ApiConfigDto {
      * the fields changes every resulting hash.
      */
     override fun hashCode(): Int {
-        var result = paySuccess!!.hashCode()
-        result = 31 * result + payFail!!.hashCode()
-        result = 31 * result + verification!!.hashCode()
-        result = 31 * result + insurance!!.hashCode()
-        result = 31 * result + acquire!!.hashCode()
-        result = 31 * result + categoryBuyTemplate!!.hashCode()
-        result = 31 * result + subCategoryBuyTemplate!!.hashCode()
+        var result = paySuccess?.hashCode() ?: 0
+        result = 31 * result + (payFail?.hashCode() ?: 0)
+        result = 31 * result + (verification?.hashCode() ?: 0)
+        result = 31 * result + (insurance?.hashCode() ?: 0)
+        result = 31 * result + (acquire?.hashCode() ?: 0)
+        result = 31 * result + (categoryBuyTemplate?.hashCode() ?: 0)
+        result = 31 * result + (subCategoryBuyTemplate?.hashCode() ?: 0)
         return result
     }
 
