@@ -47,14 +47,14 @@ class PolicyDto {
 
     /**
      * Int fields are added as-is because an Int's hash is its own value, so categoryId 5 adds 5.
-     * The nullable subcategory fields add 0 when null.
+     * The nullable fields add 0 when null.
      */
     override fun hashCode(): Int {
-        var result = fromDate!!.hashCode()
-        result = 31 * result + toDate!!.hashCode()
+        var result = fromDate?.hashCode() ?: 0
+        result = 31 * result + (toDate?.hashCode() ?: 0)
         result = 31 * result + categoryId
         result = 31 * result + (subcategoryId?.hashCode() ?: 0)
-        result = 31 * result + categoryName!!.hashCode()
+        result = 31 * result + (categoryName?.hashCode() ?: 0)
         result = 31 * result + (subcategoryName?.hashCode() ?: 0)
         result = 31 * result + daysLeft
         return result
