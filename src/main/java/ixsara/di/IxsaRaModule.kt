@@ -42,6 +42,7 @@ import com.zalmefen.network.interactors.galleries.GetContents
 import com.zalmefen.network.interactors.tasks.CreateTask
 import com.zalmefen.os.CachedThreadPoolDispatcher
 import com.zalmefen.presentation.controller.BaseControllerDependencies
+import dagger.Module
 import dagger.Provides
 import featuring.FeaturingManager
 import task.wizard.entity.IxsaRaInitInfoRepository
@@ -56,6 +57,7 @@ import app.resources.ResourceProvider
  * The Job passed in here is added to the coroutine context of every controller this module builds,
  * so cancelling that Job cancels the controller's coroutines.
  */
+@Module
 class IxsaRaModule(
     private val job: Job
 ) {
