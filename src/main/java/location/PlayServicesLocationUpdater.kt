@@ -23,19 +23,24 @@ class PlayServicesLocationUpdater(
      * that.
      */
     private var locationCallback: LocationCallback? = null
+    @Volatile
+    private var cancelled = false
     private val fusedLocationClient: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
 
     override fun requestLocation(callback: (LocationUpdate) -> Unit) {
+        cancelled = false
         fusedLocationClient.lastLocation.addOnCompleteListener { task ->
             handleLastLocation(callback, task)
         }
     }
 
     /**
-     * This removes only a registered update listener. A cached lookup that is still pending will
-     * still deliver its result.
+     * This removes a registered update listener and keeps a pending lookup from registering one.
+     * A cached lookup that is still pending will still deliver a cached location, or
+     * LocationUnavailable when it fails.
      */
     override fun cancel() {
+        cancelled = true
         locationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
     }
 
@@ -48,6 +53,7 @@ class PlayServicesLocationUpdater(
                 callback.invoke(LocationUpdate.Coordinates(location.latitude, location.longitude))
             } else {
                 // No cached location yet: report progress and ask for a fresh fix
+                if (cancelled) return
                 callback.invoke(LocationUpdate.ProgressStarted)
                 requestLocationUpdates(callback)
             }
