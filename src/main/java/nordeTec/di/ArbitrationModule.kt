@@ -14,6 +14,8 @@ import kotlinx.coroutines.Job
 @Module
 class ArbitrationModule(private val coroutineJob: Job) {
 
+    private val arbitrationReducer by lazy { ArbitrationReducer() }
+
     /**
      * Coroutines run on the IO dispatcher plus the module's job; cancelling that job stops the
      * controller's work.
@@ -40,7 +42,7 @@ class ArbitrationModule(private val coroutineJob: Job) {
 
     @Provides
     fun provideReducer(): ArbitrationReducer {
-        return ArbitrationReducer()
+        return arbitrationReducer
     }
 
     private class ArbitrationControllerFactoryImpl(private val reducer: ArbitrationReducer) :
