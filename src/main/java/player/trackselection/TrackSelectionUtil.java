@@ -67,18 +67,15 @@ public final class TrackSelectionUtil {
                 for (int trackIndex = 0; trackIndex < trackGroup.a; trackIndex++) {
                     trackTrackSupport[trackIndex] = mappedTrackInfo.getTrackSupportType(rendererIndex, groupIndex, trackIndex);
 
-                    // A track is selected if any selection for an equal group contains it. The
-                    // break leaves only the inner list, so later lists are still scanned. Groups
-                    // match by equals, so equal groups under two renderers both show the track as
-                    // selected.
-                    for (List<? extends TrackGroupInfo> trackGroupIndex : trackGroupInfos) {
-                        for (int j = 0; j < trackGroupIndex.size(); j++) {
-                            TrackGroupInfo trackGroupInfo = trackGroupIndex.get(j);
-                            if (trackGroupInfo.getTrackGroup().equals(trackGroup)
-                                    && trackGroupInfo.getIndexOfTrack(trackIndex) != -1) {
-                                trackSelected[trackIndex] = true;
-                                break;
-                            }
+                    // A track is selected if any selection of this renderer for an equal group
+                    // contains it. Only this renderer's list is scanned.
+                    List<? extends TrackGroupInfo> trackGroupIndex = trackGroupInfos[rendererIndex];
+                    for (int j = 0; j < trackGroupIndex.size(); j++) {
+                        TrackGroupInfo trackGroupInfo = trackGroupIndex.get(j);
+                        if (trackGroupInfo.getTrackGroup().equals(trackGroup)
+                                && trackGroupInfo.getIndexOfTrack(trackIndex) != -1) {
+                            trackSelected[trackIndex] = true;
+                            break;
                         }
                     }
                 }
