@@ -142,11 +142,11 @@ internal fun fitPolynomial(x: FloatArray, y: FloatArray, sampleCount: Int, degre
 
         // Normalize qj and store the R element
         var norm = sqrt(dotProduct(q[j], q[j]))
-        // This floor keeps 1 / norm finite when columns are dependent, for example when all x
+        // The fit fails when columns are dependent, for example when all x
         // values are equal.
         if (norm < 0.000001f) {
             // vectors are linearly dependent or zero so no solution
-            norm = 0.000001f
+            Checks.throwIllegalArgument("Vectors are linearly dependent or zero so no solution")
         }
         val invNorm = 1.0f / norm
         for (h in 0 until sampleCount) {
