@@ -128,61 +128,61 @@ fun DesignSystemScreen(navController: ViewModelFactory2, activity: AppCompatActi
         Button(
             onClick = remember(navController) { { navigateToButtonsRoute(navController) } },
             modifier = buttonModifier,
-            content = DesignSystemScreenLambdas.instance.getButtons()
+            content = DesignSystemScreenLambdas.buttons
         )
 
         Button(
             onClick = remember(navController) { { navigateToAvatarsRoute(navController) } },
             modifier = buttonModifier,
-            content = DesignSystemScreenLambdas.instance.getInputCells()
+            content = DesignSystemScreenLambdas.inputCells
         )
 
         Button(
             onClick = remember(navController) { { navigateToChipsRoute(navController) } },
             modifier = buttonModifier,
-            content = DesignSystemScreenLambdas.instance.getNavbars()
+            content = DesignSystemScreenLambdas.navbars
         )
 
         Button(
             onClick = remember(navController) { { navigateToFoundationsRoute(navController) } },
             modifier = buttonModifier,
-            content = DesignSystemScreenLambdas.instance.getPalette()
+            content = DesignSystemScreenLambdas.palette
         )
 
         Button(
             onClick = remember(navController) { { navigateToColorsRoute(navController) } },
             modifier = buttonModifier,
-            content = DesignSystemScreenLambdas.instance.getSelectors()
+            content = DesignSystemScreenLambdas.selectors
         )
 
         Button(
             onClick = remember(navController) { { navigateToTypographyRoute(navController) } },
             modifier = buttonModifier,
-            content = DesignSystemScreenLambdas.instance.getSeparators()
+            content = DesignSystemScreenLambdas.separators
         )
 
         Button(
             onClick = remember(navController) { { navigateToIconsRoute(navController) } },
             modifier = buttonModifier,
-            content = DesignSystemScreenLambdas.instance.getInputFields()
+            content = DesignSystemScreenLambdas.inputFields
         )
 
         Button(
             onClick = remember(navController) { { navigateToShapesRoute(navController) } },
             modifier = buttonModifier,
-            content = DesignSystemScreenLambdas.instance.getTypography()
+            content = DesignSystemScreenLambdas.typography
         )
 
         Button(
             onClick = remember(navController) { { navigateToSpacingRoute(navController) } },
             modifier = buttonModifier,
-            content = DesignSystemScreenLambdas.instance.getSystem()
+            content = DesignSystemScreenLambdas.system
         )
 
         Button(
             onClick = remember(navController) { { navigateToInputsRoute(navController) } },
             modifier = buttonModifier,
-            content = DesignSystemScreenLambdas.instance.getErrors()
+            content = DesignSystemScreenLambdas.errors
         )
 
         // The last three activity buttons are keyed on the activity, and the route buttons are
@@ -191,26 +191,26 @@ fun DesignSystemScreen(navController: ViewModelFactory2, activity: AppCompatActi
         Button(
             onClick = remember(activity) { { openDesignSystemLegacyActivity(activity) } },
             modifier = buttonModifier,
-            content = DesignSystemScreenLambdas.instance.getLegacyDesign()
+            content = DesignSystemScreenLambdas.legacyDesign
         )
 
         Button(
             onClick = remember(activity) { { openTestActivity(activity) } },
             modifier = buttonModifier,
-            content = DesignSystemScreenLambdas.instance.getArchitecture()
+            content = DesignSystemScreenLambdas.architecture
         )
 
         Button(
             onClick = remember(activity) { { openTest2Activity(activity) } },
             modifier = buttonModifier,
-            content = DesignSystemScreenLambdas.instance.getArchitecture2()
+            content = DesignSystemScreenLambdas.architecture2
         )
 
         // This route button is placed after the activity buttons, so it is the last row on screen.
         Button(
             onClick = remember(navController) { { navigateToCardsRoute(navController) } },
             modifier = buttonModifier,
-            content = DesignSystemScreenLambdas.instance.getTextAreas()
+            content = DesignSystemScreenLambdas.textAreas
         )
     }
 }
