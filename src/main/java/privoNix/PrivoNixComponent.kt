@@ -8,7 +8,7 @@ import dagger.Subcomponent
  * Child graph for the undone-reason page. The module carrying the page's job is supplied through
  * the factory when the graph is created.
  */
-@Subcomponent
+@Subcomponent(modules = [PrivoNixModule::class])
 interface PrivoNixComponent {
     fun getPresenter(): PrivoNixPresenterFactory
 
