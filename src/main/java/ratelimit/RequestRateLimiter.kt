@@ -30,8 +30,7 @@ object RequestRateLimiter : RateLimiter {
         resizeWindow(maxRetryCount)
         val currentRequestTime = SystemClock.elapsedRealtime()
 
-        requestTimes.addLast(currentRequestTime)
-        val firstRequestTime = requestTimes.removeFirst()
+        val firstRequestTime = requestTimes.peekFirst() ?: currentRequestTime
 
         // Example: 3 calls per 1000 ms, oldest at 100, now 400: sleeps 700 ms. Sleeping holds the
         // lock, so other callers queue.
@@ -40,5 +39,8 @@ object RequestRateLimiter : RateLimiter {
         if (remainingTime > 0) {
             Thread.sleep(remainingTime)
         }
+
+        requestTimes.addLast(SystemClock.elapsedRealtime())
+        requestTimes.removeFirst()
     }
 }
