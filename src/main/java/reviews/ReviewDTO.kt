@@ -113,7 +113,7 @@ class ReviewDTO {
 
     override fun hashCode(): Int {
         var result = id.hashCode()
-        result = 31 * result + user!!.hashCode()
+        result = 31 * result + (user?.hashCode() ?: 0)
         result = 31 * result + taskId.hashCode()
         result = 31 * result + (taskStateCode?.hashCode() ?: 0)
         result = 31 * result + (priceScore?.hashCode() ?: 0)
@@ -122,17 +122,17 @@ class ReviewDTO {
         // Int fields are added directly, since an Int hashes to its own value.
         result = 31 * result + objectId
         result = 31 * result + (qualityScore?.hashCode() ?: 0)
-        result = 31 * result + text!!.hashCode()
+        result = 31 * result + (text?.hashCode() ?: 0)
         result = 31 * result + (adequacyScore?.hashCode() ?: 0)
         result = 31 * result + (politenessScore?.hashCode() ?: 0)
-        result = 31 * result + date!!.hashCode()
+        result = 31 * result + (date?.hashCode() ?: 0)
         result = 31 * result + objectType
         result = 31 * result + score
-        result = 31 * result + taskName!!.hashCode()
+        result = 31 * result + (taskName?.hashCode() ?: 0)
         result = 31 * result + isPrivate.hashCode()
         result = 31 * result + (punctualityScore?.hashCode() ?: 0)
         result = 31 * result + (permissions?.hashCode() ?: 0)
-        result = 31 * result + media!!.hashCode()
+        result = 31 * result + (media?.hashCode() ?: 0)
         return result
     }
 
