@@ -28,8 +28,8 @@ class UserReviewsSummaryDTO {
     }
 
     override fun hashCode(): Int {
-        var result = customerReviewsSummary!!.hashCode()
-        result = 31 * result + executorReviewsSummary!!.hashCode()
+        var result = customerReviewsSummary?.hashCode() ?: 0
+        result = 31 * result + (executorReviewsSummary?.hashCode() ?: 0)
         return result
     }
 
