@@ -11,7 +11,8 @@ class FileRequestBody(
     private val mediaType: MediaType?,
     private val stream: InputStream
 ) : RequestBody() {
-    override fun contentLength(): Long = stream.available().toLong()
+    override fun contentLength(): Long = -1L
+    override fun isOneShot(): Boolean = true
     override fun contentType(): MediaType? = mediaType
     override fun writeTo(sink: BufferedSink) {
         // use closes the source and its stream after one write, so this body can be written only
