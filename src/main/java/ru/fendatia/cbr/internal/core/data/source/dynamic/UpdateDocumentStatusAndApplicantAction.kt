@@ -26,7 +26,7 @@ suspend fun DataRepositoryImpl.updateDocumentStatusAndApplicantAction(scope: Cor
         awaitAll(job1, job2)
 
         // Fetch the applicant again to see whether the updates changed its level
-        val wrapper: ResponseWrapper<*> = paymentMethodsAnalytics.fetchApplicant(false)
+        val wrapper = paymentMethodsAnalytics.fetchApplicant(false)
 
 
 
