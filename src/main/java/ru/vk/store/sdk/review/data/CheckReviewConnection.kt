@@ -30,7 +30,7 @@ internal class CheckReviewConnection(
                 applicationId,
                 object : CheckReviewInfoCallback.Stub() {
                     override fun onSuccess() {
-                        onSuccess()
+                        this@CheckReviewConnection.onSuccess()
                         context.unbindServiceSafely(this@CheckReviewConnection)
                     }
 
