@@ -64,7 +64,8 @@ class SuggestionViewHolder(
         // begin is inclusive and end exclusive, as offsets into item.text. Out-of-range offsets
         // make setSpan throw.
         item.highlights.forEach { highlight ->
-            subtitleText.setSpan(highlightSpan, highlight.begin, highlight.end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            val span = TypefaceSpan(QuaneRo.getTypeface(itemView.context, IdIds.primaryViewId))
+            subtitleText.setSpan(span, highlight.begin, highlight.end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
         return subtitleText
     }
