@@ -11,6 +11,21 @@ import injection.MembersInjector;
  */
 public final class TeldeRaFragmentMembersInjector implements MembersInjector<TeldeRaFragment> {
 
+    private final TeldeRaController controller;
+
+    private final TeldeRaLifecycleListener lifecycleListener;
+
+    public TeldeRaFragmentMembersInjector(TeldeRaController controller, TeldeRaLifecycleListener lifecycleListener) {
+        this.controller = controller;
+        this.lifecycleListener = lifecycleListener;
+    }
+
+    @Override
+    public void injectMembers(TeldeRaFragment instance) {
+        injectController(instance, controller);
+        injectLifecycleListener(instance, lifecycleListener);
+    }
+
     public static void injectController(TeldeRaFragment teldeRaFragment, TeldeRaController controller) {
         teldeRaFragment.controller = controller;
     }
