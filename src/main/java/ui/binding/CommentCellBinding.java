@@ -23,6 +23,12 @@ public final class CommentCellBinding implements ViewBinding {
         this.commentView = commentView;
     }
 
+    @Override
+    @NonNull
+    public CellCommentView getRoot() {
+        return root;
+    }
+
     @NonNull
     public static CommentCellBinding bind(@NonNull View rootView) {
         // @NonNull is not enforced at runtime, so a null view is rejected explicitly before the
