@@ -45,6 +45,12 @@ public final class LottieRecyclerPanelBinding implements ViewBinding {
         this.progressAnimation = progressAnimation;
     }
 
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return root;
+    }
+
     @NonNull
     public static LottieRecyclerPanelBinding bind(@NonNull View rootView) {
         // MAIN_CONTAINER must be a FrameLayout for this binding. Other layouts in this package use
