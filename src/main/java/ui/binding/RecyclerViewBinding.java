@@ -24,6 +24,12 @@ public final class RecyclerViewBinding implements ViewBinding {
         this.listView = listView;
     }
 
+    @Override
+    @NonNull
+    public RecyclerView getRoot() {
+        return root;
+    }
+
     @NonNull
     public static RecyclerViewBinding bind(@NonNull View rootView) {
         // @NonNull is not checked at runtime, so a null view is rejected explicitly before the
