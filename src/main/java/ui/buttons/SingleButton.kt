@@ -153,8 +153,8 @@ private fun ButtonContent(
     ) {
         // These spacers give the gradient fade 20dp of room above the content.
         if (gradient) {
-            Spacer(modifier = modifier.height(16.dp).fillMaxWidth())
-            Spacer(modifier = modifier.height(4.dp).fillMaxWidth())
+            Spacer(modifier = Modifier.height(16.dp).fillMaxWidth())
+            Spacer(modifier = Modifier.height(4.dp).fillMaxWidth())
         }
         // A bubble appears only when its text is non-null and non-blank, which keeps the `!!`
         // below from seeing a null bubble.
