@@ -21,8 +21,8 @@ object EmailValidator {
      * @return значение в виде Boolean для определения является ли строка e-Mail адресом
      */
     fun isValid(email: String): Boolean {
-        // find() accepts a match anywhere in the string, not only the whole string. Empty input is
+        // matches() accepts only a match of the whole string. Empty input is
         // rejected before the pattern runs.
-        return (email.isNotEmpty() && EMAIL_PATTERN.matcher(email).find())
+        return (email.isNotEmpty() && EMAIL_PATTERN.matcher(email).matches())
     }
 }

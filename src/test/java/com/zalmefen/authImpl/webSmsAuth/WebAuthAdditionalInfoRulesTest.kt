@@ -87,4 +87,12 @@ class WebAuthAdditionalInfoRulesTest {
         val result = ValidateWebAuthAdditionalInfo(locker, repository, features(pdnRequired = false)).validateFields()
         assertEquals(ValidationResult.Success, result)
     }
+
+    @Test
+    fun twoAddressesInTheEmailFieldAreAnError() = runBlocking {
+        InitWebAuthAdditionalInfo(locker, repository).execute(name = "Ann", email = "ann@example.org, bob@example.org")
+        val result = ValidateWebAuthAdditionalInfo(locker, repository, features(pdnRequired = false)).validateFields()
+        assertEquals(ValidationResult.Error, result)
+        assertEquals(true, checkNotNull(repository.get()).hasEmailError)
+    }
 }
