@@ -26,7 +26,7 @@ open class AuthWebViewClient(
         val login = AppComponent.get().cacheFacade.userName
         val password = AppComponent.get().cacheFacade.userId
 
-        if (login.isNullOrBlank() || password.isNullOrBlank()) {
+        if (host != AppComponent.get().zvRepository.host || login.isNullOrBlank() || password.isNullOrBlank()) {
             handler.cancel()
         } else {
             handler.proceed(login, password)
@@ -56,7 +56,7 @@ open class AuthWebViewClient(
                 view?.context?.startActivity((chooserIntent))
             }
             else -> {
-                val uri = URI.create(request.url?.toString())
+                val uri = request.url
                 when {
                     // Only the base host or a known constant URL gets the extra headers. Any other
                     // http host loads without them.

@@ -75,4 +75,10 @@ class AuthWebViewClientTest {
 
         assertEquals("cancel", answer)
     }
+
+    @Test
+    fun aLinkWithCharactersTheStrictParserRejectsStillLoads() {
+        assertTrue(client.shouldOverrideUrlLoading(webView, request("https://elsewhere.example/search?q=a|b")))
+        assertEquals("https://elsewhere.example/search?q=a|b", shadowOf(webView).lastLoadedUrl)
+    }
 }
