@@ -2,7 +2,7 @@ package window.area.check
 
 import androidx.window.area.reflectionguard.ExtensionWindowAreaStatusRequirements
 import androidx.window.area.reflectionguard.WindowAreaComponentApi3Requirements
-import androidx.window.extensions.area.ExtensionWindowAreaPresentation
+import androidx.window.area.reflectionguard.ExtensionWindowAreaPresentationRequirements
 import s8.b_2
 
 /**
@@ -18,7 +18,7 @@ internal object WindowAreaCapabilityChecker {
             // The class passed in goes first and the requirements type second.
             b_2.a.f(
                 extensionWindowAreaPresentation,
-                ExtensionWindowAreaPresentation::class.java
+                ExtensionWindowAreaPresentationRequirements::class.java
             )
         }
     }
