@@ -192,6 +192,9 @@ class MapPinIconFactory(private val context: Context) {
     }
 
     private fun createCache(factory: MapPinIconFactory): BitmapCache {
-        return BitmapCache(LruCache(factory.calculateCacheSize(factory.context)))
+        // The size is in bytes, so each entry counts its bitmap's bytes.
+        return BitmapCache(object : LruCache<String, Bitmap>(factory.calculateCacheSize(factory.context)) {
+            override fun sizeOf(key: String, value: Bitmap): Int = value.byteCount
+        })
     }
 }

@@ -22,7 +22,10 @@ internal class MapIconFactory(private val context: Context) {
      * Lazy, so the ActivityManager is queried only when the first icon is requested.
      */
     private val imageCacheService: BitmapCache by lazy {
-        BitmapCache(LruCache(calculateCacheSize(context)))
+        // The size is in bytes, so each entry counts its bitmap's bytes.
+        BitmapCache(object : LruCache<String, Bitmap>(calculateCacheSize(context)) {
+            override fun sizeOf(key: String, value: Bitmap): Int = value.byteCount
+        })
     }
 
     private fun calculateCacheSize(context: Context): Int =

@@ -31,4 +31,12 @@ class MapIconFactoryTest {
         assertNotSame(withIcon, factory.createSinglePinIcon(7L, null, R.drawable.map_pin, Color.GREEN, isPressed = false))
         assertNotSame(withIcon, factory.createSinglePinIcon(7L, null, R.drawable.map_pin, Color.RED, isPressed = true))
     }
+
+    @Test
+    fun theCacheDropsTheOldestPinsOnceItsBytesAreUsedUp() {
+        // the cache holds a seventh of the app's memory class in bytes, a few hundred pins
+        val first = factory.createPinIcon('A', 0)
+        (1..1000).forEach { factory.createPinIcon('A', it) }
+        assertNotSame(first, factory.createPinIcon('A', 0))
+    }
 }
