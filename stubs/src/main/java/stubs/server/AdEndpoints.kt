@@ -1,7 +1,7 @@
 package stubs.server
 
 // Part of the stand-in of the app's own server (ServerStandIn): the ad targeting configuration
-// that the ad loaders (torte-dor's LoadAd, LoadClusterDetailsAd) read before asking the ad network,
+// that the ad loaders (the task feed's LoadAd, LoadClusterDetailsAd) read before asking the ad network,
 // answered from the parameters this server keeps (per Store).
 
 import stubs.server.ServerStandIn.Answer

@@ -1,6 +1,6 @@
 package stubs.server
 
-// Part of the stand-in of the app's own server (ServerStandIn): what the add-offer part calls on the
+// Part of the stand-in of the app's own server (ServerStandIn): what the add-offer screens call on the
 // escrow side (https://{BaseDomain}/escrow/..., ServerStandIn's https side): the card-binding web form
 // of a task. The form is a page of its own for the account and task that asked (a one-time token);
 // the bank card typed into it is bound to that account as an executor's card (PaymentsEndpoints'

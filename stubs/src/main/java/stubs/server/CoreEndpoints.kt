@@ -1,10 +1,10 @@
 package stubs.server
 
-// Part of the stand-in of the app's own server (ServerStandIn): the endpoints of core's network
+// Part of the stand-in of the app's own server (ServerStandIn): the endpoints of the core network
 // interactors (device tokens, e-mail sign-in, the chat's last-read date, the support chat settings,
 // the app version check, the trial statistics, task-title suggestions and placeholders, price
 // ranges, the data for a new task, the app config), each computed from the request and what the
-// Store (and this part's own state, kept per Store) holds.
+// Store (and this file's own state, kept per Store) holds.
 
 import stubs.server.ServerStandIn.Answer
 import java.util.UUID

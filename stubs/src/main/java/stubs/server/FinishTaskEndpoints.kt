@@ -1,6 +1,6 @@
 package stubs.server
 
-// Part of the stand-in of the app's own server (ServerStandIn): what the finish-task part's screens
+// Part of the stand-in of the app's own server (ServerStandIn): what the finish-task screens
 // ask: cancelling a task by its owner (with the reason given).
 
 import java.util.Collections

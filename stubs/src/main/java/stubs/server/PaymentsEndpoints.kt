@@ -1,7 +1,7 @@
 package stubs.server
 
-// Part of the stand-in of the app's own server (ServerStandIn): what the payments part calls: the
-// account's money history for a period (money/transactions), from the transactions this part keeps
+// Part of the stand-in of the app's own server (ServerStandIn): what the payment screens call: the
+// account's money history for a period (money/transactions), from the transactions this file keeps
 // per Store, and the recharge's ways to pay (money/GetPaymentWindowSettings), from the groups kept
 // per Store (the server's two ways first), with the bank's page of an order (money/pay). Every payment made through the stand-in ends unpaid, so the history holds only what
 // was recorded for the account. On the escrow side (https://{BaseDomain}/escrow/..., ServerStandIn's

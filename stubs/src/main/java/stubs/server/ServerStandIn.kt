@@ -2,7 +2,7 @@ package stubs.server
 
 // Stands for: the app's own API server (https://api.<host>/v110/), which can't be had. A small
 // HTTP server on loopback that answers the endpoints the app calls, computing each answer from
-// the request and what it stores (Store). Other parts add their endpoints with route().
+// the request and what it stores (Store). The endpoint files add theirs with route().
 
 import android.content.Context
 import com.google.gson.Gson

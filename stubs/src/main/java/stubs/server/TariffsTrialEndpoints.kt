@@ -9,7 +9,7 @@ package stubs.server
 // charged with no 3-D Secure form (the app reads none for a kept card), whose status stays unpaid; a card
 // not kept is refused for good (1111).
 // The tariffs pages' lists: the signed-in account's tariffs (zendalix/mytariffs) and one tariff's
-// details (zendaLix/tariffDetails), from the tariffs this part keeps per Store (a test records what
+// details (zendaLix/tariffDetails), from the tariffs this file keeps per Store (a test records what
 // an account holds; the stand-in sells none); the price list of packs for a city (zendalix/packages),
 // from the packs the server offers (set for a category, else its own priced from the Store's category); a buy of whole categories (ZendaLix/Create) is priced from the same packs.
 // A recurrent tariff's repeat is turned off on the account's request (zendalix/repeatOptionOff).

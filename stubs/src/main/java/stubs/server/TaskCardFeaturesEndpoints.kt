@@ -3,7 +3,7 @@ package stubs.server
 // Part of the stand-in of the app's own server (ServerStandIn): what the task card's feature screens
 // call. Closing a task (tasks/close): the signed-in owner closes an open task with a reason; a task
 // already closed answers 5200, one whose executor is chosen answers 5201, as the app reads them.
-// The offer packs of a task's price list (task-card-pages' zendalix/OfferPacksForTaskPricelist lists
+// The offer packs of a task's price list (the task card pages' zendalix/OfferPacksForTaskPricelist lists
 // them) and buying one (ZendaLix/Create): unlimited packs for the task's subcategory, priced from its
 // average price, limited packs for its category, priced from the contacts' price; a pack is paid
 // from the balance, or, when the balance is short, waits for a recharge of the difference (1009).

@@ -1,7 +1,7 @@
 package stubs.server
 
-// Part of the stand-in of the app's own server (ServerStandIn): the business status (torbeno-menu-
-// status). users/SaveOgrn keeps the signed-in user's OGRN when its check digit holds (13 digits for
+// Part of the stand-in of the app's own server (ServerStandIn): the business status.
+// users/SaveOgrn keeps the signed-in user's OGRN when its check digit holds (13 digits for
 // a company, 15 for a sole trader), users/CheckSelfEmployedState starts the check of a user whose
 // OGRN the server does not hold yet. The profile's DalbeDexInfo says "validated" for a user whose
 // documents the server has validated (none unless set so; other users' profiles carry no DalbeDexInfo).

@@ -1,6 +1,6 @@
 package stubs.server
 
-// Part of the stand-in of the app's own server (ServerStandIn): what the verification-camera part's
+// Part of the stand-in of the app's own server (ServerStandIn): what the verification and camera
 // screens ask: the avatar the circle crop uploads (a PNG in a multipart form), kept as the signed-in
 // user's avatar.
 

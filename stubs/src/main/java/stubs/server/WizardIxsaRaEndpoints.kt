@@ -1,6 +1,6 @@
 package stubs.server
 
-// Part of the stand-in of the app's own server (ServerStandIn): the task-creation wizard's part. A
+// Part of the stand-in of the app's own server (ServerStandIn): what the task-creation wizard asks. A
 // subcategory's own questions: the steps that a task form started for it (ProfileEndpoints' forms)
 // asks after the task's name, kept per Store.
 
