@@ -29,7 +29,7 @@ object AppNavigationInstaller {
             application = application
         )
         // Call order here sets the order of entries in each list handed to the binders. Each
-        // feature's registrar joins this list as its part comes into the build (README, "start-app").
+        // feature's registrar joins this list once its sources are in the build (README, "start-app").
         com.zalmefen.blogImpl.BlogRegistrar.register(registrar)
         com.zalmefen.vacanciesImpl.VacanciesRegistrar.register(registrar)
         // small-features: the influencer landing (ObriLioRequest), which a chat's deep link opens.

@@ -141,7 +141,7 @@ final public class ViewIds {
 	public static final int viewIdSmallZ0 = 2131363383;
 
 
-	/** The ids that the part's bindings look up by name (torte-dor). */
+	/** The ids that the torte-dor bindings look up by name. */
 	public static final int titleText = R.id.titleText;
 	public static final int iconImage = R.id.iconImage;
 	public static final int subtitleText = R.id.subtitleText;
