@@ -21,7 +21,7 @@ import stubs.server.ServerStandIn
 
 /**
  * The task editor's store, its interactors built from the root graph's members as the editor's
- * graph builds them (the editor's screen is not in the build yet): an edit loads the server's task
+ * graph builds them: an edit loads the server's task
  * into the store, the form's change is written to it, and the upload saves the change on the server.
  */
 @RunWith(RobolectricTestRunner::class)

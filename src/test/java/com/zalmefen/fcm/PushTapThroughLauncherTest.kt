@@ -184,7 +184,7 @@ class PushTapThroughLauncherTest {
             started.map { it.className() }
         )
         // The handler reports the tap and moves on (NotificationHandlerControllerTest); its fallback
-        // destination, the tour, is mapped by the auth part's ActivityIntentFactory.
+        // destination, the tour, is mapped by activityNavigation's ActivityIntentFactory.
         assertEquals(NotificationRequest("campaign-7", ""), started[1].getSerializableExtra("request"))
     }
 

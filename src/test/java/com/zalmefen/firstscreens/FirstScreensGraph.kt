@@ -22,10 +22,10 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.sync.Mutex
 
 /**
- * The members of the root graph that the first screens read, until the graph's implementation is
- * in the build: the app's own repository delegate over an in-memory store, its data locker and
+ * The members of the root graph that the first screens read, in place of the graph's
+ * implementation: the app's own repository delegate over an in-memory store, its data locker and
  * dispatcher, and a root intent factory that answers each activity request with an intent
- * carrying it (the requests' own activities belong to parts not in the build). Any other member
+ * carrying it (so no request's own activity is started). Any other member
  * the screens reach fails the test.
  */
 class FirstScreensGraph {

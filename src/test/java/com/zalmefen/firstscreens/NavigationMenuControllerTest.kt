@@ -73,7 +73,7 @@ import profile.GetCurrentProfile
  * The navigation menu's controller, made by its generated factory over the menu's own interactors
  * and repositories (an in-memory store under the app's repository delegate) and the launcher's
  * pending-action getter: what the menu opens when it connects and for the actions a push or deep
- * link hands it. The root-graph members it reads that belong to other parts (the signed-in
+ * link hands it. The other root-graph members it reads (the signed-in
  * profile, the map setting, the push token sender, the onboarding experiment) are given here.
  */
 @RunWith(RobolectricTestRunner::class)

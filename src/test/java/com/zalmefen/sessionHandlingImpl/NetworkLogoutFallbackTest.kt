@@ -34,7 +34,7 @@ class NetworkLogoutFallbackTest {
 
     private val stack = ApiStack()
     private val context = stack.context
-    /** The root intent factory (start-app's RootIntentFactoryImpl, not yet built) with the launcher's factory registered. */
+    /** A root intent factory in place of RootIntentFactoryImpl, with only the launcher's factory registered. */
     private val rootIntentFactory = object : IntentFactory2 {
         private val launcher = LauncherIntentResolver()
         override fun createIntent(context: android.content.Context, request: com.zalmefen.navigation.requests.NavigationRequest) =
