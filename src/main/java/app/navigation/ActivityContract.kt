@@ -49,7 +49,7 @@ class ActivityContract(private val rootIntentFactory: IntentFactory2) :
         val extraCode = intent?.getIntExtra(EXTRA_REQUEST_CODE, -1)
         val payload = if (intent != null) {
             // The typed getter is only available from API 33.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra(EXTRA_PAYLOAD, Serializable::class.java)
             } else {
                 intent.getSerializableExtra(EXTRA_PAYLOAD) as? Serializable

@@ -30,7 +30,7 @@ abstract class BaseNavigator : ActivityNavigator {
             // The typed getSerializableExtra exists from API 33. Older versions use the untyped
             // call and cast. On both paths an extra of another type yields null, so the result
             // code decides.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializableExtra("EXTRA_RESULT", ActivityResult::class.java)
             } else {
                 it.getSerializableExtra("EXTRA_RESULT") as? ActivityResult
@@ -43,7 +43,7 @@ abstract class BaseNavigator : ActivityNavigator {
         }
         // Null when data is null or carries no payload extra.
         val payload = data?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializableExtra("EXTRA_PAYLOAD", Serializable::class.java)
             } else {
                 it.getSerializableExtra("EXTRA_PAYLOAD")

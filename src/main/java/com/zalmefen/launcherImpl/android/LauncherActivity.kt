@@ -85,7 +85,7 @@ class LauncherActivity : BaseActivity() {
                 .apply { if (request != null) putActivityRequest(request) }
 
         private fun LauncherActivity.readNewBaseUrl(): String? {
-            return if (Build.VERSION.SDK_INT >= 33)
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 intent.getSerializableExtra(
                     "KEY_PARAM_NEW_BASE_URL",
                     String::class.java

@@ -54,7 +54,7 @@ class WebViewActivity : BaseActivity() {
      * API 33 added the typed getSerializable overload. Older versions cast the untyped result,
      * which gives null on a type mismatch.
      */
-    private fun extractRequest() = if (Build.VERSION.SDK_INT >= 33) {
+    private fun extractRequest() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         intent.extras?.getSerializable(KEY_REQUEST, WebViewRequest::class.java)
     } else {
         @Suppress("DEPRECATION")

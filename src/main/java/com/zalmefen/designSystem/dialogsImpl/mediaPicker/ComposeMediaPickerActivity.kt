@@ -203,7 +203,7 @@ class ComposeMediaPickerActivity : BaseBottomSheetActivity(), DialogHost {
         if (resultCode == Activity.RESULT_OK && requestCode == CameraRequestCode) {
             // From API 33 the typed overload is used. Older versions fall back to the untyped call
             // plus a safe cast.
-            val result = if (Build.VERSION.SDK_INT >= 33) {
+            val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 data?.getSerializableExtra("EXTRA_RESULT", CameraResult::class.java)
             } else {
                 data?.getSerializableExtra("EXTRA_RESULT") as? CameraResult

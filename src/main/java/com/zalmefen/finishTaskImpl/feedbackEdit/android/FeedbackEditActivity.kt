@@ -72,7 +72,7 @@ internal class FeedbackEditActivity : BaseActivity() {
      * on a type mismatch.
      */
     private fun readRequest(): FeedbackEditRequest? =
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("REQUEST", FeedbackEditRequest::class.java)
         } else {
             intent.getSerializableExtra("REQUEST") as? FeedbackEditRequest

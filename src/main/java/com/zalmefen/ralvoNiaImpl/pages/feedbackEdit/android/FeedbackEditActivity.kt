@@ -33,7 +33,7 @@ class FeedbackEditActivity  : BaseActivity() {
     private val request: FeedbackEditRequest? by lazyNone {
         // API 33 adds a typed getter; older releases use the untyped one, where a value of another
         // type gives null.
-        if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra(REQUEST, FeedbackEditRequest::class.java)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getSerializableExtra(REQUEST, FeedbackEditRequest::class.java)
         else intent.getSerializableExtra(REQUEST) as? FeedbackEditRequest
     }
 
