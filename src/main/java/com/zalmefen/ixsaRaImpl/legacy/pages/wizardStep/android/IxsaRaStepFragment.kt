@@ -242,9 +242,8 @@ class IxsaRaStepFragment :
         } else {
             PaymentBudgetStepView(requireContext()).also {
                 view = it
-                // The view spans the full width (MATCH_PARENT) and sizes its height to its content
-                // (WRAP_CONTENT).
-                it.layoutParams = ViewGroup.LayoutParams(-1, -2)
+                // The view spans the full width and sizes its height to its content.
+                it.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 controlViews[initInfo.controlName] = it
                 // The tag lets findControlView locate this view by controlName when an error
                 // arrives.

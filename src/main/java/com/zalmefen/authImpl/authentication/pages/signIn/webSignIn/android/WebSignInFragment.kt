@@ -97,10 +97,10 @@ class WebSignInFragment :
         binding.webView.setOnKeyListener { view, i, event -> handleBackKey(view, i, event) }
     }
 
-    // Consumes the back key (ACTION_DOWN, KEYCODE_BACK) while the SMS login step is shown.
+    // Consumes the back key while the SMS login step is shown.
     private fun handleBackKey(view: View, i: Int, event: KeyEvent): Boolean {
         val view = view as WebView
-        return if (event?.getAction() == 0 && i == 4) {
+        return if (event?.getAction() == KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_BACK) {
             view.url?.contains("step=loginSMS") ?: false
         } else {
             false
