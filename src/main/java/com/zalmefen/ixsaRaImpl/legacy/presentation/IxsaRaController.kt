@@ -395,11 +395,9 @@ class IxsaRaController(
                     error = initResult.networkError,
                     resourceProvider = resourcesManager
                 )
-                // 10050 is the same value as INIT_LANDING_ERROR_CODE, and onNavigationResult
-                // matches on that value to retry or cancel. If only one of the two numbers
-                // changes, the Retry and Cancel buttons of this dialog stop doing anything.
+                // onNavigationResult matches on this code to retry or cancel.
                 showErrorDialogWithCode(
-                    errorRequestCode = 10050,
+                    errorRequestCode = INIT_LANDING_ERROR_CODE,
                     message = errorMessage
                 )
             }
@@ -850,7 +848,6 @@ class IxsaRaController(
 
     /**
      * These request codes are matched in onNavigationResult and must stay distinct.
-     * INIT_LANDING_ERROR_CODE also has to keep the literal value used in initLandingForm.
      */
     companion object {
         // Request codes
