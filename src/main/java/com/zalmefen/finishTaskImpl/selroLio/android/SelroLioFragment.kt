@@ -1,5 +1,6 @@
 package com.zalmefen.finishTaskImpl.selroLio.android
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -150,9 +151,9 @@ class SelroLioFragment :
                 FinishingAction.ShowInAppReview -> {
                     inAppReviewManager.requestReview(requireActivity()) {
                         // The review callback can arrive after the fragment is detached, when
-                        // requireActivity would throw. -1 is Activity.RESULT_OK.
+                        // requireActivity would throw.
                         if (isAdded) {
-                            (requireActivity() as BaseActivity).finishWithResult(-1)
+                            (requireActivity() as BaseActivity).finishWithResult(Activity.RESULT_OK)
                         }
                     }
                 }
