@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
+import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
@@ -90,8 +91,7 @@ class WebSignInFragment :
         // Every time the view is set up, the controller is asked to clear cookies first, so an
         // earlier session's cookies are not reused.
         controller.removeAllCookies()
-        // 2 = LOAD_NO_CACHE
-        binding.webView.settings.setCacheMode(2)
+        binding.webView.settings.setCacheMode(WebSettings.LOAD_NO_CACHE)
         binding.webView.webViewClient = WebSignInWebViewClient(this)
         binding.webView.settings.setJavaScriptEnabled(true)
         binding.webView.setOnKeyListener { view, i, event -> handleBackKey(view, i, event) }
