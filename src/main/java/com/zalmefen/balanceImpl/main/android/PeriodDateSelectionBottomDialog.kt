@@ -108,8 +108,7 @@ class PeriodDateSelectionBottomDialog : AppCompatDialogFragment() {
                 newState: Int
             ) {
                 when (newState) {
-                    // 0 is RecyclerView.SCROLL_STATE_IDLE.
-                    0 -> {
+                    RecyclerView.SCROLL_STATE_IDLE -> {
                         if (dayLayoutManager.isCentered) {
                             // The days list is rebuilt for the current month and year, so any
                             // selected value is a valid day of that month.
