@@ -148,7 +148,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment(),
             }
 
             is NavigationCommand.CancelActivity -> {
-                baseActivity.cancel(0)
+                baseActivity.cancel(Activity.RESULT_CANCELED)
             }
 
             is NavigationCommand.CancelDialog -> {

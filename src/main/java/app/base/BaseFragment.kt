@@ -159,7 +159,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope,
             }
 
             is NavigationCommand.CancelActivity -> {
-                baseActivity.cancel(0)
+                baseActivity.cancel(Activity.RESULT_CANCELED)
             }
 
             is NavigationCommand.CancelDialog -> {

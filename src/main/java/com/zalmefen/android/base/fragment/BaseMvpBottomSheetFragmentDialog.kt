@@ -186,7 +186,7 @@ abstract class BaseMvpBottomSheetFragmentDialog : BottomSheetDialogFragment(), C
         // Finishing after the launch makes the new activity take this one's place.
         baseActivity.finish()
       }
-      is NavigationCommand.CancelActivity -> baseActivity.cancel(0)
+      is NavigationCommand.CancelActivity -> baseActivity.cancel(Activity.RESULT_CANCELED)
       is NavigationCommand.CancelDialog -> dismiss()
       is NavigationCommand.RequestRetainFragment -> {
         rootRetainFragmentRouter.launchFragment(

@@ -204,7 +204,7 @@ abstract class BaseMvpFragment : Fragment(), CoroutineScope, DialogHost, Navigat
         baseActivity.finish()
       }
       is NavigationCommand.CancelActivity -> {
-        baseActivity.cancel(0)
+        baseActivity.cancel(Activity.RESULT_CANCELED)
       }
       is NavigationCommand.CancelDialog -> {
         (parentFragment as DialogFragment).dismiss()

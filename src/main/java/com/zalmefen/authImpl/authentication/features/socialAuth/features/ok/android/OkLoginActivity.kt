@@ -50,7 +50,7 @@ internal class OkLoginActivity : BaseActivity() {
 
                         // The error text is dropped; the screen is cancelled with no payload.
                         override fun onError(string: String?) {
-                            cancel(0)
+                            cancel(Activity.RESULT_CANCELED)
                         }
                     })
                 }

@@ -45,7 +45,7 @@ class VkLoginActivity : BaseActivity() {
                     val token = state.token
                     activity.finish(Activity.RESULT_OK, VkLoginResult(token.accessToken))
                 }
-                is VkAuthState.Cancelled -> activity.cancel(0)
+                is VkAuthState.Cancelled -> activity.cancel(Activity.RESULT_CANCELED)
             }
         }
 
