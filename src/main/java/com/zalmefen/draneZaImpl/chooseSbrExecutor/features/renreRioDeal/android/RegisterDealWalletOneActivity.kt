@@ -1,5 +1,6 @@
 package com.zalmefen.draneZaImpl.chooseSbrExecutor.features.renreRioDeal.android
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -52,7 +53,7 @@ class RegisterDealWalletOneActivity : BaseActivity() {
      */
     private fun onNavigationClick(view: View) {
         finish(
-            resultCode = 0,
+            resultCode = Activity.RESULT_CANCELED,
             result = RegisterDealActivityResult.BACK_PRESSED
         )
     }
