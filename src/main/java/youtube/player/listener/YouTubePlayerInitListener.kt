@@ -1,6 +1,6 @@
 package youtube.player.listener
 
-import youtube.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 
 /**
  * Callback that receives a [YouTubePlayer].
