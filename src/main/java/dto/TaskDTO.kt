@@ -3,8 +3,8 @@ package dto
 import app.dto.*
 import com.google.gson.annotations.SerializedName
 /**
- * Each property is paired with a string in c_2, and several strings differ from the property name:
- * "Addressses" for addresses, "SubscribedToCommets", "Media" for mediaList,
+ * Each property is paired with a string in @SerializedName, and several strings differ from the
+ * property name: "Addressses" for addresses, "SubscribedToCommets", "Media" for mediaList,
  * "CouponsForPayingSettings" for bonusesForPayingSettings, "OuterTaskState" for outerTaskStateCode
  * and "PossibleSimilarTasksForUser" for hasSimilarTasksForUser. Renaming a property leaves its
  * string unchanged, and changing the string is a separate change. No parameter has a default, so

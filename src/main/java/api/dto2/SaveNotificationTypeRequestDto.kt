@@ -2,7 +2,7 @@ package api.dto2
 
 import com.google.gson.annotations.SerializedName
 /**
- * The string given to c_2 and the label spell notificationsTypes, while the property is
+ * The string given to @SerializedName and the label spell notificationsTypes, while the property is
  * notificationTypes.
  */
 data class SaveNotificationTypeRequestDto(

@@ -113,8 +113,8 @@ public final class DaggerVerificationComponent {
     @Override
     public VerificationComponent create(VerificationModule verificationModule,
         AppComponent appComponent) {
-      // Both arguments go through i_2.b before any wiring starts, so the component is never built
-      // half-initialised from a missing argument.
+      // Both arguments go through Preconditions.checkNotNull before any wiring starts, so the
+      // component is never built half-initialised from a missing argument.
       Preconditions.checkNotNull(verificationModule);
       Preconditions.checkNotNull(appComponent);
       return new VerificationComponentImpl(verificationModule, appComponent);
@@ -280,7 +280,8 @@ public final class DaggerVerificationComponent {
     /**
      * Fills every injected member of the main view model and returns the same instance. Values
      * from provider fields come through get(). The compose router, verification helper and
-     * resource manager are fetched from AppComponent on each call and passed through i_2.d.
+     * resource manager are fetched from AppComponent on each call and passed through
+     * Preconditions.checkNotNullFromComponent.
      */
     private VerificationViewModel injectVerificationViewModel(
         VerificationViewModel instance) {
@@ -310,8 +311,8 @@ public final class DaggerVerificationComponent {
     @Override
     public FensaRexComponent plus(
         final FensaRexModule fensaRexModule) {
-      // Each subcomponent factory method passes its module through i_2.b before building. The
-      // module is used only inside the subcomponent's initialize.
+      // Each subcomponent factory method passes its module through Preconditions.checkNotNull
+      // before building. The module is used only inside the subcomponent's initialize.
       Preconditions.checkNotNull(fensaRexModule);
       return new FensaRexComponentImpl(fensaRexModule);
     }

@@ -67,14 +67,14 @@ public final class MultiSelectComponents {
          * and the presenter factory. Moving a line earlier would pass a null field to create.
          */
         private void initialize(MultiSelectModule module, AppComponent component) {
-            // These four bridge to AppComponent and are not wrapped by c_2.b. Each get() asks
-            // AppComponent again.
+            // These four bridge to AppComponent and are not wrapped by DoubleCheck.provider. Each
+            // get() asks AppComponent again.
             this.dispatcher = new OsProvider(component);
             this.controllerDependencies = new ScreenControllerProvider(component);
             this.dataLocker = new DataLockerProvider(component);
             this.repositoryDelegate = new RepositoryDelegateProvider(component);
             // The repository, reducer, interactors, controller and presenter factory are all
-            // wrapped by c_2.b, unlike the four app-level bridges above.
+            // wrapped by DoubleCheck.provider, unlike the four app-level bridges above.
             this.multiSelectRepository = DoubleCheck.provider(MultiSelectRepositoryFactory.create(module, repositoryDelegate));
             this.multiSelectReducer = DoubleCheck.provider(MultiSelectReducerFactory.create(module, dataLocker, multiSelectRepository));
             this.getMultiSelect = DoubleCheck.provider(GetMultiSelectFactory.create(module, dataLocker, multiSelectRepository));

@@ -79,7 +79,7 @@ public final class MultiSelectControllerFactory implements Factory<MultiSelectCo
     /**
      * Resolves all six providers on every call, in argument order, before the module builds the
      * controller. In MultiSelectComponents the reducer and the interactor providers passed in are
-     * the c_2.b-wrapped ones.
+     * the DoubleCheck.provider-wrapped ones.
      */
     @Override
     public MultiSelectController get() {

@@ -33,7 +33,7 @@ public final class MultiSelectPresenterFactoryFactory implements Factory<MultiSe
 
     /**
      * Resolves the reducer on each call. In MultiSelectComponents, the controller and this
-     * presenter factory take the same c_2.b-wrapped reducer provider.
+     * presenter factory take the same DoubleCheck.provider-wrapped reducer provider.
      */
     @Override
     public MultiSelectPresenterFactory get() {

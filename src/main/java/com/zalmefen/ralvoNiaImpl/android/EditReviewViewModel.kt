@@ -18,7 +18,7 @@ internal class EditReviewViewModel(private val taskId: Long, private val reviewI
     private fun createScope() = SupervisorJob()
 
     /**
-     * Built once per ViewModel; the router receives the combination of a1_2.b() and scope.
+     * Built once per ViewModel; the router receives the combination of Dispatchers.Main and scope.
      */
     private fun createController(): EditReviewComponent = Dispatchers.Main.plus(scope).run {
         val factory = DaggerEditReviewComponent.factory()
