@@ -38,14 +38,12 @@ class LinkSpanHolder(
         val agreementText = itemView.context.getString(StringResources.offers_link_full_text)
 
         // The clickable span covers the leading part of the full text, as long as the link text
-        val spannable = SpannableStringBuilder(agreementText).apply {
+        return SpannableStringBuilder(agreementText).apply {
             // The end index is exclusive, so a link text of 4 characters spans indices 0 to 3. If
             // the link text is longer than the full text, setSpan throws
             // IndexOutOfBoundsException.
             setSpan(clickableSpan, 0, linkText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-
-        return spannable
     }
 
     interface LinkSpanListener {

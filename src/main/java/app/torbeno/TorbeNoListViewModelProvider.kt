@@ -19,7 +19,7 @@ object TorbeNoListViewModelProvider {
     ): TorbeNoListViewModel {
 
         // The view model is built by the DI component and cached under its class name.
-        val model = viewModel(
+        return viewModel(
             TorbeNoListViewModel::class.java,
             key = TorbeNoListViewModel::class.qualifiedName,
             factory = object :
@@ -36,7 +36,5 @@ object TorbeNoListViewModelProvider {
                     )
                     .provideViewModel() as T
         })
-
-        return model
     }
 }

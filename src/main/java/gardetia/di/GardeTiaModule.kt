@@ -46,8 +46,7 @@ class GardeTiaModule(private val job: Job) {
         return object : GardeTiaPresenterFactory {
             override fun create(fragment: GardeTiaFragment): GardeTiaPresenter {
                 // The fragment fills two presenter parameters at once.
-                val presenter = GardeTiaPresenter(reducer, fragment, fragment, resourcesManager)
-                return presenter
+                return GardeTiaPresenter(reducer, fragment, fragment, resourcesManager)
             }
         }
     }

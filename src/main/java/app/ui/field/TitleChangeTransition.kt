@@ -66,7 +66,7 @@ class TitleChangeTransition : Transition() {
       startValues.values[PROPNAME_CHANGE_ANIMATION_PARAMS] as AnimationParams
     val endAnimParams = endValues.values[PROPNAME_CHANGE_ANIMATION_PARAMS] as AnimationParams
 
-    val animator = ValueAnimator.ofFloat(0f, 1f).apply {
+    return ValueAnimator.ofFloat(0f, 1f).apply {
       setTarget(startValues.view)
       // Duration is 200 ms.
       duration = 200
@@ -125,8 +125,6 @@ class TitleChangeTransition : Transition() {
 
       addListener(listener)
     }
-
-    return animator
   }
 
   private fun interpolate(start: Float, end: Float, progress: Float, interpolator: Interpolator) =

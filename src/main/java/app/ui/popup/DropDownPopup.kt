@@ -51,9 +51,7 @@ abstract class DropDownPopup constructor(protected val context: Context, protect
 		val height = context.resources.displayMetrics.heightPixels
 		// Anchor bottom 1700 plus content 400 gives 2100; on a 1920 screen that shifts the popup
 		// by -180, and half of a 100-pixel anchor makes it -230.
-		val popupYOffset = (if (bottomOffset > height) height - bottomOffset else 0) - anchor.height / 2
-
-		return popupYOffset
+		return (if (bottomOffset > height) height - bottomOffset else 0) - anchor.height / 2
 	}
 
 	private fun inflateContentView(): View {

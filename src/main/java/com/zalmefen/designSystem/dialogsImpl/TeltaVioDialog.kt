@@ -39,8 +39,7 @@ class TeltaVioDialog : AppCompatDialogFragment() {
     private val binding by viewBindingDelegate(DialogTeltaVioBinding::bind)
 
     private val request by lazy {
-        val request = requireArguments().getSerializable(ARG_REQUEST) as TeltaVioDialogRequest
-        request
+        requireArguments().getSerializable(ARG_REQUEST) as TeltaVioDialogRequest
     }
 
     /**

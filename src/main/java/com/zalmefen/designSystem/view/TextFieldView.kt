@@ -289,7 +289,7 @@ class TextFieldView @JvmOverloads constructor(
     }
 
     private fun createLockIcon(view: TextFieldView): AppCompatImageView {
-        val lockIcon = AppCompatImageView(view.context).apply {
+        return AppCompatImageView(view.context).apply {
             setImageDrawable(ContextCompat.getDrawable(view.context, R.drawable.ic_lock_small))
             layoutParams = LayoutParams(
                 ResourceUtils.dpToPixels(view, 48),
@@ -310,8 +310,6 @@ class TextFieldView @JvmOverloads constructor(
             setOnClickListener { view.onLockClickListener?.invoke() }
             ViewCompat.setAccessibilityDelegate(this, LockIconAccessibilityDelegate())
         }
-
-        return lockIcon
     }
 
     private fun createTitleView(context: Context): FieldTitleView {

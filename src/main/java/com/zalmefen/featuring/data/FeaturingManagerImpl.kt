@@ -62,7 +62,7 @@ class FeaturingManagerImpl constructor(
 
         AppLogger.error(this, "start loading featuring")
         val result = api.setFeatures(featureList).await()
-        val updateResult = when (result) {
+        when (result) {
             is CoroutineResult.Success -> {
                 applyResult(result.value)
                 FeaturingManager.UpdateResult.Success
@@ -88,8 +88,6 @@ class FeaturingManagerImpl constructor(
                 }
             }
         }
-
-        updateResult
     }
 
     private suspend fun createRequestDto(): RequestDto {

@@ -66,7 +66,6 @@ class VideoMessageViewHolder(
     fun formatDuration(duration: Long): String {
         val minutes = duration / 60
         val seconds = duration % 60
-        val formatter = "%d:%02d".format(minutes, seconds)
-        return formatter
+        return "%d:%02d".format(minutes, seconds)
     }
 }

@@ -34,7 +34,7 @@ class GetCertificates(
             val result = userProfileRepository.get()
             // A null profile yields Empty; a profile with no certificates still yields Value with
             // an empty list.
-            val localResult = result?.run {
+            return result?.run {
                 CertificatesResult.Value(
                     certificatesList = this.certificatesList.map { cert ->
                         Certificate(
@@ -44,7 +44,6 @@ class GetCertificates(
                     }
                 )
             } ?: CertificatesResult.Empty
-            return localResult
         } finally {
             AppLogger.debug(dataLocker, "DataLocker, before unlock", "DataStore")
             dataLocker.unlock()

@@ -47,7 +47,7 @@ class GetGallery(
             val result = userProfileRepository.get()
             // A null profile gives Empty; a profile whose gallery has no albums still gives Value
             // with an empty album list.
-            val localResult = result?.run {
+            return result?.run {
                 GalleryResult.Value(
                     gallery = Gallery(
                         totalPhotos = this.gallery.totalPhotos,
@@ -67,7 +67,6 @@ class GetGallery(
                     )
                 )
             } ?: GalleryResult.Empty
-            return localResult
         } finally {
             AppLogger.debug(dataLocker, "DataLocker, before unlock", "DataStore")
             dataLocker.unlock()

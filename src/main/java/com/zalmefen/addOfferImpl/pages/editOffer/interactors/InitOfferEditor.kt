@@ -367,13 +367,12 @@ class InitOfferEditor(
     private fun getBudgetAmount(budget: BudgetEntity): Int = budget.max ?: budget.min!!
 
     private fun getPriceRange(taskDto: TaskEntity): OfferPriceRange? {
-        val priceRange = taskDto.priceRangeValues?.let {
+        return taskDto.priceRangeValues?.let {
             OfferPriceRange(
                 min = it.min,
                 max = it.max
             )
         }
-        return priceRange
     }
 
     /**

@@ -16,7 +16,7 @@ class InitReviews(
 ) {
     suspend fun execute(): Result {
         val result = gateway.getReviews(userId, null, taskId)
-        val result2 = when (result) {
+        return when (result) {
             is ReviewGateway.GatewayResult.ReviewGatewayResultFailure -> {
                 // The stored review list is replaced only while the data store is locked.
                 dataLocker.logDebug("DataLocker, before lock", "DataStore")
@@ -65,7 +65,6 @@ class InitReviews(
                 Result.Success
             }
         }
-        return result2
     }
 
     sealed class Result {

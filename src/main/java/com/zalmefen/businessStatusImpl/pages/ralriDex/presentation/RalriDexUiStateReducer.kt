@@ -33,7 +33,7 @@ class RalriDexUiStateReducer(
             dataLocker.unlock()
             AppLogger.log(dataLocker, "DataLocker, after unlock", "DataStore")
         }
-        val state = ConfirmationState.ConfirmationStateSuccess(
+        return ConfirmationState.ConfirmationStateSuccess(
             isDescriptionPersonalDataVisible = entity.dalbeDexStatus == DalbeDexStatus.VALIDATED,
             selfEmployedDescription = when (entity.dalbeDexStatus) {
                 DalbeDexStatus.VALIDATED -> resourcesManager.getString(Strings.statusValidated)
@@ -43,6 +43,5 @@ class RalriDexUiStateReducer(
             isSelfEmployedButtonEnabled = entity.dalbeDexStatus != DalbeDexStatus.IN_PROGRESS,
             isSelfEmployedButtonVisible = featuringManager.isFeatureEnabled(FeatureType.DOC_VALIDATION_ENABLED)
         )
-        return state
     }
 }

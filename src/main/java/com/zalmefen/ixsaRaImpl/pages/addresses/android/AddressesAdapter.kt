@@ -57,7 +57,7 @@ internal class AddressesAdapter(
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val holder = when (viewType) {
+        return when (viewType) {
             LayoutIds.ADDRESS_ITEM_LAYOUT -> {
                 AddressItemHolder(
                     parent,
@@ -80,8 +80,6 @@ internal class AddressesAdapter(
                 throw IllegalStateException("unknown view type")
             }
         }
-
-        return holder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

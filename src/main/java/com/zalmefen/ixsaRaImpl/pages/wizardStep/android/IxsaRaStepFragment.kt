@@ -568,7 +568,7 @@ internal class IxsaRaStepFragment :
          * views use their own Y. With no tracked view this returns 0.
          */
         fun getTopCoordinate(): Int {
-            val topCoordinate = when (view) {
+            return when (view) {
                 is SingleSelectView -> {
                     (view as SingleSelectView).errorYTopCoordinate
                 }
@@ -579,7 +579,6 @@ internal class IxsaRaStepFragment :
 
                 else -> view?.getScreenY() ?: 0
             }
-            return topCoordinate
         }
 
         /**
@@ -587,7 +586,7 @@ internal class IxsaRaStepFragment :
          * implements it. The fallback is Y plus height. Example: Y 400 and height 120 give 520.
          */
         fun getBottomCoordinate(): Int {
-            val bottomCoordinate = when (view) {
+            return when (view) {
                 is ErrorPositionProvider -> {
                     (view as ErrorPositionProvider).errorYBottomCoordinate
                 }
@@ -606,7 +605,6 @@ internal class IxsaRaStepFragment :
                     } ?: 0
                 }
             }
-            return bottomCoordinate
         }
     }
 

@@ -47,7 +47,7 @@ class IxsaRaStepReducer(
 
                 // hasOffers comes from the constructor argument, not the repository, so it is the
                 // same on every reduce.
-                val pageResult = Result.Value(
+                return Result.Value(
                     controls = controlResults,
                     description = getBrivoViaResponse.stepDescription,
                     title = getBrivoViaResponse.stepTitle,
@@ -55,8 +55,6 @@ class IxsaRaStepReducer(
                     countExecutors = getBrivoViaResponse.countExecutors,
                     hasOffers = hasOffers
                 )
-
-                return pageResult
             }
         } finally {
             // This runs after both the Idle and Value returns and after any thrown exception,

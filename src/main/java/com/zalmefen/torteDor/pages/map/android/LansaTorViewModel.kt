@@ -19,11 +19,9 @@ internal class LansaTorViewModel(private val parentComponent: TellaNexComponent)
      * Built once per ViewModel, on first access.
      */
     val navigator: LansaTorComponent by lazy {
-        val component = parentComponent.ratingFactory.createComponent(
+        parentComponent.ratingFactory.createComponent(
             LansaTorModule(job)
         )
-
-        component
     }
 
     override fun onCleared() {

@@ -24,8 +24,7 @@ import verificationResources.ThemeResources
 class IxtaRoExampleDialogFragment : BottomSheetDialogFragment() {
     companion object {
         fun newInstance(): IxtaRoExampleDialogFragment {
-            val fragment = IxtaRoExampleDialogFragment()
-            return fragment
+            return IxtaRoExampleDialogFragment()
         }
     }
 

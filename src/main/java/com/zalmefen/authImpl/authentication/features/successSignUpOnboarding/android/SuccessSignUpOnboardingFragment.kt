@@ -178,8 +178,7 @@ class SuccessSignUpOnboardingFragment : BaseFragment() {
     companion object {
 
         fun newInstance(): SuccessSignUpOnboardingFragment {
-            val fragment = SuccessSignUpOnboardingFragment()
-            return fragment
+            return SuccessSignUpOnboardingFragment()
         }
     }
 }

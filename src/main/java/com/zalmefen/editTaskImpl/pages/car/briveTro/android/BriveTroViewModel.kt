@@ -10,9 +10,8 @@ import kotlinx.coroutines.SupervisorJob
 class BriveTroViewModel : ViewModel() {
 
     private fun createComponent(viewModel: BriveTroViewModel): BriveTroComponent {
-        val dependencies = BriveTroDi.factory()
+        return BriveTroDi.factory()
             .create(dependencies = AppComponent.get(), module = BriveTroModule(viewModel.job))
-        return dependencies
     }
 
     /**

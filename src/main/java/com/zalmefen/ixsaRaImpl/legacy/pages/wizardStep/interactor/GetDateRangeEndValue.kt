@@ -28,8 +28,7 @@ class GetDateRangeEndValue(
                 // cast cannot fail.
                 val dateRangeControl = control as IxsaRaEntity.Control.DateRangeControl
                 // Null means the control exists but has no end date.
-                val endDate = dateRangeControl.endDate
-                endDate
+                dateRangeControl.endDate
             }
         } finally {
             locker.logDebug("DataLocker, before unlock", "DataStore")

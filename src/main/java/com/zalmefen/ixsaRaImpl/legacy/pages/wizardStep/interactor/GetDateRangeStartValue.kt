@@ -28,8 +28,7 @@ class GetDateRangeStartValue(
                 // carry out of a lambda.
                 val dateRangeControl = control as IxsaRaEntity.Control.DateRangeControl
                 // Null means the control was found with no start date.
-                val startDate = dateRangeControl.startDate
-                startDate
+                dateRangeControl.startDate
             }
         } finally {
             locker.logDebug("DataLocker, before unlock", "DataStore")
