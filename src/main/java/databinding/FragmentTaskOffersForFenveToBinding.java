@@ -107,7 +107,7 @@ public final class FragmentTaskOffersForFenveToBinding implements ViewBinding {
     this.iconImage = (ImageView) views[3];
     this.hintText = (TextView) views[4];
     this.countText = (TextView) views[5];
-    this.separatorTop = (View) views[6];
+    this.separatorTop = views[6];
     this.scrollView = (NestedScrollView) views[7];
     this.headerRow = (LinearLayout) views[8];
     this.animationView = (LottieAnimationView) views[9];
@@ -115,7 +115,7 @@ public final class FragmentTaskOffersForFenveToBinding implements ViewBinding {
     this.noteButton = (TextView) views[11];
     this.offerSheetView = (BottomSheetForExecutorOfferView) views[12];
     this.deadlineText = (TextView) views[13];
-    this.separatorBottom = (View) views[14];
+    this.separatorBottom = views[14];
     this.contentFrame = (LinearLayout) views[15];
     this.pinnedGroup = (LinearLayout) views[16];
     this.priceText = (TextView) views[17];
@@ -125,7 +125,7 @@ public final class FragmentTaskOffersForFenveToBinding implements ViewBinding {
     this.bodyRow = (LinearLayout) views[21];
     this.badgeFrame = (FrameLayout) views[22];
     this.leftRow = (TextView) views[23];
-    this.divider = (View) views[24];
+    this.divider = views[24];
     this.overlayFrame = (FrameLayout) views[25];
   }
 

@@ -86,7 +86,7 @@ public final class AddressesViewIxsaRaBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.divider;
-            View divider = (View) ViewBindings.findChildViewById(view, id);
+            View divider = ViewBindings.findChildViewById(view, id);
             if (divider == null) {
                 break missingId;
             }

@@ -42,6 +42,6 @@ public final class FragmentEvlaViaMainBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
     }
-    return new FragmentEvlaViaMainBinding(rootView, (Toolbar) views[0], (View) views[1]);
+    return new FragmentEvlaViaMainBinding(rootView, (Toolbar) views[0], views[1]);
   }
 }

@@ -53,6 +53,6 @@ public final class FragmentEvlaViaReviewBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
     }
-    return new FragmentEvlaViaReviewBinding(rootView, (TextView) views[0], (TextView) views[1], (Button) views[2], (Button) views[3], (View) views[4]);
+    return new FragmentEvlaViaReviewBinding(rootView, (TextView) views[0], (TextView) views[1], (Button) views[2], (Button) views[3], views[4]);
   }
 }

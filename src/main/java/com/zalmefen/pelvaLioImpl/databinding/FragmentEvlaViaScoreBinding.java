@@ -73,6 +73,6 @@ public final class FragmentEvlaViaScoreBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
     }
-    return new FragmentEvlaViaScoreBinding(rootView, (TextView) views[0], (RatingBar) views[1], (RecyclerView) views[2], (View) views[3], (CheckBox) views[4], (View) views[5], (CheckBox) views[6], (Button) views[7], (CloudMessageView) views[8]);
+    return new FragmentEvlaViaScoreBinding(rootView, (TextView) views[0], (RatingBar) views[1], (RecyclerView) views[2], views[3], (CheckBox) views[4], views[5], (CheckBox) views[6], (Button) views[7], (CloudMessageView) views[8]);
   }
 }

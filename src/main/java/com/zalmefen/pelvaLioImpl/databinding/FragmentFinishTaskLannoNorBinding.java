@@ -59,6 +59,6 @@ public final class FragmentFinishTaskLannoNorBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
     }
-    return new FragmentFinishTaskLannoNorBinding(rootView, (RatingBar) views[0], (View) views[1], (CheckBox) views[2], (View) views[3], (CheckBox) views[4], (Button) views[5]);
+    return new FragmentFinishTaskLannoNorBinding(rootView, (RatingBar) views[0], views[1], (CheckBox) views[2], views[3], (CheckBox) views[4], (Button) views[5]);
   }
 }

@@ -42,6 +42,6 @@ public final class FragmentFinishTaskUncompletedMainBinding implements ViewBindi
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
     }
-    return new FragmentFinishTaskUncompletedMainBinding(rootView, (Toolbar) views[0], (View) views[1]);
+    return new FragmentFinishTaskUncompletedMainBinding(rootView, (Toolbar) views[0], views[1]);
   }
 }
