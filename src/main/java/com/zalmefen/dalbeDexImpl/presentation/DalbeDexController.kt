@@ -231,7 +231,7 @@ internal class DalbeDexController(
                 when (requestResult.action) {
                     is InfoDialogResult.Action.PositivePressed -> onProceedClick(accept = true)
                     is InfoDialogResult.Action.NegativePressed -> closeScreen()
-                    is InfoDialogResult.Action.UrlClicked -> openUrl((requestResult.action as InfoDialogResult.Action.UrlClicked).url)
+                    is InfoDialogResult.Action.UrlClicked -> openUrl(requestResult.action.url)
                     else -> Unit
                 }
             }

@@ -85,7 +85,7 @@ class TeldeRaFragment : BaseFragment() {
     override fun shouldInterceptNavigationCommand(navigationCommand: NavigationCommand): Boolean {
         return when {
             navigationCommand is NavigationCommand.RequestAdditional && navigationCommand.request is NavigationTarget -> {
-                navigateTo(navigationCommand.request as NavigationTarget)
+                navigateTo(navigationCommand.request)
                 return true
             }
             else -> false

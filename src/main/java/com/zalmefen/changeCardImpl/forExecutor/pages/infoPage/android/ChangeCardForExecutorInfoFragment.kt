@@ -101,7 +101,7 @@ class ChangeCardForExecutorInfoFragment : BaseFragment(), ChangeCardFormProgress
      */
     override fun shouldInterceptNavigationCommand(navigationCommand: NavigationCommand): Boolean {
         if (navigationCommand is NavigationCommand.RequestAdditional && navigationCommand.request is ChangeCardFormViewModel) {
-            val changeCardForm = navigationCommand.request as ChangeCardFormViewModel
+            val changeCardForm = navigationCommand.request
             listener?.openChangeCard(
                     ChangeCardForExecutorWebviewRequest(
                             url = changeCardForm.url,

@@ -1,7 +1,6 @@
 package com.zalmefen.finishTaskImpl.finishingByCreator.page.dalteLio.interactors
 
 import com.zalmefen.data.repositories.DataLocker
-import com.zalmefen.finishTaskImpl.finishingByCreator.domain.FinishingByCreatorEntity
 import com.zalmefen.presentation.updater.BaseReducer
 import com.zalmefen.utils.AppLogger
 import finishTask.finishingByCreator.data.FinishingByCreatorRepository
@@ -30,7 +29,7 @@ class DalteLioReducer(
             dataLocker.lock()
             AppLogger.debug(dataLocker, "DataLocker, before block", "DataStore")
             // A missing entity or a missing score both give Empty rather than failing.
-            return (finishingByCreatorRepository.get() as FinishingByCreatorEntity?)?.score?.let {
+            return finishingByCreatorRepository.get()?.score?.let {
                 // Continue needs all three ratings above zero: quality 5, politeness 4, cost 0
                 // gives false.
                 MelteBex.Loaded(

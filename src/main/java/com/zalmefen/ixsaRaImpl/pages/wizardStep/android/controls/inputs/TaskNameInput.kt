@@ -125,7 +125,7 @@ private fun TaskNameInputBody(
         TaskNameSuggests(
             control = control,
             subcategoryName = subcategoryName,
-            suggest = control.inputSuggest as FlexWizardStepUIData.Control.Input.InputSuggest.Value,
+            suggest = control.inputSuggest,
             isInputFocused = isInputFocused,
             handleUiEvent = handleUiEvent,
             updateMainScreen = updateMainScreen

@@ -10,7 +10,6 @@ import com.zalmefen.taskCardImpl.features.closeTask.main.domain.ReasonType
 import com.zalmefen.taskCardImpl.features.closeTask.main.interactors.CloseTask
 import com.zalmefen.taskCardImpl.features.closeTask.main.interactors.CloseTask.CloseTaskResult as CloseTaskResult2
 import com.zalmefen.taskCardImpl.features.closeTask.main.interactors.GetSelectedReasonType
-import com.zalmefen.taskCardImpl.features.closeTask.main.interactors.GetSelectedReasonType.GetSelectedReasonResult
 import com.zalmefen.taskCardImpl.features.closeTask.main.interactors.SetReasonsError
 import com.zalmefen.taskCardImpl.features.closeTask.main.interactors.UpdateCloseTask
 import com.zalmefen.taskCardImpl.features.closeTask.main.navigation.CloseTaskRequest
@@ -40,7 +39,7 @@ class CloseTaskReasonController(
     fun onButtonClick() {
         launchTaskWithProgress {
             // A null reason shows the reasons error and stops before any analytics event is sent.
-            val reason = (getSelectedReasonType.execute() as GetSelectedReasonResult.Value).reason
+            val reason = getSelectedReasonType.execute().reason
             if (reason == null) {
                 setReasonsError.execute()
                 return@launchTaskWithProgress

@@ -3,8 +3,6 @@ package com.zalmefen.torteDor.pages.filter.pages.map.domain
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.torteDor.pages.filter.pages.map.android.SettingsMapFragment
 import com.zalmefen.utils.AppLogger
-import tasks.filter.model.FilterSettingsConfig
-import tasks.filter.model.TaskFilterEditorEntity
 import app.repositories.contracts.CurrencyRepository
 import app.repositories.contracts.SkillRepository
 import app.prefs.AppSettings
@@ -32,8 +30,8 @@ internal class GetMapPositionSettings(
             // This is read before the null checks, so it is fetched even when null is returned.
             val currentFilter = userPreference.getFilter()
 
-            val filterSettings = filterSettingsRepository.get() as TaskFilterEditorEntity? ?: return null
-            val filterSettingsConfig = filterConfigRepository.get() as FilterSettingsConfig? ?: return null
+            val filterSettings = filterSettingsRepository.get() ?: return null
+            val filterSettingsConfig = filterConfigRepository.get() ?: return null
             // Unlike in ChangeLocation, the radius is passed on without the /10_000 scaling.
             val radius = filterSettingsConfig.distanceAt(filterSettings.searchDistanceIndex)
 

@@ -3,7 +3,6 @@ package com.zalmefen.torteDor.pages.list.pages.recommended.interactors
 import com.zalmefen.data.repositories.DataLocker
 import com.zalmefen.torteDor.pages.list.pages.recommended.data.SoldeFenCacheRepository
 import com.zalmefen.utils.log
-import app.tasklist.model.QuariRa
 import java.util.UUID
 
 /**
@@ -20,7 +19,7 @@ internal class GetQuariRaInfo(
             locker.lock()
             locker.log("DataLocker, before block", "DataStore")
             // Gives null when nothing is cached.
-            return (repository.get() as QuariRa?)?.searchUUID
+            return repository.get()?.searchUUID
                 .also { locker.log("DataLocker, after block", "DataStore") }
         } finally {
             // The finally releases the locker on every exit, including when the read throws. The
@@ -38,7 +37,7 @@ internal class GetQuariRaInfo(
             locker.log("DataLocker, before block", "DataStore")
             // Takes the first task whose id matches, so duplicate ids resolve to the earliest one.
             // No cached list or no match gives null.
-            return (repository.get() as QuariRa?)?.tasks?.firstOrNull { it.id == taskId }?.name
+            return repository.get()?.tasks?.firstOrNull { it.id == taskId }?.name
                 .also { locker.log("DataLocker, after block", "DataStore") }
         } finally {
             locker.log("DataLocker, before unlock", "DataStore")
@@ -53,7 +52,7 @@ internal class GetQuariRaInfo(
             locker.lock()
             locker.log("DataLocker, before block", "DataStore")
             // A missing cached list or task list counts as 0 tasks.
-            return ((repository.get() as QuariRa?)?.tasks?.size ?: 0)
+            return (repository.get()?.tasks?.size ?: 0)
                 .also { locker.log("DataLocker, after block", "DataStore") }
         } finally {
             locker.log("DataLocker, before unlock", "DataStore")
@@ -68,7 +67,7 @@ internal class GetQuariRaInfo(
             locker.lock()
             locker.log("DataLocker, before block", "DataStore")
             // With nothing cached, reports that no more tasks can be loaded.
-            return ((repository.get() as QuariRa?)?.hasMore ?: false)
+            return (repository.get()?.hasMore ?: false)
                 .also { locker.log("DataLocker, after block", "DataStore") }
         } finally {
             locker.log("DataLocker, before unlock", "DataStore")
