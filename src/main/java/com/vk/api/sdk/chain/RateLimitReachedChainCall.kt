@@ -19,7 +19,7 @@ internal class RateLimitReachedChainCall<T> (
 ) : ChainCall<T>(manager) {
 
     override fun call(args: ChainArgs): T? {
-        val isRateLimited = backoff.d(method)
+        val isRateLimited = backoff.shouldWait(method)
         if (isRateLimited) {
             throw RateLimitReachedException(
                 method,
@@ -28,14 +28,14 @@ internal class RateLimitReachedChainCall<T> (
         } else {
             // Not limited, so any stale record is dropped before the call. A new record is stored
             // only if this call fails in the way checked below.
-            backoff.c(method)
+            backoff.reset(method)
         }
 
         try {
             return chainCall.call(args)
         } catch (e: VKApiExecutionException) {
             if (e.isRateLimitReachedError) {
-                backoff.a(method)
+                backoff.backoff(method)
                 logDebug("Rate limit reached.", e)
             }
 
@@ -57,7 +57,7 @@ internal class RateLimitReachedChainCall<T> (
         // Records live in SharedPreferences and so outlive the process. Example: with
         // backoffTimeMs 60000 and a stored time of 1000, a current time of 30000 gives true until
         // it reaches 61000.
-        fun d(operationKey: String): Boolean {
+        fun shouldWait(operationKey: String): Boolean {
             val hasRecord = prefStorage.contains(operationKey)
             if (!hasRecord) {
                 return false
@@ -71,12 +71,12 @@ internal class RateLimitReachedChainCall<T> (
             }
         }
 
-        fun a(operationKey: String) {
-            // apply() writes to disk asynchronously, but d sees the new value at once.
+        fun backoff(operationKey: String) {
+            // apply() writes to disk asynchronously, but shouldWait sees the new value at once.
             prefStorage.edit().putLong(operationKey, realTimeProvider()).apply()
         }
 
-        fun c(operationKey: String) {
+        fun reset(operationKey: String) {
             prefStorage.edit().remove(operationKey).apply()
         }
 
