@@ -97,14 +97,14 @@ class SnsVerificationScreensTest {
             entry?.view != null
         }
         val view = entry!!.requireView()
-        assertEquals("The code was sent to ann@example.com", view.findViewById<TextView>(Ids.J).text.toString())
+        assertEquals("The code was sent to ann@example.com", view.findViewById<TextView>(Ids.description).text.toString())
         val code = SNSServer.sentCodes.getValue(applicant.id).second
-        val field = view.findViewById<EditText>(Ids.x)
+        val field = view.findViewById<EditText>(Ids.codeField)
         field.setText(code.reversed().takeIf { it != code } ?: "000000")
-        waitFor("the wrong code's error") { view.findViewById<TextInputLayout>(Ids.u).error?.toString() == "Wrong code" }
+        waitFor("the wrong code's error") { view.findViewById<TextInputLayout>(Ids.codeLayout).error?.toString() == "Wrong code" }
 
         // the resend countdown: minutes and two-digit seconds, then resend is offered again
-        val resend = view.findViewById<TextView>(Ids.D)
+        val resend = view.findViewById<TextView>(Ids.resendButton)
         ResendCountDownTimer(entry!!, 125_000, 1_000).apply {
             onTick(125_000)
             assertEquals("Resend code in 2:05", resend.text.toString())

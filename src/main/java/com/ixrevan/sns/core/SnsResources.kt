@@ -1,6 +1,6 @@
 // verification-camera: the SNS SDK's resource holders (Ids, Layouts, SNSStrings, Drawables; missing from the vendored
 // SDK) with the members its code-check status, verification step, code sending and code entry screens name, on the app's
-// resources (the code entry screen names its members by one letter: each is the resource its use shows).
+// resources.
 package com.ixrevan.sns.core
 
 import res.R
@@ -21,21 +21,18 @@ object Ids {
     val submitButton = R.id.sns_submit_button
     val fragmentContainer = R.id.sns_fragment_container
 
-    // the code entry screen: its content, title, description, code input and field, resend button, status container
-    val e = R.id.sns_content
-    val L = R.id.sns_title
-    val J = R.id.sns_description
-    val u = R.id.sns_code_layout
-    val x = R.id.sns_code_field
-    val D = R.id.sns_resend_button
-    val H = R.id.sns_fragment_container
+    // the code entry screen (it also uses content, title and fragmentContainer): its description, code input and field, resend button
+    val description = R.id.sns_description
+    val codeLayout = R.id.sns_code_layout
+    val codeField = R.id.sns_code_field
+    val resendButton = R.id.sns_resend_button
 }
 
 object Layouts {
     val checkStatusFragment = R.layout.sns_check_status_fragment
     val verificationStepFragment = R.layout.sns_verification_step_fragment
     val sendVerificationFragment = R.layout.sns_send_verification_fragment
-    val d = R.layout.sns_check_verification_code_fragment
+    val checkVerificationCodeFragment = R.layout.sns_check_verification_code_fragment
 }
 
 object SNSStrings {
@@ -56,16 +53,15 @@ object SNSStrings {
     val networkError = R.string.sns_network_error
 
     // the code entry screen
-    val a = R.string.sns_code_resend
-    val g = R.string.sns_code_resend_in
-    val c = R.string.sns_code_email_title
-    val b = R.string.sns_code_email_description
-    val f = R.string.sns_code_phone_title
-    val e = R.string.sns_code_phone_description
-    val d = R.string.sns_code_wrong
-    val p = R.string.sns_code_email_unknown
-    val r = R.string.sns_code_phone_unknown
-    val v = R.string.sns_network_error
+    val codeResend = R.string.sns_code_resend
+    val codeResendIn = R.string.sns_code_resend_in
+    val codeEmailTitle = R.string.sns_code_email_title
+    val codeEmailDescription = R.string.sns_code_email_description
+    val codePhoneTitle = R.string.sns_code_phone_title
+    val codePhoneDescription = R.string.sns_code_phone_description
+    val codeWrong = R.string.sns_code_wrong
+    val codeEmailUnknown = R.string.sns_code_email_unknown
+    val codePhoneUnknown = R.string.sns_code_phone_unknown
 }
 
 object Drawables {

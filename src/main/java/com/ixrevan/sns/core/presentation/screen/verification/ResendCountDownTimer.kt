@@ -17,7 +17,7 @@ internal class ResendCountDownTimer(private val fragment: SNSCheckVerificationCo
         if (fragment.isAdded) {
             SNSCheckVerificationCodeFragment.getResendViewFor(fragment)?.apply {
                 isEnabled = true
-                text = SNSCheckVerificationCodeFragment.getStringFor(fragment, SNSStrings.a).toString()
+                text = SNSCheckVerificationCodeFragment.getStringFor(fragment, SNSStrings.codeResend).toString()
             }
         }
     }
@@ -35,7 +35,7 @@ internal class ResendCountDownTimer(private val fragment: SNSCheckVerificationCo
             SNSCheckVerificationCodeFragment.getResendViewFor(fragment)?.apply {
                 isEnabled = false
                 text =
-                    SNSCheckVerificationCodeFragment.getStringFor(fragment, SNSStrings.g).toString()
+                    SNSCheckVerificationCodeFragment.getStringFor(fragment, SNSStrings.codeResendIn).toString()
                         .replace("{time}", "$minutes:$seconds")
             }
         }

@@ -36,7 +36,7 @@ internal class SNSCheckVerificationCodeFragment : BaseFragment<SNSCheckVerificat
 
     override fun getViewModel(): SNSCheckVerificationCodeViewModel = _viewModel
 
-    override fun getLayoutId(): Int = Layouts.d
+    override fun getLayoutId(): Int = Layouts.checkVerificationCodeFragment
 
     /**
      * Reads viewModel.applicant, so it must not be touched before onCreate has set it.
@@ -45,9 +45,9 @@ internal class SNSCheckVerificationCodeFragment : BaseFragment<SNSCheckVerificat
         ValidationIdentifierType.fromString(viewModel.applicant.identifierType)
     }
 
-    private val inputLayout: TextInputLayout? get() = view?.findViewById(Ids.u)
+    private val inputLayout: TextInputLayout? get() = view?.findViewById(Ids.codeLayout)
 
-    private val pinField: SNSSquarePinField? get() = view?.findViewById(Ids.x)
+    private val pinField: SNSSquarePinField? get() = view?.findViewById(Ids.codeField)
 
     /**
      * Built once on first use, so later resends reuse this interval. Example:
@@ -63,11 +63,11 @@ internal class SNSCheckVerificationCodeFragment : BaseFragment<SNSCheckVerificat
         )
     }
 
-    private val resendButton: TextView? get() = view?.findViewById(Ids.D)
+    private val resendButton: TextView? get() = view?.findViewById(Ids.resendButton)
 
-    private val descriptionView: TextView? get() = view?.findViewById(Ids.J)
+    private val descriptionView: TextView? get() = view?.findViewById(Ids.description)
 
-    private val titleView: TextView? get() = view?.findViewById(Ids.L)
+    private val titleView: TextView? get() = view?.findViewById(Ids.title)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,7 +83,7 @@ internal class SNSCheckVerificationCodeFragment : BaseFragment<SNSCheckVerificat
         // so the code input is not wired up again underneath it.
         if (childFragmentManager.findFragmentByTag("SNSCheckStatusFragment") != null) {
             // The status screen is already shown on top; keep the code input hidden.
-            view.findViewById<View>(Ids.e)?.isInvisible = true
+            view.findViewById<View>(Ids.content)?.isInvisible = true
 
         } else {
             // A null field count returns here and skips all remaining setup: no listeners, no
@@ -91,24 +91,24 @@ internal class SNSCheckVerificationCodeFragment : BaseFragment<SNSCheckVerificat
             pinField?.numberOfFields = viewModel.applicant.numberOfFields ?: return
 
             when (identifierType) {
-                ValidationIdentifierType.EMAIL -> titleView?.text = getStringResource(SNSStrings.c)
-                ValidationIdentifierType.PHONE -> titleView?.text = getStringResource(SNSStrings.f)
+                ValidationIdentifierType.EMAIL -> titleView?.text = getStringResource(SNSStrings.codeEmailTitle)
+                ValidationIdentifierType.PHONE -> titleView?.text = getStringResource(SNSStrings.codePhoneTitle)
                 else -> Unit
             }
             when (identifierType) {
                 // The "{placeholder}" token is replaced with the email or phone value; a null
                 // value becomes an empty string.
                 ValidationIdentifierType.EMAIL -> descriptionView?.text =
-                    getStringResource(SNSStrings.b).toString()
+                    getStringResource(SNSStrings.codeEmailDescription).toString()
                         .replace("{${identifierType.placeholder()}}", viewModel.applicant.value.orEmpty())
 
                 ValidationIdentifierType.PHONE -> descriptionView?.text =
-                    getStringResource(SNSStrings.e).toString()
+                    getStringResource(SNSStrings.codePhoneDescription).toString()
                         .replace("{${identifierType.placeholder()}}", viewModel.applicant.value.orEmpty())
 
                 else -> Unit
             }
-            resendButton?.text = getStringResource(SNSStrings.a)
+            resendButton?.text = getStringResource(SNSStrings.codeResend)
 
             pinField?.setOnTextCompleteListener(object : PinField.OnTextCompleteListener {
                 override fun onTextComplete(enteredText: String): Boolean {
@@ -226,12 +226,12 @@ internal class SNSCheckVerificationCodeFragment : BaseFragment<SNSCheckVerificat
     private fun handleStatus(response: ApplicantResponse) {
         when (Status.fromString(response.statusName)) {
             Status.VERIFIED, Status.REJECTED -> {
-                view?.findViewById<View>(Ids.e)?.isInvisible = true
+                view?.findViewById<View>(Ids.content)?.isInvisible = true
                 // If no key was passed, results go under "result_key".
                 val resultKey = arguments?.getString("result_key") ?: "result_key"
                 childFragmentManager.beginTransaction().apply {
                     replace(
-                        Ids.H,
+                        Ids.fragmentContainer,
                         SNSCheckStatusFragment.newInstance(
                             requestCodeResponse = response,
                             resultKey = resultKey,
@@ -246,7 +246,7 @@ internal class SNSCheckVerificationCodeFragment : BaseFragment<SNSCheckVerificat
             // Wrong code: clears the input, shows an error and posts result code 4 to the host.
             Status.RETRY -> {
                 pinField?.setText("")
-                inputLayout?.error = getStringResource(SNSStrings.d)
+                inputLayout?.error = getStringResource(SNSStrings.codeWrong)
 
                 sendResult(4)
             }
@@ -254,10 +254,10 @@ internal class SNSCheckVerificationCodeFragment : BaseFragment<SNSCheckVerificat
                 pinField?.setText("")
                 inputLayout?.error = when (identifierType) {
                     ValidationIdentifierType.EMAIL -> {
-                        getStringResource(SNSStrings.p)
+                        getStringResource(SNSStrings.codeEmailUnknown)
                     }
                     ValidationIdentifierType.PHONE -> {
-                        getStringResource(SNSStrings.r)
+                        getStringResource(SNSStrings.codePhoneUnknown)
                     }
                     else -> ""
                 }
@@ -272,7 +272,7 @@ internal class SNSCheckVerificationCodeFragment : BaseFragment<SNSCheckVerificat
     private fun showError(e: Exception) {
         inputLayout?.error = when (e) {
             is SNSException.Api -> e.description
-            is SNSException.Network -> getStringResource(SNSStrings.v)
+            is SNSException.Network -> getStringResource(SNSStrings.networkError)
             is SNSException.Unknown -> e.localizedMessage
             else -> "Unknown exception"
         }
