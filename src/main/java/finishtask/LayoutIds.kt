@@ -15,8 +15,7 @@ object LayoutIds {
     val fragmentSelroLioFeedback: Int = R.layout.fragment_selro_lio_feedback
     val fragmentSelroLioLorbeRex: Int = R.layout.fragment_selro_lio_lorbe_rex
     val fragment_finishing_by_creator_change_status: Int = R.layout.fragment_finishing_by_creator_change_status
-    // the creator's score page names its layout by a scrambled letter
-    val r: Int = R.layout.fragment_finishing_by_creator_score_accepted
+    val fragmentFinishingByCreatorScoreAccepted: Int = R.layout.fragment_finishing_by_creator_score_accepted
     val fragmentFinishingByCreatorFeedback: Int = R.layout.fragment_finishing_by_creator_feedback
     val feedbackAttachmentItem: Int = R.layout.finish_task_feedback_attachment_item
 }

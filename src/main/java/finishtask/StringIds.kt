@@ -23,12 +23,12 @@ object StringIds {
     val linkPageTitle: Int = R.string.finish_task_creator_link_page_title
     val attachmentDefault: Int = R.string.finish_task_creator_attachment_default
     val attachmentTooBig: Int = R.string.finish_task_creator_attachment_too_big
-    // the members the creator's pages name by scrambled letters (their text can't be had)
-    val d: Int = R.string.finish_task_creator_string_d
-    val f: Int = R.string.finish_task_creator_string_f
-    val k: Int = R.string.finish_task_creator_string_k
+    // the creator's pages' strings whose text can't be had (p, the feedback page's error text, keeps its scrambled letter)
+    val morePhotosCount: Int = R.string.finish_task_creator_string_d
+    val feedbackErrorHint: Int = R.string.finish_task_creator_string_f
+    val scoreButtonText: Int = R.string.finish_task_creator_string_k
     val p: Int = R.string.finish_task_creator_string_p
-    val q: Int = R.string.finish_task_creator_string_q
-    val r: Int = R.string.finish_task_creator_string_r
-    val v: Int = R.string.finish_task_creator_string_v
+    val recommendationTextAccepted: Int = R.string.finish_task_creator_string_q
+    val recommendationTextNotAccepted: Int = R.string.finish_task_creator_string_r
+    val scoreTitle: Int = R.string.finish_task_creator_string_v
 }

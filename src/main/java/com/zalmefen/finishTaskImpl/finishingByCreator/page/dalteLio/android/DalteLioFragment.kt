@@ -79,17 +79,17 @@ class DalteLioFragment : BaseFragment(), DalteLioView, Submittable {
     ): View {
         // The layout must match FragmentFinishingByCreatorDalteLioBinding, which binds to
         // this view.
-        return inflater.inflate(LayoutIds.r, container, false)
+        return inflater.inflate(LayoutIds.fragmentFinishingByCreatorScoreAccepted, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The parent's button is shared by pages, so each view creation resets its visibility,
         // loading and label.
-        requireActivity().setTitle(StringIds.v)
+        requireActivity().setTitle(StringIds.scoreTitle)
         (parentFragment as FinishingByCreatorView).setButtonVisible(true)
         (parentFragment as FinishingByCreatorView).setLoading(false)
-        (parentFragment as FinishingByCreatorView).setButtonText(getString(StringIds.k))
+        (parentFragment as FinishingByCreatorView).setButtonText(getString(StringIds.scoreButtonText))
         with(binding) {
             scoreThird.onRatingChangeListener = { rating ->
                 controller.onQualityChanged(rating)

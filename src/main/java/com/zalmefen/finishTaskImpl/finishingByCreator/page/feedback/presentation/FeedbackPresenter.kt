@@ -22,14 +22,14 @@ class FeedbackPresenter(
     override fun onResultUpdated(result: FeedbackReducer.FeedbackState, updateReason: UpdateReason2) = when (result) {
         is FeedbackReducer.FeedbackState.Loaded -> {
             view.setCommentText(result.feedback)
-            view.setHintText(if (result.hasFeedbackError) resourcesManager.getString(StringIds.f) else "")
+            view.setHintText(if (result.hasFeedbackError) resourcesManager.getString(StringIds.feedbackErrorHint) else "")
             view.setNotRecommends(result.isNoteRecommendsExecutor)
             view.setDoneByAnother(result.isDoneByAnother)
             // Submit needs at least one character of feedback.
             view.setSubmitEnabled(result.feedback.length > 0)
             view.setPhotoButtonVisible(result.isSbr)
             view.setCommentsVisible(result.isB2B)
-            view.setRecommendationTextRes(if (result.isTaskAccepted) StringIds.q else StringIds.r)
+            view.setRecommendationTextRes(if (result.isTaskAccepted) StringIds.recommendationTextAccepted else StringIds.recommendationTextNotAccepted)
             // Add-photo is enabled only while the three scores sum to at most 6. For example,
             // 2+2+2 enables it and 3+2+2 does not.
             view.setAddPhotoEnabled(result.score.quality + result.score.politeness + result.score.cost <= 6)
@@ -60,7 +60,7 @@ class FeedbackPresenter(
                     // there is no tile at 0 or 10.
                     add(
                         FeedbackView.PhotoItem.Info(
-                            resourcesManager.getString(StringIds.d, 10 - size)
+                            resourcesManager.getString(StringIds.morePhotosCount, 10 - size)
                         )
                     )
             }
