@@ -16,7 +16,7 @@ public final class DetailsColors {
     public static final int mainButtonPadding = R.dimen.task_card_pages_main_main_button_padding;
     public static final int detailsButtonPadding = R.dimen.task_card_pages_main_details_button_padding;
     // task-card-pages: the similar task's price text, by the price's length (long, middle, short)
-    public static final int k = R.dimen.task_card_pages_similar_price_small;
-    public static final int m = R.dimen.task_card_pages_similar_price_medium;
-    public static final int l = R.dimen.task_card_pages_similar_price_large;
+    public static final int similarPriceSmall = R.dimen.task_card_pages_similar_price_small;
+    public static final int similarPriceMedium = R.dimen.task_card_pages_similar_price_medium;
+    public static final int similarPriceLarge = R.dimen.task_card_pages_similar_price_large;
 }

@@ -15,21 +15,21 @@ public final class LayoutIds {
     public static final int placeholder = R.layout.task_card_pages_offers_placeholder;
     public static final int section = R.layout.task_card_pages_offers_section;
     public static final int itemReviewsFooter = R.layout.task_card_pages_reviews_footer;
-    public static final int U0 = R.layout.task_card_pages_details_call_creator;
-    public static final int O0 = R.layout.task_card_pages_details_plain_text;
-    public static final int H0 = R.layout.task_card_pages_details_map;
+    public static final int item_details_call_creator = R.layout.task_card_pages_details_call_creator;
+    public static final int item_details_plain_text = R.layout.task_card_pages_details_plain_text;
+    public static final int item_details_map = R.layout.task_card_pages_details_map;
     public static final int item_details_cancel_task = R.layout.task_card_pages_details_cancel_task;
-    public static final int S0 = R.layout.task_card_pages_details_cargo_cost;
-    public static final int E0 = R.layout.task_card_pages_details_progress;
-    public static final int L0 = R.layout.task_card_pages_details_similar_task;
-    public static final int N0 = R.layout.task_card_pages_details_space;
-    public static final int G0 = R.layout.task_card_pages_details_group_header;
-    public static final int B0 = R.layout.task_card_pages_details_creator;
-    public static final int P0 = R.layout.task_card_pages_details_icon_text;
-    public static final int R0 = R.layout.task_card_pages_details_coupons;
-    public static final int Q0 = R.layout.task_card_pages_details_title_value;
-    public static final int T0 = R.layout.task_card_pages_details_note_text;
-    public static final int A0 = R.layout.task_card_pages_details_create_similar;
+    public static final int item_details_cargo_cost = R.layout.task_card_pages_details_cargo_cost;
+    public static final int item_details_progress = R.layout.task_card_pages_details_progress;
+    public static final int item_details_similar_task = R.layout.task_card_pages_details_similar_task;
+    public static final int item_details_space = R.layout.task_card_pages_details_space;
+    public static final int item_details_group_header = R.layout.task_card_pages_details_group_header;
+    public static final int item_details_creator = R.layout.task_card_pages_details_creator;
+    public static final int item_details_icon_text = R.layout.task_card_pages_details_icon_text;
+    public static final int item_details_coupons = R.layout.task_card_pages_details_coupons;
+    public static final int item_details_title_value = R.layout.task_card_pages_details_title_value;
+    public static final int item_details_note_text = R.layout.task_card_pages_details_note_text;
+    public static final int item_details_create_similar = R.layout.task_card_pages_details_create_similar;
     public static final int item_details_return_payment = R.layout.task_card_pages_details_return_payment;
     public static final int item_details_payment_type = R.layout.task_card_pages_details_cargo_cost;
     public static final int itemReviewsPromo = R.layout.task_card_pages_reviews_promo;
@@ -46,7 +46,7 @@ public final class LayoutIds {
     public static final int item_offers_footer = R.layout.task_card_pages_offers_no_relevant_footer;
     public static final int item_offers_link = R.layout.task_card_pages_offers_link;
     public static final int item_offer_actions = R.layout.task_card_pages_offers_actions;
-    public static final int D0 = R.layout.task_card_pages_details_description;
+    public static final int item_details_description = R.layout.task_card_pages_details_description;
     public static final int item_details_private_info = R.layout.task_card_pages_details_private_info;
     public static final int item_offers_secondary_action = R.layout.task_card_pages_offers_secondary_action;
     public static final int itemReview = R.layout.task_card_pages_review;
@@ -90,9 +90,9 @@ public final class LayoutIds {
     public static final int item_offer_info = R.layout.task_card_pages_offers_creator_offer_info;
     public static final int item_recommended_executor = R.layout.task_card_pages_offers_creator_recommended_executor;
     // details page
-    public static final int F0 = R.layout.task_card_pages_details_key_value;
-    public static final int C0 = R.layout.task_card_pages_details_single_text;
-    public static final int K0 = R.layout.task_card_pages_details_review;
+    public static final int item_details_key_value = R.layout.task_card_pages_details_key_value;
+    public static final int item_details_single_text = R.layout.task_card_pages_details_single_text;
+    public static final int item_details_review = R.layout.task_card_pages_details_review;
     public static final int similarTaskHeader = R.layout.task_card_pages_details_similar_header;
     public static final int fragmentTaskDetails = R.layout.task_card_pages_details_fragment;
 }

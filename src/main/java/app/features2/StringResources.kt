@@ -42,7 +42,7 @@ object StringResources {
     @JvmField val sbrWarningAction = R.string.task_card_features_sbr_warning_action
     // task-card-pages: the offers lists
     @JvmField val priceFormat = R.string.task_card_pages_offer_price_format
-    @JvmField val J0 = R.string.task_card_pages_details_description_title
+    @JvmField val detailsDescriptionTitle = R.string.task_card_pages_details_description_title
     @JvmField val offers_action_full_text = R.string.task_card_pages_offers_action_full
     @JvmField val offers_action_sub_text = R.string.task_card_pages_offers_action_sub
     @JvmField val offers_push_enabled_text = R.string.task_card_pages_offers_push_enabled
@@ -252,7 +252,7 @@ object StringResources {
     @JvmField val control_count_template = R.string.task_card_pages_details_control_count
     @JvmField val control_count_alt_template = R.string.task_card_pages_details_control_count_alt
     @JvmField val complex__task_control_with_category = R.string.task_card_pages_details_control_with_category
-    @JvmField val i3 = R.string.task_card_pages_more_photos_count
+    @JvmField val morePhotosCount = R.string.task_card_pages_more_photos_count
     // messaging: the chat menu sheet
     @JvmField val phoneLabel = R.string.messaging_chat_menu_phone_label
     @JvmField val contactsButton = R.string.messaging_chat_menu_contacts_button

@@ -12,7 +12,7 @@ import common.viewholder.BaseViewHolder
 class CallCreatorViewHolder(
     parent: ViewGroup,
     private val onWriteCallToCreatorClickListener: CallCreatorListener
-) : BaseViewHolder(parent = parent, layoutId = LayoutIds.U0) {
+) : BaseViewHolder(parent = parent, layoutId = LayoutIds.item_details_call_creator) {
 
     interface CallCreatorListener {
         fun onCallClicked()

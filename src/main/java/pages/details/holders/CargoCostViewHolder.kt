@@ -13,7 +13,7 @@ import com.zalmefen.taskCardImpl.pages.details.presentation.DetailsView
 class CargoCostViewHolder(
     parent: ViewGroup,
     private val onCargoCostClickListener: CargoCostListener
-) : BaseViewHolder(parent = parent, layoutId = LayoutIds.S0) {
+) : BaseViewHolder(parent = parent, layoutId = LayoutIds.item_details_cargo_cost) {
 
     interface CargoCostListener {
         fun onUrlOpened(url: String)

@@ -15,7 +15,7 @@ import com.zalmefen.utils.setVisible
 class CouponsViewHolder(
     parent: ViewGroup,
     private val onCouponsClickListener: CouponsListener
-) : BaseViewHolder(parent = parent, layoutId = LayoutIds.R0) {
+) : BaseViewHolder(parent = parent, layoutId = LayoutIds.item_details_coupons) {
 
     interface CouponsListener {
         fun onHelpClicked(helpButton: HelpButton, text: String?)

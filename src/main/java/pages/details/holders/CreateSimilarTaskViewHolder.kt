@@ -12,7 +12,7 @@ import common.viewholder.BaseViewHolder
 class CreateSimilarTaskViewHolder(
     parent: ViewGroup,
     private val onCreateSimilarTaskClickListener: CreateSimilarTaskListener
-) : BaseViewHolder(parent = parent, layoutId = LayoutIds.A0) {
+) : BaseViewHolder(parent = parent, layoutId = LayoutIds.item_details_create_similar) {
 
     interface CreateSimilarTaskListener {
         fun onCreateSimilarTaskClicked()

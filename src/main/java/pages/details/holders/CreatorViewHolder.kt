@@ -14,7 +14,7 @@ import com.zalmefen.utils.setVisible
 class CreatorViewHolder(
     parent: ViewGroup,
     private val onCreatorClickListener: CreatorListener
-) : BaseViewHolder(parent = parent, layoutId = LayoutIds.B0) {
+) : BaseViewHolder(parent = parent, layoutId = LayoutIds.item_details_creator) {
 
     interface CreatorListener {
         fun onUserClicked(id: Long, isExecutor: Boolean)

@@ -8,7 +8,7 @@ import com.zalmefen.taskCardImpl.pages.details.presentation.DetailsView
 
 class DividerViewHolder(
     parent: ViewGroup
-) : BaseViewHolder(parent = parent, layoutId = LayoutIds.N0) {
+) : BaseViewHolder(parent = parent, layoutId = LayoutIds.item_details_space) {
 
     private val binding = RootViewBinding.bind(itemView)
 

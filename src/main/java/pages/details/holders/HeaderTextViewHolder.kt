@@ -8,7 +8,7 @@ import com.zalmefen.taskCardImpl.pages.details.presentation.DetailsView
 
 class HeaderTextViewHolder(
     parent: ViewGroup
-) : BaseViewHolder(parent = parent, layoutId = LayoutIds.G0) {
+) : BaseViewHolder(parent = parent, layoutId = LayoutIds.item_details_group_header) {
 
     private val binding = SingleTextBinding2.bind(itemView)
 

@@ -8,7 +8,7 @@ import com.zalmefen.taskCardImpl.pages.details.presentation.DetailsView
 
 class ImageTextCardViewHolder(
     parent: ViewGroup
-) : BaseViewHolder(parent = parent, layoutId = LayoutIds.P0) {
+) : BaseViewHolder(parent = parent, layoutId = LayoutIds.item_details_icon_text) {
 
     private val binding = IconBadgeBinding.bind(itemView)
 

@@ -8,7 +8,7 @@ import com.zalmefen.taskCardImpl.pages.details.presentation.DetailsView
 
 class KeyValueViewHolder(
     parent: ViewGroup
-) : BaseViewHolder(parent = parent, layoutId = LayoutIds.F0) {
+) : BaseViewHolder(parent = parent, layoutId = LayoutIds.item_details_key_value) {
 
     private val binding = TextPairBinding.bind(itemView)
 

@@ -17,12 +17,12 @@ class LinkViewHolder(
     private val context: Context,
     parent: ViewGroup,
     private val whereOpenUrl: (url: String) -> Unit
-) : BaseViewHolder(parent = parent, layoutId = LayoutIds.D0) {
+) : BaseViewHolder(parent = parent, layoutId = LayoutIds.item_details_description) {
 
     private val binding = TwoTextRowBinding.bind(itemView)
 
     fun bind(item: DetailsView.DetailsItem.DescriptionItem) {
-        binding.secondaryText.text = itemView.context.getString(StringResources.J0)
+        binding.secondaryText.text = itemView.context.getString(StringResources.detailsDescriptionTitle)
 
         // Links in description become tappable, and taps go to whereOpenUrl.
         binding.primaryText.linkifyText(context, item.description, true, true, true, whereOpenUrl)

@@ -9,7 +9,7 @@ import common.viewholder.BaseViewHolder
 class MapViewHolder(
     parent: ViewGroup,
     clickListener: MapListener
-) : BaseViewHolder(parent = parent, layoutId = LayoutIds.H0) {
+) : BaseViewHolder(parent = parent, layoutId = LayoutIds.item_details_map) {
 
     interface MapListener {
         fun onMapClicked()

@@ -8,7 +8,7 @@ import com.zalmefen.taskCardImpl.pages.details.presentation.DetailsView
 
 class NoteTextViewHolder(
     parent: ViewGroup
-) : BaseViewHolder(parent = parent, layoutId = LayoutIds.T0) {
+) : BaseViewHolder(parent = parent, layoutId = LayoutIds.item_details_note_text) {
 
     private val binding = TextViewBinding.bind(itemView)
 

@@ -8,7 +8,7 @@ import com.zalmefen.taskCardImpl.pages.details.presentation.DetailsView
 
 class PlainTextViewHolder(
     parent: ViewGroup
-) : BaseViewHolder(parent = parent, layoutId = LayoutIds.O0) {
+) : BaseViewHolder(parent = parent, layoutId = LayoutIds.item_details_plain_text) {
 
     private val binding = SimpleTextBinding.bind(itemView)
 

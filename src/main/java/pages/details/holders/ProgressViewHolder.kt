@@ -10,4 +10,4 @@ import com.zalmefen.utils.inflate2
  */
 class ProgressViewHolder(
     parent: ViewGroup
-) : RecyclerView.ViewHolder(parent.inflate2(LayoutIds.E0, false))
+) : RecyclerView.ViewHolder(parent.inflate2(LayoutIds.item_details_progress, false))

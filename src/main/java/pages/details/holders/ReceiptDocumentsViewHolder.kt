@@ -13,7 +13,7 @@ import com.zalmefen.taskCardImpl.pages.details.presentation.DetailsView
 class ReceiptDocumentsViewHolder(
     parent: ViewGroup,
     private val onDocumentsForReceiptClickListener: ReceiptDocumentListener
-) : BaseViewHolder(parent = parent, layoutId = LayoutIds.S0) {
+) : BaseViewHolder(parent = parent, layoutId = LayoutIds.item_details_cargo_cost) {
 
     interface ReceiptDocumentListener {
         fun onUrlOpened(url: String)

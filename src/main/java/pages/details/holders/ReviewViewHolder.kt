@@ -19,7 +19,7 @@ import model.Badge
 class ReviewViewHolder(
     parent: ViewGroup,
     private val onReviewClickListener: ReviewListener
-) : BaseViewHolder(parent = parent, layoutId = LayoutIds.K0) {
+) : BaseViewHolder(parent = parent, layoutId = LayoutIds.item_details_review) {
 
     interface ReviewListener {
         fun onUserClicked(id: Long, isExecutor: Boolean)
@@ -180,7 +180,7 @@ class ReviewViewHolder(
         // The text is set even while hidden. Example: with 5 photos it is formatted with 5 - 2 =
         // 3.
         binding.valueText.text =
-            itemView.resources.getString(StringResources.i3, item.photos.size - 2)
+            itemView.resources.getString(StringResources.morePhotosCount, item.photos.size - 2)
         // With more than three photos the third thumbnail is loaded through
         // imageLoader.displayImage instead of loadImage.
         if (item.photos.size > 3) {

@@ -17,7 +17,7 @@ import com.zalmefen.utils.setVisible
 class SimilarTasksViewHolder(
     parent: ViewGroup,
     private val onSimilartTaskClickListener: SimilarTaskListener
-) : BaseViewHolder(parent = parent, layoutId = LayoutIds.L0) {
+) : BaseViewHolder(parent = parent, layoutId = LayoutIds.item_details_similar_task) {
 
     interface SimilarTaskListener {
         fun onSimilarTaskClicked(id: Long)
@@ -53,17 +53,17 @@ class SimilarTasksViewHolder(
         binding.hintText.text = item.budgetWithConstraint
 
         binding.locationText.text = item.price
-        // Price text size steps down as the string lengthens: 11+ characters use k, 9–10 use m,
-        // shorter uses l. For example, a 10-character price uses m.
+        // Price text size follows the string's length: 11+ characters use the small size, 9–10
+        // the medium one, shorter the large one. For example, a 10-character price uses medium.
         when {
             item.price.length >= 11 -> {
-                binding.locationText.setTextSizeFromResource(DetailsColors.k)
+                binding.locationText.setTextSizeFromResource(DetailsColors.similarPriceSmall)
             }
             item.price.length >= 9 -> {
-                binding.locationText.setTextSizeFromResource(DetailsColors.m)
+                binding.locationText.setTextSizeFromResource(DetailsColors.similarPriceMedium)
             }
             else -> {
-                binding.locationText.setTextSizeFromResource(DetailsColors.l)
+                binding.locationText.setTextSizeFromResource(DetailsColors.similarPriceLarge)
             }
         }
 

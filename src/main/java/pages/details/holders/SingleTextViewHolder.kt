@@ -8,7 +8,7 @@ import com.zalmefen.taskCardImpl.pages.details.presentation.DetailsView
 
 class SingleTextViewHolder(
     parent: ViewGroup
-) : BaseViewHolder(parent = parent, layoutId = LayoutIds.C0) {
+) : BaseViewHolder(parent = parent, layoutId = LayoutIds.item_details_single_text) {
 
     private val binding = LinearTextBinding2.bind(itemView)
 

@@ -8,7 +8,7 @@ import com.zalmefen.taskCardImpl.pages.details.presentation.DetailsView
 
 class TitleValueViewHolder(
     parent: ViewGroup
-) : BaseViewHolder(parent = parent, layoutId = LayoutIds.Q0) {
+) : BaseViewHolder(parent = parent, layoutId = LayoutIds.item_details_title_value) {
 
     private val binding = TitleSubtitleBinding.bind(itemView)
 

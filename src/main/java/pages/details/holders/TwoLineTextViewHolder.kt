@@ -8,7 +8,7 @@ import com.zalmefen.taskCardImpl.pages.details.presentation.DetailsView
 
 class TwoLineTextViewHolder(
     parent: ViewGroup
-) : BaseViewHolder(parent = parent, layoutId = LayoutIds.D0) {
+) : BaseViewHolder(parent = parent, layoutId = LayoutIds.item_details_description) {
 
     private val binding = TwoTextRowBinding.bind(itemView)
 
