@@ -45,7 +45,7 @@ fun TorteLio(
 }
 
 /**
- * Attaches the fixed "executorsTitle" value to the text's semantics through p0.
+ * Attaches the fixed "executorsTitle" value to the text's semantics through its receiver.
  */
 private fun SemanticsPropertyReceiver.setExecutorsTitle() {
     testTag = "executorsTitle"

@@ -339,7 +339,7 @@ class ConversationGatewayImpl(
         } else {
             null
         }
-        val list = informationMessageEntity.buttons?.map { button ->
+        val buttons = informationMessageEntity.buttons?.map { button ->
             MessageEntity.Button(
                 button.text,
                 button.action,
@@ -347,15 +347,15 @@ class ConversationGatewayImpl(
                 button.version
             )
         }
-        val list2 = informationMessageEntity.entities?.mapNotNull {
+        val entities = informationMessageEntity.entities?.mapNotNull {
             toMessageEntity(it)
         }.orEmpty()
         val infoMessage = MessageEntity.InfoMessage(
             informationMessageType,
             informationMessageSpecificType,
             taskInfo2,
-            list,
-            list2
+            buttons,
+            entities
         )
         return MessageEntity(
             id, isOwn, isRead, millis, messageState, text, null, null, null, infoMessage
@@ -508,13 +508,13 @@ class ConversationGatewayImpl(
      */
     private fun fromNewInfoEvent(newInfoMessageEventDto: InformationMessageEntity): List<MessageEntity>? {
         val text = newInfoMessageEventDto.text ?: ""
-        val str2 = newInfoMessageEventDto.createDate
+        val createDate = newInfoMessageEventDto.createDate
         val arrayList = ArrayList<MessageEntity>()
         val informationMessageType =
             InformationMessageType.fromValue(newInfoMessageEventDto.type) ?: return null
         val informationMessageSpecificType = InformationMessageSpecificType.fromValue(newInfoMessageEventDto.specificType) ?: return null
         val id = newInfoMessageEventDto.id.toString()
-        val millis = DateTimeUtils.parseIsoDateToMillis(str2) ?: 0L
+        val millis = DateTimeUtils.parseIsoDateToMillis(createDate) ?: 0L
         val messageState = MessageState.NO_STATE
         val taskInfo: InformationMessageEntity.TaskInfo? = newInfoMessageEventDto.taskInfo
         val infoTaskInfo = taskInfo?.let {
@@ -538,7 +538,7 @@ class ConversationGatewayImpl(
                 false
             )
         }
-        val list = newInfoMessageEventDto.buttons?.map { button ->
+        val buttons = newInfoMessageEventDto.buttons?.map { button ->
             MessageEntity.Button(
                 button.text,
                 button.action,
@@ -546,15 +546,15 @@ class ConversationGatewayImpl(
                 button.version
             )
         }
-        val list2 = newInfoMessageEventDto.entities?.mapNotNull {
+        val entities = newInfoMessageEventDto.entities?.mapNotNull {
             toMessageEntity(it)
         }.orEmpty()
         val infoMessage = MessageEntity.InfoMessage(
             informationMessageType,
             informationMessageSpecificType,
             infoTaskInfo,
-            list,
-            list2
+            buttons,
+            entities
         )
         arrayList.add(
             MessageEntity(
@@ -570,7 +570,7 @@ class ConversationGatewayImpl(
      */
     private fun fromNewMessageEvent(newMessageEventDto: NewMessageEventDto): List<MessageEntity> {
         var text = newMessageEventDto.message.text ?: ""
-        val str2 = newMessageEventDto.message.date
+        val messageDate = newMessageEventDto.message.date
 
         var images: ArrayList<MessageEntity.ImageInfo>? = null
         newMessageEventDto.message.contents?.also { entities ->
@@ -620,7 +620,7 @@ class ConversationGatewayImpl(
                     id = newMessageEventDto.message.id.toString(),
                     isMyMessage = false,
                     isRead = false,
-                    date = DateTimeUtils.parseIsoDateToMillis(str2) ?: 0L,
+                    date = DateTimeUtils.parseIsoDateToMillis(messageDate) ?: 0L,
                     state = newMessageEventDto.message.state.toMessageState(),
                     messageText = text,
                     imageInfo = null,
@@ -636,7 +636,7 @@ class ConversationGatewayImpl(
                     id = newMessageEventDto.message.id.toString() + imageInfo.serverUrl,
                     isMyMessage = false,
                     isRead = false,
-                    date = DateTimeUtils.parseIsoDateToMillis(str2) ?: 0L,
+                    date = DateTimeUtils.parseIsoDateToMillis(messageDate) ?: 0L,
                     state = newMessageEventDto.message.state.toMessageState(),
                     messageText = "",
                     imageInfo = imageInfo,
@@ -652,7 +652,7 @@ class ConversationGatewayImpl(
                     id = newMessageEventDto.message.id.toString() + videoInfo.videoUrl,
                     isMyMessage = false,
                     isRead = false,
-                    date = DateTimeUtils.parseIsoDateToMillis(str2) ?: 0L,
+                    date = DateTimeUtils.parseIsoDateToMillis(messageDate) ?: 0L,
                     state = newMessageEventDto.message.state.toMessageState(),
                     messageText = "",
                     imageInfo = null,

@@ -47,8 +47,8 @@ class VacanciesOnboardingActivity : BaseActivity() {
         // The adapter is assigned just above, so it is non-null here.
         binding.pageIndicator.pageCount = binding.viewPager.adapter!!.count
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(p0: Int) {}
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(pageIndex: Int) = showPage(pageIndex)
         })
         // The page change listener does not fire for the initial page, so the first page is shown

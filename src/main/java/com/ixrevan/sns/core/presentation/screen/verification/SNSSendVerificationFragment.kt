@@ -216,28 +216,28 @@ internal class SNSSendVerificationFragment : BaseFragment<SNSEmailVerificationVi
         }
 
         phoneLayout?.editText?.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Any edit clears the previous server or validation error.
                 phoneLayout?.error = null
                 phoneLayout?.isErrorEnabled = false
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
         emailLayout?.editText?.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 emailLayout?.error = null
                 emailLayout?.isErrorEnabled = false
                 // Submit stays enabled only while the typed email passes EmailValidator.
-                submitButton?.isEnabled = EmailValidator.isValid("$p0")
+                submitButton?.isEnabled = EmailValidator.isValid("$s")
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
         // Submit starts disabled until the input watcher or the phone validity listener enables

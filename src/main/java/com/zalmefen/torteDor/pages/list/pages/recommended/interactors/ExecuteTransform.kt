@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Both arguments are ignored; each call emits exactly one Unit.
  */
-internal suspend fun FlowCollector<Unit>.executeTransform(it1: Unit, it2: Unit) {
+internal suspend fun FlowCollector<Unit>.executeTransform(first: Unit, second: Unit) {
   this.emit(Unit)
 }
