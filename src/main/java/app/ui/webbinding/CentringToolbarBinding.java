@@ -47,13 +47,13 @@ public final class CentringToolbarBinding implements ViewBinding {
     // Leaves the block when a required child view is missing.
     int id;
     missingId: {
-      id = ViewIds.firstViewId;
+      id = ViewIds.layoutContainer;
       FrameLayout layoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.secondViewId;
+      id = ViewIds.toolbar;
       CentringToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -40,7 +40,7 @@ public final class WebViewBinding implements ViewBinding {
     // Leaves the block when the required child view is missing.
     int id;
     missingId: {
-      id = ViewIds.thirdViewId;
+      id = ViewIds.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

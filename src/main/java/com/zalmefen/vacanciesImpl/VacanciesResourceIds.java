@@ -8,8 +8,8 @@ public final class VacanciesResourceIds {
   /*
    * Resource identifiers.
    */
-  public static final int firstResourceId = 2131363587;
+  public static final int progress = 2131363587;
   public static final int secondResourceId = 2131363887;
-  public static final int thirdResourceId = 2131364116;
-  public static final int fourthResourceId = 2131364250;
+  public static final int toolbar = 2131364116;
+  public static final int webView = 2131364250;
 }

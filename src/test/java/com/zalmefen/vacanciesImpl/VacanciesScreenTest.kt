@@ -75,11 +75,11 @@ class VacanciesScreenTest {
         val (_, page) = openVacancies()
 
         val view = page.requireView()
-        val webView = view.findViewById<WebView>(VacanciesResourceIds.fourthResourceId)
+        val webView = view.findViewById<WebView>(VacanciesResourceIds.webView)
         assertEquals(AppComponent.get().serverUrlResolver.baseUrl() + "/jobs", shadowOf(webView).lastLoadedUrl)
         assertEquals(
             application.getString(VacanciesStringResourceId.resourceId),
-            view.findViewById<Toolbar>(VacanciesResourceIds.thirdResourceId).title.toString()
+            view.findViewById<Toolbar>(VacanciesResourceIds.toolbar).title.toString()
         )
         assertEquals("Vacancies", application.getString(VacanciesStringResourceId.resourceId))
     }
@@ -87,7 +87,7 @@ class VacanciesScreenTest {
     @Test
     fun aPhoneLinkOnThePageOpensTheDialerInsteadOfLoading() {
         val (activity, page) = openVacancies()
-        val webView = page.requireView().findViewById<WebView>(VacanciesResourceIds.fourthResourceId)
+        val webView = page.requireView().findViewById<WebView>(VacanciesResourceIds.webView)
         fun link(url: String) = object : WebResourceRequest {
             override fun getUrl(): Uri = Uri.parse(url)
             override fun isForMainFrame() = true

@@ -47,17 +47,17 @@ public final class FragmentVacanciesBinding implements ViewBinding {
   public static FragmentVacanciesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = VacanciesResourceIds.firstResourceId;
+      id = VacanciesResourceIds.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
-      id = VacanciesResourceIds.thirdResourceId;
+      id = VacanciesResourceIds.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
-      id = VacanciesResourceIds.fourthResourceId;
+      id = VacanciesResourceIds.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
