@@ -6,11 +6,11 @@ package app.bootstrap;
  */
 public final class ColorIds {
 
-    public static final int firstColorId = 2131099689;
+    public static final int searchInputText = 2131099689;
 
     public static final int secondColorId = 2131099694;
 
     public static final int thirdColorId = 2131099702;
 
-    public static final int fourthColorId = 2131100955;
+    public static final int toolbarBackground = 2131100955;
 }

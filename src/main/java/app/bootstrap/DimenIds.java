@@ -6,7 +6,7 @@ package app.bootstrap;
  */
 public final class DimenIds {
 
-    public static final int firstDimenId = 2132017594;
+    public static final int toolbarTheme = 2132017594;
 
-    public static final int secondDimenId = 2132017794;
+    public static final int placeholderTextAppearance = 2132017794;
 }

@@ -6,7 +6,7 @@ package app.bootstrap;
  */
 public final class DrawableIds {
 
-    public static final int firstDrawableId = 2131232260;
+    public static final int searchInputBackground = 2131232260;
 
     public static final int secondDrawableId = 2131232295;
 

@@ -37,7 +37,7 @@ internal class BusinessStatusSuccessActivity : BaseActivity() {
         setWhiteStatusBar()
     }
 
-    override fun provideEnterAnimation(): Int = ResIdsOne.secondResId
+    override fun provideEnterAnimation(): Int = ResIdsOne.enterAnimation
 
-    override fun provideExitAnimation(): Int = ResIdsOne.firstResId
+    override fun provideExitAnimation(): Int = ResIdsOne.exitAnimation
 }

@@ -95,7 +95,7 @@ class StartCreatingWithOnboardingFragment : BaseFragment(), StartCreatingWithOnb
         TextAppearanceApplier.applyTextAppearance(
             context = requireContext(),
             paint = placeholderPaint,
-            fontStyle = DimenIds.secondDimenId
+            fontStyle = DimenIds.placeholderTextAppearance
         )
 
         val component = StartCreatingWithOnboardingViewModel.create(

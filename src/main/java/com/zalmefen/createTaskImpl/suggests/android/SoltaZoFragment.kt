@@ -198,11 +198,11 @@ class SoltaZoFragment : BaseFragment(), SoltaZoView {
     binding.avatarImage.setOnClickListener { controller.clearSearchText() }
 
     try {
-      binding.toolbar.background = themeProvider.getDrawable(ColorIds.fourthColorId)
-      binding.toolbar.context.setTheme(DimenIds.firstDimenId)
+      binding.toolbar.background = themeProvider.getDrawable(ColorIds.toolbarBackground)
+      binding.toolbar.context.setTheme(DimenIds.toolbarTheme)
 
-      binding.searchInput.background = themeProvider.getDrawable(DrawableIds.firstDrawableId)
-      binding.searchInput.setTextColor(themeProvider.getColor(ColorIds.firstColorId))
+      binding.searchInput.background = themeProvider.getDrawable(DrawableIds.searchInputBackground)
+      binding.searchInput.setTextColor(themeProvider.getColor(ColorIds.searchInputText))
     } catch (e: Exception) {
       // Keep the default styling if theming fails.
     }

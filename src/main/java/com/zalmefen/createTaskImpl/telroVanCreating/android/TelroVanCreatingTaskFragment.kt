@@ -101,7 +101,7 @@ class TelroVanCreatingTaskFragment : BaseFragment(),
             TextAppearanceApplier.applyTextAppearance(
                 requireContext(),
                 this,
-                DimenIds.secondDimenId
+                DimenIds.placeholderTextAppearance
             )
         }
         // The factory runs only when no ViewModel exists for this fragment. After a configuration
