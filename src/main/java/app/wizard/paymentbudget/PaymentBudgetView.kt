@@ -209,13 +209,13 @@ class PaymentBudgetView protected constructor() : LinearLayout(null), ErrorTextP
         binding.priceScrollContent.removeAllViews()
 
 
-        // For three items this adds spacer(firstId), item, 8dp, item, 8dp, item, spacer(firstId),
+        // For three items this adds spacer(budgetListEdgeSpacer), item, 8dp, item, 8dp, item, spacer(budgetListEdgeSpacer),
         // which is 7 children. A null or empty list leaves the container empty.
         budgetList?.forEachIndexed { i, it ->
-            if(i == 0) addSpacer(this, context.resources.getDimension(DimenIds.firstId).toInt())
+            if(i == 0) addSpacer(this, context.resources.getDimension(DimenIds.budgetListEdgeSpacer).toInt())
             addBudgetItem(this,it)
             if(i == budgetList.orEmpty().size - 1)
-                addSpacer(this, context.resources.getDimension(DimenIds.firstId).toInt())
+                addSpacer(this, context.resources.getDimension(DimenIds.budgetListEdgeSpacer).toInt())
             else addSpacer(this, ResourceUtils.dpToPixels(context, 8))
         }
     }
