@@ -23,7 +23,7 @@ import com.zalmefen.utils.setVisible
 import databinding.FragmentStartCreatingWithOnboardingBinding
 import javax.inject.Inject
 import onboarding.OnboardingAdapter
-import app.bootstrap.DimenIds
+import app.bootstrap.StyleIds
 import app.bootstrap.LayoutRes
 
 class StartCreatingWithOnboardingFragment : BaseFragment(), StartCreatingWithOnboardingView {
@@ -95,7 +95,7 @@ class StartCreatingWithOnboardingFragment : BaseFragment(), StartCreatingWithOnb
         TextAppearanceApplier.applyTextAppearance(
             context = requireContext(),
             paint = placeholderPaint,
-            fontStyle = DimenIds.placeholderTextAppearance
+            fontStyle = StyleIds.placeholderTextAppearance
         )
 
         val component = StartCreatingWithOnboardingViewModel.create(

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.base.BaseFragment
 import app.bootstrap.ColorIds
-import app.bootstrap.DimenIds
+import app.bootstrap.StyleIds
 import app.bootstrap.DrawableIds
 import app.bootstrap.LayoutRes
 import com.zalmefen.android.delegates.FragmentProgressDelegate
@@ -199,7 +199,7 @@ class SoltaZoFragment : BaseFragment(), SoltaZoView {
 
     try {
       binding.toolbar.background = themeProvider.getDrawable(ColorIds.toolbarBackground)
-      binding.toolbar.context.setTheme(DimenIds.toolbarTheme)
+      binding.toolbar.context.setTheme(StyleIds.toolbarTheme)
 
       binding.searchInput.background = themeProvider.getDrawable(DrawableIds.searchInputBackground)
       binding.searchInput.setTextColor(themeProvider.getColor(ColorIds.searchInputText))

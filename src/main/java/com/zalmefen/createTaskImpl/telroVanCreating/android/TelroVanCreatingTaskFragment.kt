@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
-import app.bootstrap.DimenIds
+import app.bootstrap.StyleIds
 import app.bootstrap.LayoutRes
 import com.zalmefen.android.delegates.argumentDelegate
 import com.zalmefen.android.delegates.viewBindingDelegate
@@ -101,7 +101,7 @@ class TelroVanCreatingTaskFragment : BaseFragment(),
             TextAppearanceApplier.applyTextAppearance(
                 requireContext(),
                 this,
-                DimenIds.placeholderTextAppearance
+                StyleIds.placeholderTextAppearance
             )
         }
         // The factory runs only when no ViewModel exists for this fragment. After a configuration

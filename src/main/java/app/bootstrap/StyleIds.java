@@ -4,7 +4,7 @@ package app.bootstrap;
  * These are compile-time constants. Callers inline the values, so a change needs those callers
  * recompiled.
  */
-public final class DimenIds {
+public final class StyleIds {
 
     public static final int toolbarTheme = 2132017594;
 
