@@ -37,7 +37,7 @@ object PriceFormatter {
      * Zero gives "0" because the loop body runs once.
      */
     private fun formatPriceDigits(longPrice: Long): StringBuilder {
-        var longPrice1 = longPrice
+        var remaining = longPrice
         val resultPrice = StringBuilder()
 
         var index = 0
@@ -47,12 +47,12 @@ object PriceFormatter {
             if (index != 0 && index % 3 == 0) {
                 resultPrice.insert(0, '\u00a0')
             }
-            val digit = longPrice1 % 10
-            longPrice1 /= 10
+            val digit = remaining % 10
+            remaining /= 10
             resultPrice.insert(0, digit)
 
             index++
-        } while (longPrice1 != 0L)
+        } while (remaining != 0L)
 
         return resultPrice
     }

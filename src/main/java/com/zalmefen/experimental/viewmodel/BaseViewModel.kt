@@ -31,7 +31,7 @@ internal abstract class BaseViewModel : ViewModel(), ControllerContract {
     /**
      * Shares job with the background context, so one cancel stops both scopes.
      */
-    private val context2 = Dispatchers.Main + job
+    private val mainContext = Dispatchers.Main + job
 
     private val scopeLazy = lazy { CoroutineScope(context = context) }
     val scope: CoroutineScope get() = scopeLazy.value
@@ -42,7 +42,7 @@ internal abstract class BaseViewModel : ViewModel(), ControllerContract {
     override fun onNavigationResult(requestCode: Int?, requestResult: NavigationResult?, payload: Serializable?) {
 
     }
-    private val scope2 = CoroutineScope(context = context2)
+    private val mainScope = CoroutineScope(context = mainContext)
 
     override fun onCleared() {
         job.cancel()
@@ -55,7 +55,7 @@ internal abstract class BaseViewModel : ViewModel(), ControllerContract {
     fun launchTask(block: suspend CoroutineScope.() -> Unit) {
         // Tasks run on Main one at a time; with a free lock only yield keeps block off the
         // caller's stack.
-        scope2.launch(start = CoroutineStart.UNDISPATCHED) {
+        mainScope.launch(start = CoroutineStart.UNDISPATCHED) {
             mutex.withLock {
                 yield()              // ← ВАЖНО: отдаём управление диспатчеру
                 block()

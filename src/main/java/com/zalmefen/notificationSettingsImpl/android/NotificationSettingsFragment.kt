@@ -103,8 +103,8 @@ class NotificationSettingsFragment : BaseFragment(),
                 val intent = Intent().notificationSettingsIntent(requireContext())
                 // The block opens the app details settings screen as the alternative target.
                 ActivityStarter.startActivityOrRunFragment(this, intent) {
-                    val intent2 = Intent().appDetailsSettingsIntent(requireContext())
-                    ActivityStarter.startActivityOrRunFragment(this, intent2)
+                    val appDetailsIntent = Intent().appDetailsSettingsIntent(requireContext())
+                    ActivityStarter.startActivityOrRunFragment(this, appDetailsIntent)
                 }
             } catch (exception: Exception) {
                 AppLogger.error(this, "can't open notification system settings $exception")

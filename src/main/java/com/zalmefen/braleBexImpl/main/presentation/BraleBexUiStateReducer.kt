@@ -233,15 +233,15 @@ class BraleBexUiStateReducer(
                     error = pageState.error
                 }
                 BraleBexPageSubtype.NEGATIVE -> {
-                    val pageState2 = customersPage.negativeInfo
-                    for (review2 in pageState2.reviews) {
-                        items.add(review2.toReviewItem(BraleBexPageType.FROM_CUSTOMERS, selectedButton))
+                    val pageState = customersPage.negativeInfo
+                    for (review in pageState.reviews) {
+                        items.add(review.toReviewItem(BraleBexPageType.FROM_CUSTOMERS, selectedButton))
                     }
-                    if (pageState2.hasProgress) {
+                    if (pageState.hasProgress) {
                         items.add(BraleBexState.Success.ReviewItem.LoadMore)
                     }
-                    isLoading = pageState2.hasProgress && pageState2.reviews.isEmpty()
-                    error = pageState2.error
+                    isLoading = pageState.hasProgress && pageState.reviews.isEmpty()
+                    error = pageState.error
                 }
             }
             pages.add(
@@ -257,35 +257,35 @@ class BraleBexUiStateReducer(
         }
         val executorPage: ProfileReviewsResult.SuccessState.PageState? = executorsReviewsPage
         if (executorPage != null) {
-            val items2: MutableList<BraleBexState.Success.ReviewItem> = mutableListOf()
-            val error2: NetworkError?
-            val isLoading2: Boolean
+            val items: MutableList<BraleBexState.Success.ReviewItem> = mutableListOf()
+            val error: NetworkError?
+            val isLoading: Boolean
             when (selectedButton) {
                 BraleBexPageSubtype.NONE -> {
-                    error2 = null
-                    isLoading2 = false
+                    error = null
+                    isLoading = false
                 }
                 BraleBexPageSubtype.POSITIVE -> {
-                    val pageState3 = executorPage.positiveInfo
-                    for (but3 in pageState3.reviews) {
-                        items2.add(but3.toReviewItem(BraleBexPageType.FROM_EXECUTORS, selectedButton))
+                    val pageState = executorPage.positiveInfo
+                    for (review in pageState.reviews) {
+                        items.add(review.toReviewItem(BraleBexPageType.FROM_EXECUTORS, selectedButton))
                     }
-                    if (pageState3.hasProgress) {
-                        items2.add(BraleBexState.Success.ReviewItem.LoadMore)
+                    if (pageState.hasProgress) {
+                        items.add(BraleBexState.Success.ReviewItem.LoadMore)
                     }
-                    isLoading2 = pageState3.hasProgress && pageState3.reviews.isEmpty()
-                    error2 = pageState3.error
+                    isLoading = pageState.hasProgress && pageState.reviews.isEmpty()
+                    error = pageState.error
                 }
                 BraleBexPageSubtype.NEGATIVE -> {
-                    val pageState4 = executorPage.negativeInfo
-                    for (but2 in pageState4.reviews) {
-                        items2.add(but2.toReviewItem(BraleBexPageType.FROM_EXECUTORS, selectedButton))
+                    val pageState = executorPage.negativeInfo
+                    for (review in pageState.reviews) {
+                        items.add(review.toReviewItem(BraleBexPageType.FROM_EXECUTORS, selectedButton))
                     }
-                    if (pageState4.hasProgress) {
-                        items2.add(BraleBexState.Success.ReviewItem.LoadMore)
+                    if (pageState.hasProgress) {
+                        items.add(BraleBexState.Success.ReviewItem.LoadMore)
                     }
-                    isLoading2 = pageState4.hasProgress && pageState4.reviews.isEmpty()
-                    error2 = pageState4.error
+                    isLoading = pageState.hasProgress && pageState.reviews.isEmpty()
+                    error = pageState.error
                 }
             }
             pages.add(
@@ -293,9 +293,9 @@ class BraleBexUiStateReducer(
                     title = resourcesManager.getString(ReviewStrings.executorsPageTitle),
                     pageType = BraleBexPageType.FROM_EXECUTORS,
                     pageSubtype = selectedButton,
-                    items = items2,
-                    hasProgress = isLoading2,
-                    error = error2
+                    items = items,
+                    hasProgress = isLoading,
+                    error = error
                 )
             )
             // The index is 1 only when the customers page was added first. If executors is the

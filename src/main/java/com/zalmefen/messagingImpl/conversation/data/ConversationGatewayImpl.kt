@@ -156,7 +156,7 @@ class ConversationGatewayImpl(
      * Without extraInfo, taskInfo stays null.
      */
     private fun toConversationEntity(conversationDto: ConversationEntity2): ConversationEntity {
-        val conversationDto2 = selectCounterpart(conversationDto)
+        val counterpart = selectCounterpart(conversationDto)
         val extraInfo = conversationDto.extraInfo
         var taskInfo: ConversationEntity.TaskInfo? = null
         if (extraInfo != null) {
@@ -207,8 +207,8 @@ class ConversationGatewayImpl(
             }
         }
         return ConversationEntity(
-            buildContactInfo(conversationDto2),
-            buildContactStatus(conversationDto2),
+            buildContactInfo(counterpart),
+            buildContactStatus(counterpart),
             taskInfo,
             messagingAvailability,
             conversationDto.canLoadMore,
@@ -318,17 +318,17 @@ class ConversationGatewayImpl(
         val millis = DateTimeUtils.parseDigitsToLong(informationMessageEntity.createDate) ?: 0L
         val messageState: MessageState = MessageState.NO_STATE
         val taskInfo: InformationMessageEntity.TaskInfo? = informationMessageEntity.taskInfo
-        val taskInfo2: MessageEntity.TaskInfo? = if (taskInfo != null) {
+        val infoTaskInfo: MessageEntity.TaskInfo? = if (taskInfo != null) {
             val taskId = taskInfo.taskId
             val executorInfo = taskInfo.executorInfo
-            val executorInfo2 = MessageEntity.ExecutorInfo(
+            val infoExecutorInfo = MessageEntity.ExecutorInfo(
                 executorInfo?.executorFirstName ?: "",
                 taskInfo.executorInfo?.executorLastName ?: ""
             )
             val offerInfo = taskInfo.offerInfo
             MessageEntity.TaskInfo(
                 taskId,
-                executorInfo2,
+                infoExecutorInfo,
                 offerInfo?.let {
                     MessageEntity.OfferInfo(it.offerId, it.statusCode)
                 },
@@ -353,7 +353,7 @@ class ConversationGatewayImpl(
         val infoMessage = MessageEntity.InfoMessage(
             informationMessageType,
             informationMessageSpecificType,
-            taskInfo2,
+            infoTaskInfo,
             buttons,
             entities
         )
@@ -520,7 +520,7 @@ class ConversationGatewayImpl(
         val infoTaskInfo = taskInfo?.let {
             val taskId = taskInfo.taskId
             val executorInfo = taskInfo.executorInfo
-            val executorInfo2 = MessageEntity.ExecutorInfo(
+            val infoExecutorInfo = MessageEntity.ExecutorInfo(
                 executorInfo?.executorFirstName ?: "",
                 taskInfo.executorInfo?.executorLastName ?: ""
             )
@@ -528,7 +528,7 @@ class ConversationGatewayImpl(
             // id or status code. isB2B and isSbr are always false.
             MessageEntity.TaskInfo(
                 taskId,
-                executorInfo2,
+                infoExecutorInfo,
                 MessageEntity.OfferInfo(
                     taskInfo.offerInfo?.offerId ?: 0,
                     taskInfo.offerInfo?.statusCode ?: 0

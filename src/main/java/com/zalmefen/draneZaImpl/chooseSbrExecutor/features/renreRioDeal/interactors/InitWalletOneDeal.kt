@@ -23,13 +23,13 @@ class InitWalletOneDeal(
     suspend fun execute(): InitWalletOneDealResult {
         // Passes the url, post params and method flag through unchanged; a gateway error keeps its
         // original network error.
-        return when (val result2 = gateway.execute()) {
-            is SuspendRequest.Result.ErrorResult -> InitWalletOneDealResult.Error(result2.networkError)
+        return when (val result = gateway.execute()) {
+            is SuspendRequest.Result.ErrorResult -> InitWalletOneDealResult.Error(result.networkError)
             is SuspendRequest.Result.SuccessResult -> {
                 InitWalletOneDealResult.Success(
-                    url = result2.url,
-                    postParams = result2.postParams,
-                    isPost = result2.isPost,
+                    url = result.url,
+                    postParams = result.postParams,
+                    isPost = result.isPost,
                 )
             }
         }

@@ -203,15 +203,15 @@ class SyleBexController(
             !taskSbr && !offerSbr -> {
                 // Reached only when neither the task nor the offer uses SBR. The cast expects the
                 // lookup to return Success and throws ClassCastException for any other result.
-                val info2 = offerInfoById.execute(request.offerId) as GetOfferInfoById.Result.Success
+                val offerInfo = offerInfoById.execute(request.offerId) as GetOfferInfoById.Result.Success
                 navigate(
                     request = ChooseCashExecutorRequest(
                         SourceStart.TASK_CARD,
                         request.offerId,
-                        info2.price,
-                        info2.dateActual,
-                        info2.offerVersion,
-                        info2.userId,
+                        offerInfo.price,
+                        offerInfo.dateActual,
+                        offerInfo.offerVersion,
+                        offerInfo.userId,
                         request.taskId,
                     ),
                     requestCode = ChooseCashExecutorCode,

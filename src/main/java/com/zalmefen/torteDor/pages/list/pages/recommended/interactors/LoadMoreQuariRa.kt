@@ -49,10 +49,10 @@ internal class LoadMoreQuariRa(
                     dataLocker.logDebug("DataLocker, before block", "DataStore")
                     // Read the cache again instead of reusing the earlier copy, because the lock
                     // was released during the network call and another writer may have changed it.
-                    val cache1 = repository.get()!!
+                    val freshCache = repository.get()!!
                     // A page fetched for a list that has since been replaced or advanced is dropped.
-                    if (cache1.searchUUID != cache.searchUUID || cache1.currentPage != cache.currentPage) return Result2.Success
-                    cache1.tasks = (cache1.tasks ?: emptyList()).toMutableList().apply {
+                    if (freshCache.searchUUID != cache.searchUUID || freshCache.currentPage != cache.currentPage) return Result2.Success
+                    freshCache.tasks = (freshCache.tasks ?: emptyList()).toMutableList().apply {
                         result.items.forEach {
                             // Items already cached (by equality) are skipped, so overlapping pages
                             // add no duplicates and existing order is kept.
@@ -61,11 +61,11 @@ internal class LoadMoreQuariRa(
                             }
                         }
                     }
-                    cache1.currentPage = nextPage
+                    freshCache.currentPage = nextPage
                     // Only an empty page ends paging. A page with 0 items still advances
                     // currentPage but sets hasMore to false.
-                    cache1.hasMore = result.items.isNotEmpty()
-                    repository.save(cache1)
+                    freshCache.hasMore = result.items.isNotEmpty()
+                    repository.save(freshCache)
                     dataLocker.logDebug("DataLocker, after block", "DataStore")
                 } finally {
                     dataLocker.logDebug("DataLocker, before unlock", "DataStore")
