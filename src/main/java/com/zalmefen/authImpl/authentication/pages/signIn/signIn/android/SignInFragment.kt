@@ -164,7 +164,7 @@ class SignInFragment : BaseFragment(), SignInView {
     binding.itemOneTitle.setText(textForButton)
   }
 
-  override fun setFooterVisible2(isVisible: Boolean) {
+  override fun setTinkoffVisible(isVisible: Boolean) {
     binding.itemFiveTitle.setVisible(isVisible)
     binding.itemSixIcon.setVisible(isVisible)
   }

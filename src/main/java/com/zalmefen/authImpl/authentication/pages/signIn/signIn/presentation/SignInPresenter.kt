@@ -36,7 +36,7 @@ class SignInPresenter(
 
         view.setPhoneVisible(result.isOkVisible())
         view.setSocialVisible(result.isFacebookVisible())
-        view.setFooterVisible2(result.isTinkoffVisible())
+        view.setTinkoffVisible(result.isTinkoffVisible())
         view.setPasswordVisible(result.isPlatformVisible())
         // The footer's visibility is read from isAnyVisible rather than derived from the flags set
         // above.

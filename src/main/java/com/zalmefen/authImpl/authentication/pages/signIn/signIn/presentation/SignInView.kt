@@ -12,5 +12,5 @@ interface SignInView {
     fun setPhoneVisible(isVisible: Boolean)
     fun setProgressVisible(isVisible: Boolean)
     fun setButtonText(textForButton: String)
-    fun setFooterVisible2(isVisible: Boolean)
+    fun setTinkoffVisible(isVisible: Boolean)
 }
