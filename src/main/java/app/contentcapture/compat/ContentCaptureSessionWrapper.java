@@ -82,7 +82,7 @@ public class ContentCaptureSessionWrapper implements o_2 {
       AutofillIdWrapper autofillId = ContentCaptureCompat.getAutofillIdCompat(view);
       Objects.requireNonNull(autofillId);
       ContentCaptureSessionCalls.notifyViewsDisappeared((ContentCaptureSession) session,
-          autofillId.toAutofillId(), new long[] {});
+          autofillId.toAutofillId(), new long[] {Long.MIN_VALUE});
     }
   }
 
