@@ -33,14 +33,13 @@ class ComponentTreeBuilder {
                 return@forEach
             }
 
-            isFirst = false
-
             // consecutive separators collapse into one; other components must pass every filter
             val shouldDisplay =
                 (!isSeparator(current) || !isSeparator(previous)) &&
                         (isSeparator(current) || !filters.any { !it(current) })
 
             if (shouldDisplay) {
+                isFirst = false
                 viewModelObjects.add(current)
                 // Only displayed components become previous, so in separator, filtered item,
                 // separator the second separator is still dropped.
