@@ -340,7 +340,7 @@ class AddOfferPagesTest {
         val prices = cart.findViewById<RecyclerView>(R.id.add_offer_unlim_cart_prices)
         waitFor { prices.adapter?.itemCount == 2 }
         assertTrue(cart.findViewById<TextView>(R.id.add_offer_unlim_cart_title).text.contains("Furniture assembly"))
-        assertTrue(texts(prices.laidOut()).containsAll(listOf("7 days", "30 days")))
+        assertTrue(texts(prices.laidOut()).containsAll(listOf("7 days", "30 days", "-20%")))
         assertTrue(!cart.findViewById<View>(R.id.add_offer_unlim_cart_total).isShown)
 
         prices.tapRow(1)

@@ -96,7 +96,7 @@ class WelvoMexPresenter(
             periodDays,
         ),
         isBestSeller = isBestSeller,
-        discountText = discountPercent.periodText(),
+        discountText = if (discountPercent == 0) "" else "-$discountPercent%",
         discountColor = colorForIndex(index),
         priceTextMinusDiscount = pricePerDayMinusDiscount.discountText(),
         isSelected = selectedPeriodDays != null && periodDays == selectedPeriodDays,
