@@ -74,6 +74,8 @@ class AllBadgesScreenTest {
         waitFor("the loaded badges") { nodes(root).any { "Has done many tasks" in it.texts() } }
         val shown = nodes(root).flatMap { it.texts() }
         assertTrue(shown.toString(), shown.containsAll(listOf("Insured", "Tasks are insured", "Insurance", "Many tasks")))
+        // Each row's title comes before the description under it.
+        assertTrue(shown.toString(), shown.indexOf("Insured") < shown.indexOf("Tasks are insured"))
 
         val button = nodes(root).first { node ->
             SemanticsActions.OnClick in node.config && node.all().any { "Insurance" in it.texts() }

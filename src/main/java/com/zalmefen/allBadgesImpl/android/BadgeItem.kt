@@ -47,7 +47,7 @@ internal fun BadgeItem(
             )
         }
         Text(
-            text = item.description,
+            text = item.title,
             color = DesignColors.textPrimary,
             style = AppTheme.title,
             modifier = Modifier
@@ -64,7 +64,7 @@ internal fun BadgeItem(
                 .padding(bottom = 6.dp)
         )
         Text(
-            text = item.title,
+            text = item.description,
             color = DesignColors.textSecondary,
             style = AppTheme.body,
             modifier = Modifier
