@@ -88,7 +88,7 @@ internal class GreetingsFragment : BaseFragment(), GreetingsView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setNavigationOnClickListener {
-            controller.reloadData()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         binding.titleText.setOnClickListener {
             controller.onContinueClick()
