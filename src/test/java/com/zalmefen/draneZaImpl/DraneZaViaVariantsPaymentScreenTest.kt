@@ -122,6 +122,9 @@ class DraneZaViaVariantsPaymentScreenTest {
         val activity = open(request)
 
         assertTrue(waitFor { activity.findViewById<TextView>(R.id.payments_calde_vo_card_number)?.text?.toString() == "\u2022\u202276" })
+        // Loaded, the card's row shows and the progress is gone.
+        assertTrue(waitFor { activity.findViewById<View>(R.id.payments_calde_vo_card).isShown })
+        assertFalse(activity.findViewById<View>(R.id.payments_calde_vo_loading).isShown)
         // The word stands on the button that goes on.
         val label = activity.findViewById<View>(R.id.payments_calde_vo_main_button).findViewById<TextView>(R.id.mainButtonLabel)
         assertTrue(waitFor { label.text.startsWith("Pay 1") })

@@ -156,7 +156,7 @@ class CaldeVoFragment : BaseFragment(), CaldeVoView {
     }
 
     override fun setProgressVisible(isVisible: Boolean) {
-        binding.bankCardLayout.setVisible(isVisible)
+        setContentVisible(!isVisible)
     }
 
     override fun setMainButtonVisible(isVisible: Boolean) {
