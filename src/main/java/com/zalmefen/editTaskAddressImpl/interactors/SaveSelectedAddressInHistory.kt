@@ -46,6 +46,6 @@ class SaveSelectedAddressInHistory(
             }
 
         private fun List<AddressHistory.AddressHistoryEntry>.trimHistory() =
-            if (size > 30) drop(size - 30) else this
+            if (size > 30) dropLast(size - 30) else this
     }
 }
