@@ -11,6 +11,7 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.zalmefen.android.delegates.lazyIntentRequest
@@ -42,7 +43,8 @@ import stubs.server.ServerStandIn
 /**
  * The insurance screens as the program opens them, from the intents the root intent factory
  * builds for their requests: the connection page asks for the purchase, the policies list (from my
- * profile's row) shows the signed-in user's policies from the server stand-in, stops an unverified
+ * profile's row) shows the signed-in user's policies from the server stand-in, keeps them through a
+ * refresh that fails, stops an unverified
  * buyer with its dialog and asks a verified one's purchase, and the purchase page shows the
  * category's buy page and ends on the payment's success page.
  */
@@ -124,6 +126,20 @@ class InsuranceScreensTest {
         assertEquals("Repairs", row.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("5 days left", row.findViewById<TextView>(R.id.duration).text.toString())
         assertEquals("Buy another policy", activity.findViewById<TextView>(R.id.retryButton).text.toString())
+
+        // A pull to refresh that fails (the server answers 500) keeps the policies and the refresh.
+        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
+        server.route("GET", "insurance/policies") { ServerStandIn.Answer.status(500) }
+        try {
+            swipe.isRefreshing = true
+            (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+                .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            waitFor("the refresh") { !swipe.isRefreshing }
+        } finally {
+            ProfileEndpoints.install(server)
+        }
+        assertTrue(swipe.isEnabled)
+        assertTrue(activity.findViewById<View>(R.id.retryButton).isShown)
 
         // Buying asks the server for the profile first: this user is not verified.
         activity.findViewById<View>(R.id.retryButton).performClick()

@@ -22,7 +22,6 @@ class InitPolicies(
         try {
             dataLocker.lock()
             dataLocker.log("DataLocker, before block", "DataStore")
-            repository.clear()
             dataLocker.log("DataLocker, after block", "DataStore")
         } finally {
             dataLocker.log("DataLocker, before unlock", "DataStore")
@@ -30,18 +29,17 @@ class InitPolicies(
             dataLocker.log("DataLocker, after unlock", "DataStore")
         }
 
-        // The fetch runs with the lock released, so other lock holders can run between clearing
-        // and saving. On Error the repository stays empty, because the cleared policies are not
-        // restored.
+        // The fetch runs with the lock released. The stored policies are cleared only once the
+        // fetch succeeds, so on Error the policies shown before stay.
         return when (val result = getPoliciesList.execute()) {
             is GetPoliciesList.Result.Error -> ExecuteResult.Error(result.networkError)
             is GetPoliciesList.Result.Success -> {
                 dataLocker.log("DataLocker, before lock", "DataStore")
-                // The lock is taken again here, so clearing and saving are two separate locked
-                // steps rather than one.
+                // The lock is taken again here, so clearing and saving are one locked step.
                 try {
                     dataLocker.lock()
                     dataLocker.log("DataLocker, before block", "DataStore")
+                    repository.clear()
                     repository.saveAll(result.policies)
                     val success = ExecuteResult.Success
                     dataLocker.log("DataLocker, after block", "DataStore")
