@@ -108,7 +108,7 @@ class InitIxsaRa(
     sealed class ExecuteResult {
         data class Error(val networkError: NetworkError) : ExecuteResult()
 
-        class Success(private val stepNumber: Long?) : ExecuteResult()
+        class Success(val stepNumber: Long?) : ExecuteResult()
     }
 
     private fun formatCurrentTime(): String {
