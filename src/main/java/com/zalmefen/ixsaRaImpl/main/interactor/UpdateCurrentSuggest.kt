@@ -23,6 +23,7 @@ class UpdateCurrentSuggest(
             // Without a stored entity nothing is updated
             val entity = repository.get() ?: return
             entity.currentSuggest = suggest
+            repository.save(entity)
             AppLogger.log(locker, "DataLocker, after block", "DataStore")
         } finally {
             AppLogger.log(locker, "DataLocker, before unlock", "DataStore")
