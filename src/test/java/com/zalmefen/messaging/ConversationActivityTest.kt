@@ -9,11 +9,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.zalmefen.R
 import com.zalmefen.messagingImpl.conversation.android.ConversationActivity
 import com.zalmefen.messagingImpl.conversation.android.ConversationFragment
+import com.zalmefen.messagingImpl.conversation.android.MessagesAdapter
+import com.zalmefen.messagingImpl.conversation.presentation.ConversationView
 import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -113,6 +116,21 @@ class ConversationActivityTest {
         assertEquals(me.id to contact.id, sent.fromUserId to sent.toUserId)
         waitFor("the sent message in the list") { "See you at nine" in texts(root) }
         assertTrue(texts(root).toString(), "Could you fix the tap?" in texts(root))
+
+        // A render with other rows counts them only once their diff reaches the list, so the list's
+        // count and the adapter's agree in between.
+        val adapter = activity.findViewById<RecyclerView>(R.id.list_view).adapter as MessagesAdapter
+        val before = adapter.itemCount
+        var told = before
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { told += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { told -= itemCount }
+        })
+        val shown = (0 until before).mapNotNull { adapter.getMessageItem(it) }
+        adapter.updateMessages(shown.drop(1), ConversationView.LoadMoreType.NONE)
+        assertEquals(told, adapter.itemCount)
+        waitFor("the render's diff") { told != before }
+        assertEquals(told, adapter.itemCount)
     }
 
     @Test

@@ -18,8 +18,8 @@ import com.zalmefen.utils.identity
 import resourceids.mixed.ConversationTagKeys
 
 /**
- * Keeps its own row list in `items`; getItemCount, getItemViewType and onBindViewHolder read it
- * with !!, so they throw until updateMessages has run once.
+ * Builds its row list in `items` and hands it to submitList; getItemCount, getItemViewType and
+ * onBindViewHolder read the list the differ has dispatched (currentList), as the RecyclerView knows it.
  */
 internal class MessagesAdapter(
     private val callback: MessageActionListener,
@@ -127,10 +127,10 @@ internal class MessagesAdapter(
     }
 
     /**
-     * Counts `items`, which always matches the list last passed to submitList.
+     * Counts currentList: the rows of a later submitList count only once its diff is dispatched.
      */
     override fun getItemCount(): Int {
-        return items!!.size
+        return currentList.size
     }
 
     /**
@@ -138,7 +138,7 @@ internal class MessagesAdapter(
      * branch accepts, or binding throws IllegalStateException.
      */
     override fun getItemViewType(position: Int): Int {
-        val item = items!![position]
+        val item = getItem(position)
         return when (item) {
             is MessageItem.Message -> {
                 getMessageViewType(item)
@@ -172,7 +172,7 @@ internal class MessagesAdapter(
      * even when they carry one.
      */
     fun getMessageItem(index: Int): MessageItem2? {
-        return when (val item = items?.getOrNull(index)) {
+        return when (val item = currentList.getOrNull(index)) {
             is MessageItem.Message -> {
                 item.messageItem
             }
@@ -190,11 +190,11 @@ internal class MessagesAdapter(
     fun indexOfNewMessagesLabel(): Int {
         // NewMessagesLabel is a data object, so indexOf finds it by equality; -1 when no label row
         // is present.
-        return items!!.indexOf(MessageItem.NewMessagesLabel)
+        return currentList.indexOf(MessageItem.NewMessagesLabel)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = items!![position]
+        val item = getItem(position)
         // A holder of the wrong class for the row throws IllegalStateException instead of being
         // left unbound.
         when (item) {
