@@ -21,6 +21,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.Endpoints
 import stubs.server.ServerStandIn
 
@@ -120,6 +122,25 @@ class VerifyPhoneNumberActivityTest {
         waitFor("the screen to close") { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("+79995554435", account.verifiedPhone)
+    }
+
+    @Test
+    fun aSendThatFailsOffersARetryThatSendsTheCodeAgain() {
+        store.addAccount("verify-phone-retry@example.org", "secret84", "Anna").also { store.signIn(it) }
+        val server = ServerStandIn.shared()
+        server.route("POST", "phones/sendverificationcode") { ServerStandIn.Answer.status(500) }
+        val activity = try {
+            open("+79995554436").also { waitFor("the error's dialog") { ShadowDialog.getLatestDialog()?.isShowing == true } }
+        } finally {
+            Endpoints.install(server)
+        }
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(texts(dialog).toString(), "RETRY" in texts(dialog))
+        nodes(dialog).first { it.config.getOrNull(SemanticsProperties.TestTag) == "neutralButton" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitFor("the enter-code page") { texts(activity.window.decorView).any { it.startsWith("We sent a code to") } }
+        assertFalse(activity.isFinishing)
     }
 
     @Test

@@ -108,7 +108,8 @@ class VerifyPhoneNumberSendSmsViewModel(
                 requestDialog(
                     dialogRequest = ComposeInfoDialogRequest(
                         title = NetworkErrorMapper.map(result.networkError, stringResources),
-                        negativeButtonLabel = stringResources.getString(RegistrationStrings.ok)
+                        negativeButtonLabel = stringResources.getString(RegistrationStrings.ok),
+                        neutralButtonLabel = stringResources.getString(RegistrationStrings.retry)
                     ),
                     requestCode = 1
                 )
