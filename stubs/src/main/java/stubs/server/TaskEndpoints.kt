@@ -43,6 +43,9 @@ object TaskEndpoints {
         /** The values of the category's controls (the edit page's Attributes), as the task was last saved with them. */
         var attributes: JsonObject? = null
         var createdAt: Long = System.currentTimeMillis()
+        /** When the work is to begin (epoch milliseconds), and whether only its day is shown. */
+        var dateNeedBegin: Long? = null
+        var hideTime: Boolean = false
     }
 
     /** An executor's offer on a task. */
@@ -242,6 +245,7 @@ object TaskEndpoints {
             "Executor" to task.executorId?.let { id -> offerCreatorPayload(store, store.accounts.first { it.id == id }, isOwner) },
             "IsRegular" to false, "IsSbr" to d.isSbr, "IsB2B" to d.isB2b, "IsDraft" to (task.state == "Draft"),
             "RoundTrip" to false, "IsOffered" to hasOffered, "Attributes" to d.attributes,
+            "DateNeedBegin" to d.dateNeedBegin?.toDouble(), "HideTime" to d.hideTime,
             // the owner's open task with no offer yet, which no account of the Store could take
             "InsufficientExecutorsWarning" to (isOwner && open && offers.isEmpty() && executorCandidates(store, task).isEmpty()),
             "Permissions" to mapOf(

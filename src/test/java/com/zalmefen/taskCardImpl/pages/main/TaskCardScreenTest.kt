@@ -47,6 +47,8 @@ import kotlinx.coroutines.runBlocking
 import com.zalmefen.finishTaskImpl.finishingByCreator.android.FinishingByCreatorActivity
 import androidx.fragment.app.FragmentManager
 import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -159,10 +161,16 @@ class TaskCardScreenTest {
         signIn("card.creator@example.org", "Vera")
         val task = store.addTask(store.currentAccount()!!.id, "Assemble the wardrobe")
         TaskEndpoints.extrasOf(store).of(task).description = "Two doors and a mirror"
+        // The work begins on a day whose time the task hides: its start shows the day alone.
+        val begin = LocalDate.now().plusDays(10).atTime(14, 30).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        TaskEndpoints.extrasOf(store).of(task).apply { dateNeedBegin = begin; hideTime = true }
         addOffer(task, executor, "Tomorrow at noon", 2300)
 
         val activity = open(task.id)
         waitFor("the details page", { texts(page<DetailsFragment>(activity)?.view) }) { "Two doors and a mirror" in it }
+        waitFor("the start's day", { texts(page<DetailsFragment>(activity)?.view) }) { "Start" in it }
+        val shown = texts(page<DetailsFragment>(activity)?.view)
+        assertTrue(shown.toString(), shown.none { "14:30" in it })
         waitFor("the task's title", { texts(mainPage(activity).view) }) { "Assemble the wardrobe" in it }
         mainPage(activity).requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
         waitFor("the offers page", { page<OffersForCreatorFragment>(activity).let { listOf("page ${it != null}") + texts(it?.view) } }) { shown ->

@@ -215,8 +215,7 @@ class DetailsReducer(
         // All mapping below runs after the lock is released, including the pin icon load and the
         // map feature check. A null entity yields Empty and none of that work happens.
         if (details == null) return Result.Empty
-        // hideTime is always false here, whatever the entity holds. userPhone is taken from the
-        // creator, not from the current user.
+        // userPhone is taken from the creator, not from the current user.
         return Result.Success(
             roundTripEnabled = details.roundTripEnabled,
             mustReturnPayment = details.mustReturnPayment,
@@ -259,7 +258,7 @@ class DetailsReducer(
             },
             dateNeedBegin = details.dateNeedBegin,
             dateNeedEnd = details.dateNeedEnd,
-            hideTime = false,
+            hideTime = details.hideTime,
             creationDate = details.creationDate,
             isSbr = details.isSbr,
             isB2b = details.isB2b,
