@@ -71,9 +71,9 @@ class MainPagerAdapter(
                     }
                     MainView.OffersType.FOR_CREATOR -> {
                         if (isRecommendationsTaskPageExperimentEnabled) {
-                            // apply returns the same instance, so this sets isSecondTab on request
-                            // itself rather than on a copy.
-                            val requestWithSelectedTab = request.apply { isSecondTab = true }
+                            // A copy, so the shared request (and the first page made from it)
+                            // keeps isSecondTab false.
+                            val requestWithSelectedTab = request.copy(isSecondTab = true)
                             OffersForCreatorFragment.newInstance(requestWithSelectedTab)
                         } else {
                             OffersForCreatorFragment.newInstance(request)
