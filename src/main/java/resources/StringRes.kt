@@ -11,6 +11,7 @@ object StringRes {
     val CHOOSE_EXECUTOR = R.string.task_card_features_tm_choose_executor
     val OFFER_TO_MANY = R.string.task_card_features_tm_offer_to_many
     val OFFER_TO_ONE = R.string.task_card_features_tm_offer_to_one
+    val EMPTY = R.string.task_card_features_tm_empty
     val bindCardTitle = R.string.trial_bind_card_title
     val cvcErrorFormat = R.string.trial_cvc_error_format
 }

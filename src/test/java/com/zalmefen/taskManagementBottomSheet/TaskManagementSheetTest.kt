@@ -28,7 +28,7 @@ import stubs.server.taskExtras
 /**
  * The task management sheet as the program opens it: its request through the root intent factory
  * of the Application's graph; the sheet lists the customer's open tasks from the server stand-in
- * and its Offer button invites the executor to the task.
+ * and its Offer button invites the executor to the task; with no open task it is headed "No tasks".
  */
 @RunWith(RobolectricTestRunner::class)
 class TaskManagementSheetTest {
@@ -90,5 +90,19 @@ class TaskManagementSheetTest {
         }
         offer.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor("the invitation") { store.taskExtras.invited[task.id].orEmpty().contains(executor.id) }
+    }
+
+    @Test
+    fun aCustomerWithNoOpenTaskSeesNoTasksAsTheHeading() {
+        store.addAccount("tm.idle@example.org", "secret", "Olga").also { store.signIn(it) }
+        val executor = store.addAccount("tm.idle.executor@example.org", "secret", "Petr")
+
+        val request = TaskManagementBottomSheetRequest(ActionTaskState.CAN_OFFER_TASK, executor.id)
+        val intent = AppComponent.get().rootIntentFactory.createIntent(application, request)!!
+        val root = Robolectric.buildActivity(TaskManagementBottomSheetActivity::class.java, intent).setup().get()
+            .window.decorView
+
+        waitFor("the heading") { texts(root).isNotEmpty() }
+        assertEquals(listOf("No tasks"), texts(root))
     }
 }

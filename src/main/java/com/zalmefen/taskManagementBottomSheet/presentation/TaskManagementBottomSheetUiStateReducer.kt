@@ -84,7 +84,7 @@ class TaskManagementBottomSheetUiStateReducer(
                 if ((size ?: 0) > 1) {
                     StringRes.OFFER_TO_MANY
                 } else StringRes.OFFER_TO_ONE
-            null -> StringRes.FIXED_BUDGET
+            null -> StringRes.EMPTY
         }
 
     override suspend fun fetchUiData(): TaskManagementState {
