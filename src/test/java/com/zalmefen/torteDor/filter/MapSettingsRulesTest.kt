@@ -12,6 +12,8 @@ import app.repositories.impl.CurrencyRepositoryImpl
 import app.repositories.impl.SkillRepositoryImpl
 import app.resourceids.ColorResources
 import com.zalmefen.torteDor.pages.filter.interactors.ApplyTaskFilterSettings
+import com.zalmefen.torteDor.pages.filter.pages.map.domain.ChangeLocation
+import com.zalmefen.torteDor.pages.filter.pages.map.infrastructure.LocateNewLocality
 import com.zalmefen.torteDor.pages.filter.pages.map.interactor.MapSettingsReducer
 import com.zalmefen.torteDor.pages.filter.pages.map.presentation.MapSettingsPresenter
 import com.zalmefen.torteDor.pages.filter.pages.map.presentation.MapSettingsView
@@ -22,13 +24,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.Endpoints
+import stubs.server.ServerStandIn
 import tasks.filter.model.FilterSettingsConfig
 import tasks.filter.model.TaskFilterEditorEntity
 
 /**
  * The filter's map page: the radius and place read in the plain colour while they are the default
  * distance and the applied place, and in the accent colour once changed; an index past the
- * configured distances reads "Any distance" and hides the slider.
+ * configured distances reads "Any distance" and hides the slider; a move saved while the place
+ * lookup runs is kept.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapSettingsRulesTest {
@@ -97,5 +102,30 @@ class MapSettingsRulesTest {
         assertEquals(false, shown["slider"])
         assertEquals(changed, shown["radius"])
         assertEquals(changed, shown["place"])
+    }
+
+    @Test
+    fun aMoveSavedWhileThePlaceIsLookedUpIsKept() {
+        val server = ServerStandIn.shared().also { it.pointAppAt(application) }
+        runBlocking {
+            locked {
+                config.save(FilterSettingsConfig(listOf(5f, 10f, 25f), 10f))
+                editor.save(filter(55.79, 1))
+            }
+        }
+        // The user moves the map while the server looks up the place of the old point.
+        server.route("GET", "geo/point") {
+            runBlocking { ChangeLocation(graph.dataLocker, editor, config).updateLocation(58.0, 49.12) }
+            ServerStandIn.Answer.ok(listOf(mapOf("Name" to "Bauman street", "Locality" to "Kazan", "Longitude" to 49.12, "Latitude" to 55.79)))
+        }
+        val result = try {
+            runBlocking { LocateNewLocality(graph.dataLocker, graph.getAddressesByPoint(), editor).execute() }
+        } finally {
+            Endpoints.install(server)
+        }
+        assertEquals(LocateNewLocality.LocateResult.Success, result)
+        val saved = runBlocking { locked { editor.get() as TaskFilterEditorEntity } }
+        assertEquals(58.0, saved.latitude, 0.0)
+        assertEquals("Bauman street", saved.placeName)
     }
 }

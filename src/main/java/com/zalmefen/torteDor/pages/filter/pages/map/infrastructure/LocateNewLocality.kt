@@ -65,9 +65,9 @@ class LocateNewLocality(
                             try {
                                 dataLocker.lock()
                                 dataLocker.logDebug("DataLocker, before block", "DataStore")
-                                // This saves a copy of the settings read before the lookup, with
-                                // only the place name replaced and the place located.
-                                taskFilterSettings.copy(
+                                // The settings are read again, so a location saved while the lookup
+                                // ran is kept; only the place name is replaced and the place located.
+                                taskFilterSettingsRepository.get()!!.copy(
                                     placeName = address.name,
                                     isLocated = true
                                 ).let { newTaskFilterSettings: TaskFilterSettings ->
